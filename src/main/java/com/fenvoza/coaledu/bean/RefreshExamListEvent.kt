@@ -1,0 +1,6 @@
+package com.fenvoza.coaledu.bean
+
+/**
+ * Carries no fields; receiving this type is itself the signal.
+ */
+class RefreshExamListEvent

@@ -1,0 +1,16 @@
+package com.fenvoza.coaledu.module.main.fragment
+
+import android.content.Intent
+import com.fenvoza.coaledu.module.mine.activity.MyDutyRoomActivity
+
+/**
+ * 我的值班室
+ */
+internal class OpenMyDutyRoom(private val fragment: PersonCenterFragment) : () -> Unit {
+    /**
+     * Does nothing when the fragment is not attached to an activity.
+     */
+    override fun invoke() {
+        fragment.activity?.let { it.startActivity(Intent(it, MyDutyRoomActivity::class.java)) }
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenvoza.coaledu.utils
+
+/**
+ * Does nothing; usable wherever a () -> Unit callback is required but unused.
+ */
+internal object CheckReplayEmptyAction2 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

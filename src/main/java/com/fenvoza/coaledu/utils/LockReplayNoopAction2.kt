@@ -1,0 +1,9 @@
+package com.fenvoza.coaledu.utils
+
+/**
+ * Stateless callback that does nothing, for callers needing no follow-up action.
+ */
+object LockReplayNoopAction2 : () -> Unit {
+    override fun invoke() {
+    }
+}
