@@ -18,8 +18,8 @@ class Hit:MultiItemEntity {
         const val TYPE_TEACHER=2
     }
     // unknown types fall back to the course layout
-    override val itemType: Int
-        get() {
+    // Mended: MultiItemEntity declares getItemType() (QuestionNumber overrides it so); a val can't override it.
+    override fun getItemType(): Int {
             var type2=TYPE_COURSE
             when(type){
                 "Course" ->type2= TYPE_COURSE
