@@ -1,0 +1,16 @@
+// Stands in for XPopup (com.lxj.xpopup.core.BottomPopupView): a popup at the bottom of the window.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+
+public class BottomPopupView extends BasePopupView {
+  public BottomPopupView(Context context) {
+    super(context);
+  }
+
+  @Override
+  protected int getPopupGravity() {
+    return Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+  }
+}
