@@ -1,0 +1,29 @@
+// Stands in for MagicIndicator (...commonnavigator.titles.ColorTransitionPagerTitleView): a title
+// whose colour blends between normalColor and selectedColor as the pager scrolls.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+
+public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
+  public ColorTransitionPagerTitleView(Context context) {
+    super(context);
+  }
+
+  @Override
+  public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor));
+  }
+
+  @Override
+  public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor));
+  }
+
+  @Override
+  public void onSelected(int index, int totalCount) {}
+
+  @Override
+  public void onDeselected(int index, int totalCount) {}
+}
