@@ -112,11 +112,6 @@ public class SwipeMenuLayout extends ViewGroup {
         slideTo(0);
     }
 
-    public void quickClose() {
-        if (animator != null) animator.cancel();
-        scrollTo(0, 0);
-    }
-
     private void slideTo(int x) {
         if (animator != null) animator.cancel();
         animator = ValueAnimator.ofInt(getScrollX(), x).setDuration(200);
