@@ -1,0 +1,17 @@
+// Stand-in for androidx.camera's PreviewView: the frame a camera preview would be drawn in. The
+// camera is a device that is not here, so it stays an empty frame.
+package androidx.camera.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class PreviewView extends FrameLayout {
+    public PreviewView(Context context) {
+        super(context);
+    }
+
+    public PreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
