@@ -55,11 +55,15 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
         });
     }
 
-    public void setAdapter(BaseBannerAdapter<T> adapter) {
+    // Raw types here, so that Kotlin's `adapter = ...` takes an adapter of any item type on the
+    // raw BannerViewPager fields of the binding classes.
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void setAdapter(BaseBannerAdapter adapter) {
         this.adapter = adapter;
     }
 
-    public BaseBannerAdapter<T> getAdapter() {
+    @SuppressWarnings("rawtypes")
+    public BaseBannerAdapter getAdapter() {
         return adapter;
     }
 
