@@ -1,6 +1,6 @@
 // Stand-in for Umeng share's UMShareAPI. Third-party sign-in is a service that is not here: a
 // request for the user's platform info starts and then reports an error (never an account), on
-// the main looper. No platform app is installed as far as it knows.
+// the main looper.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -34,13 +34,6 @@ public class UMShareAPI {
         });
     }
 
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
-    }
-
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    }
-
-    public void release() {
     }
 }

@@ -30,10 +30,6 @@ public class UMWeb {
         this.description = description;
     }
 
-    public UMImage getThumbImage() {
-        return thumb;
-    }
-
     public void setThumb(UMImage thumb) {
         this.thumb = thumb;
     }

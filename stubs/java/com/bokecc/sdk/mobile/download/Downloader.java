@@ -60,14 +60,6 @@ public class Downloader {
     public void setDownloadMode(MediaMode mode) {
     }
 
-    public int getStatus() {
-        return status;
-    }
-
-    public File getFile() {
-        return file;
-    }
-
     public synchronized void start() {
         if (status == FINISH || worker != null) return;
         if (file.isFile()) {

@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.view.Surface;
 
 public class IjkMediaPlayer implements IMediaPlayer {
-    public static final int OPT_CATEGORY_PLAYER = 4;
     public static long sourceDurationMs = 10 * 60 * 1000L;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -34,10 +33,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setDataSource(String path) {
         dataSource = path;
-    }
-
-    public String getDataSource() {
-        return dataSource;
     }
 
     @Override
@@ -129,10 +124,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         if (playing) scheduleCompletion();
     }
 
-    public float getSpeed(float defaultSpeed) {
-        return speed;
-    }
-
     @Override
     public int getVideoWidth() {
         return prepared ? 1280 : 0;
@@ -165,11 +156,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setOnErrorListener(OnErrorListener listener) {
         onError = listener;
-    }
-
-    /** Reports a playback error to the listener, as a failed source would. */
-    protected void reportError(int what) {
-        if (onError != null) onError.onError(this, what, 0);
     }
 
     private void scheduleCompletion() {
