@@ -1,0 +1,27 @@
+package com.fenvoza.module.net.state
+
+import com.fenvoza.module.net.base.BaseBean
+import com.fenvoza.module.net.exception.NetException
+
+/**
+ * The state of one request as a screen sees it: Loading, then Success(data) or Empty when the
+ * answer is good, Fail(the answer) when the server refuses, Error when the request itself failed,
+ * TokenError when the login is no longer valid.
+ */
+sealed class ViewState<out T> {
+    object Loading : ViewState<Nothing>()
+    object Empty : ViewState<Nothing>()
+    data class Success<out T>(val data: T) : ViewState<T>()
+    data class Fail<out T>(val data: BaseBean<out T>) : ViewState<T>()
+    data class Error(val error: NetException) : ViewState<Nothing>()
+    data class TokenError(val message: String) : ViewState<Nothing>()
+
+    companion object {
+        fun <T> onNetLoading(): ViewState<T> = Loading
+        fun <T> onNetEmpty(): ViewState<T> = Empty
+        fun <T> onNetSuccess(data: T): ViewState<T> = Success(data)
+        fun <T> onNetFail(errorInfo: BaseBean<out T>): ViewState<T> = Fail(errorInfo)
+        fun <T> onNetError(exception: NetException): ViewState<T> = Error(exception)
+        fun <T> onNetTokenError(message: String): ViewState<T> = TokenError(message)
+    }
+}

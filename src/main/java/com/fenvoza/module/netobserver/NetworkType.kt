@@ -1,0 +1,5 @@
+package com.fenvoza.module.netobserver
+
+enum class NetworkType {
+    WIFI, MOBILE, OTHER
+}
