@@ -228,49 +228,49 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
         getMViewModel().apply {
             // 课程详情
             mCourseDetail.observe(this@CourseDetailActivity) { state ->
-                createObserverLambda3(this@CourseDetailActivity, state)
+                handleViewState(this@CourseDetailActivity, state)
             }
             mCourseSchedule.observe(this@CourseDetailActivity) { state ->
-                createObserverLambda5(this@CourseDetailActivity, state)
+                handleCourseSchedule(state)
             }
             mCourseStudyWay.observe(this@CourseDetailActivity) { state ->
-                createObserverLambda12(this@CourseDetailActivity, state)
+                handleStudyWay(state)
             }
             mCourseDetailRec.observe(this@CourseDetailActivity) { state ->
-                createObserverLambda14(this@CourseDetailActivity, state)
+                handleCourseRecState(state)
             }
             mCourseDetailChapter.observe(this@CourseDetailActivity) { state ->
-                createObserverLambda17(this@CourseDetailActivity, this, state)
+                handleChapterState(state)
             }
             mCourseDetailSpeaker.observe(this@CourseDetailActivity) { state ->
-                createObserverLambda19(this@CourseDetailActivity, state)
+                handleTeacherState(state)
             }
             mCourseDetailHandouts.observe(this@CourseDetailActivity) { state ->
-                createObserverLambda21(this@CourseDetailActivity, state)
+                handleHandoutsState(this@CourseDetailActivity, state)
             }
             mCourseDetailPractice.observe(this@CourseDetailActivity) { state ->
-                createObserverLambda24(this@CourseDetailActivity, state)
+                handlePracticeState(this@CourseDetailActivity, state)
             }
             mCourseDetailAttention.observe(this@CourseDetailActivity) { state ->
-                createObserverLambda26(this@CourseDetailActivity, state)
+                handleAttentionState(this@CourseDetailActivity, state)
             }
             mCommentList.observe(this@CourseDetailActivity) { state ->
-                createObserverLambda28(this@CourseDetailActivity, state)
+                handleCommentState(this@CourseDetailActivity, state)
             }
             mBrowseLog.observe(this@CourseDetailActivity) { state ->
-                createObserverLambda31(this@CourseDetailActivity, state)
+                handleErrorOnlyState(this@CourseDetailActivity, state)
             }
             mCourseShare.observe(this@CourseDetailActivity) { state ->
-                createObserverLambda34(this@CourseDetailActivity, state)
+                handleShareState(this@CourseDetailActivity, state)
             }
             checkLock.observe(this@CourseDetailActivity) { state ->
-                createObserverLambda39(this@CourseDetailActivity, state)
+                handlePlayState(this@CourseDetailActivity, state)
             }
             chapterCheckLock.observe(this@CourseDetailActivity) { state ->
-                createObserverLambda45(this@CourseDetailActivity, state)
+                onDetailState(state)
             }
             mSmsSend.observe(this@CourseDetailActivity) { state ->
-                createObserverLambda47(this@CourseDetailActivity, state)
+                onUserState(state)
             }
         }
     }
@@ -669,7 +669,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
         }
     }
 
-    private fun handleCourseSchedule(state: ViewState) = when (state) {
+    private fun handleCourseSchedule(state: ViewState<*>) = when (state) {
         is ViewState.Success -> {
             val user = state.data as? UserBean
             // The login redirect does not stop the rest of this branch.
@@ -701,7 +701,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     }
 
 
-    private fun handleStudyWay(state: ViewState) {
+    private fun handleStudyWay(state: ViewState<*>) {
         when (state) {
             is ViewState.Success -> {
                 //其他设备登录时跳转登录
@@ -806,7 +806,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
         }
     }
     //推荐课程信息加载
-    private fun handleCourseRecState(state: ViewState) {
+    private fun handleCourseRecState(state: ViewState<*>) {
         // Empty and any unlisted state leave the views as they are.
         when (state) {
             is ViewState.Success -> {
@@ -883,7 +883,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     }
 
     //老师信息加载
-    private fun handleTeacherState(state: ViewState) {
+    private fun handleTeacherState(state: ViewState<*>) {
         when (state) {
             is ViewState.Success -> {
                 val result = state.data
@@ -912,7 +912,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     }
 
     //章节目录信息加载
-    private fun handleChapterState(state: ViewState) {
+    private fun handleChapterState(state: ViewState<*>) {
         when (state) {
             is ViewState.Success -> {
                 val result = state.data
@@ -952,7 +952,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     /**
      * 处理:获取讲义状态
      */
-    private fun handleHandoutsState(self: Activity, state: ViewState) {
+    private fun handleHandoutsState(self: Activity, state: ViewState<*>) {
         when (state) {
             is ViewState.Success -> {
                 if (state.data is UserBean) {
@@ -987,7 +987,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     /**
      * 处理:获取试卷状态
      */
-    private fun handlePracticeState(self: Activity, state: ViewState) {
+    private fun handlePracticeState(self: Activity, state: ViewState<*>) {
         when (state) {
             is ViewState.Success -> {
                 if (state.data is UserBean) {
@@ -1023,7 +1023,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     /**
      * 处理:关注取消关注状态
      */
-    private fun handleAttentionState(self: Activity, state: ViewState) {
+    private fun handleAttentionState(self: Activity, state: ViewState<*>) {
         when (state) {
             is ViewState.Success -> {
                 if (state.data is UserBean) {
@@ -1032,7 +1032,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                         ActivityManager.getInstance().toLogin()
                     }
                 }
-                val bean: BaseBean = state.data as BaseBean
+                val bean: BaseBean<*> = state.data as BaseBean<*>
                 // Only status "1" flips the follow state; any other status leaves the icon and
                 // flag as they were.
                 if (bean.status == "1") {
@@ -1071,7 +1071,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     /**
      * 处理:评论状态
      */
-    private fun handleCommentState(self: Activity, state: ViewState) {
+    private fun handleCommentState(self: Activity, state: ViewState<*>) {
         when (state) {
             is ViewState.Success -> {
                 if (state.data is UserBean) {
@@ -1101,7 +1101,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     /**
      * 处理:仅错误状态
      */
-    private fun handleErrorOnlyState(self: Activity, state: ViewState) {
+    private fun handleErrorOnlyState(self: Activity, state: ViewState<*>) {
         // Only Error and TokenError reach the user; Fail and Empty are silent.
         when (state) {
             is ViewState.Success -> {
@@ -1125,7 +1125,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     /**
      * 处理:分享状态
      */
-    private fun handleShareState(self: Activity, state: ViewState) {
+    private fun handleShareState(self: Activity, state: ViewState<*>) {
         when (state) {
             is ViewState.Success -> {
                 val userBean = state.data as UserBean
@@ -1151,7 +1151,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     }
 
     //跳转播放界面
-    private fun handlePlayState(self: Activity, state: ViewState) {
+    private fun handlePlayState(self: Activity, state: ViewState<*>) {
         when (state) {
             is ViewState.Success -> {
             }

@@ -828,112 +828,403 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
 
         //<editor-fold desc="人脸核验结果回调状态">
         mViewModel.mFaceVerifyResult.observe(this) { state ->
-            onFaceVerifyResult(this, state)
+            handleFaceCheckState(this, state)
         }
         //</editor-fold>
 
         //<editor-fold desc="获取学途数据回调状态">
         mViewModel.mCourseStudyWay.observe(this) { state ->
-            onCourseStudyWay(this, state)
+            handleUserState(this, state)
         }
         //</editor-fold>
 
         //<editor-fold desc="获取课程详情章节列表回调状态">
         mViewModel.mCourseDetailChapter.observe(this) { state ->
-            onCourseDetailChapter(this, state)
+            handleCourseDirectoryState(this, state)
         }
         //</editor-fold>
 
         //<editor-fold desc="上传照片回调状态">
         mViewModel.uploadPhoto.observe(this) { state ->
-            onUploadPhoto(this, state)
+            handleUploadPhotoState(state)
         }
         //</editor-fold>
 
         //<editor-fold desc="获取考勤剩余时间回调状态">
         mViewModel.remainingTimeResult.observe(this) { state ->
-            onRemainingTime(this, state)
+            handleRemainingTimeState(state)
         }
         //</editor-fold>
 
         //<editor-fold desc="上传提问数据回调状态">
         mViewModel.mAskQuestion.observe(this) { state ->
-            onAskQuestion(this, state)
+            handleAskQuestionState(state)
         }
         //</editor-fold>
 
         //<editor-fold desc="获取练习题列表回调状态">
         mViewModel.mCourseDetailPractice.observe(this) { state ->
-            onCourseDetailPractice(this, state)
+            handlePlayPracticeState(state)
         }
         //</editor-fold>
 
         //<editor-fold desc="获取关注点回调状态">
         mViewModel.mCourseDetailAttention.observe(this) { state ->
-            onCourseDetailAttention(this, state)
+            handleUploadNoteState(state)
         }
         //</editor-fold>
 
         //<editor-fold desc="获取讲义回调状态">
         mViewModel.mCourseDetailHandouts.observe(this) { state ->
-            onCourseDetailHandouts(this, state)
+            handlePlayHandoutsState(state)
         }
         //</editor-fold>
 
         //<editor-fold desc="获取课程日程回调状态">
         mViewModel.mCourseSchedule.observe(this) { state ->
-            onCourseSchedule(this, state)
+            handleScheduleState(state)
         }
         //</editor-fold>
 
         //<editor-fold desc="获取验证码回调状态">
         mViewModel.mVerificationCode.observe(this) { state ->
-            onVerificationCode(this, state)
+            onVerificationCode(state)
         }
         //</editor-fold>
 
         //<editor-fold desc="发送短信回调状态">
         mViewModel.mSmsSend.observe(this) { state ->
-            onSmsSend(this, state)
+            onSmsSend(state)
         }
         //</editor-fold>
 
         //<editor-fold desc="获取笔记回调状态">
         mViewModel.mCourseDetailNote.observe(this) { state ->
-            onCourseDetailNote(this, state)
+            onCourseDetailNote(state)
         }
         //</editor-fold>
 
         //<editor-fold desc="检查滑动条锁回调状态">
         //界面锁
         mViewModel.checkLock.observe(this) { state ->
-            onCheckLock(this, state)
+            onLockState(state)
         }
         //</editor-fold>
 
         //<editor-fold desc="授权和回收滑动条回调状态">
         //授权和回收滑动条锁
         mViewModel.lockVideo.observe(this) { state ->
-            onLockVideo(this, state)
+            onLockState(state)
         }
         //</editor-fold>
 
         //<editor-fold desc="浏览日志回调状态">
         //接口数据回调浏览日志
         mViewModel.mBrowseLog.observe(this) { state ->
-            onBrowseLog(this, state)
+            onBrowseLog(state)
         }
         //</editor-fold>
 
         //<editor-fold desc="接口数据回调签到后章节结束返回">
         //接口数据回调签到后章节结束返回
         mViewModel.mCourseSignResult.observe(this) { state ->
-            onCourseSignResult(this, state)
+            onCourseSignResult(state)
         }
         //</editor-fold>
 
 
     }
+
+    // 获取视频验证码：最新版本时保存验证码并开始播放（或确认下载），否则再查版本
+    private fun onVerificationCode(state: ViewState<UserInfoBean>) {
+        //检查版本更新
+        when (state) {
+            is ViewState.Loading -> {
+                //加载接口
+            }
+
+            is ViewState.Success -> {
+                if (state.data is UserBean && (state.data as UserBean).otherDeviceLogin == 1) {
+                    ActivityManager.getInstance().toLogin()
+                }
+                //加载成功
+                val result = state.data as UserInfoBean
+                //版本必须高于
+                val isLatest = result.isLatest?.equals("Y") ?: false
+                if (isLatest) {
+                    verificationCode = result.verificationcode
+                    //SDK账号
+                    if (!result.sdksid.isNullOrEmpty()) {
+                        // A null or empty SDK id leaves the stored one unchanged.
+                        SPUtils.setVodSid(result.sdksid)
+                    }
+                    // While a download is in progress, the reply confirms the download
+                    // instead of starting playback. Without a stored token the video is
+                    // paused, the login screen is opened and nothing is downloaded.
+                    if (downloadManager.isDownloading()) {
+                        val token = SPUtils.getUserToken()
+                        if (token.isNullOrEmpty()) {
+                            binding.coursePlayView.pauseVideo()
+                            startActivity(
+                                Intent(
+                                    this@CoursePlayActivity,
+                                    LoginActivity::class.java
+                                )
+                            )
+                        } else {
+                            downloadManager.confirmDownload(
+                                verificationCode,
+                                courseName,
+                                courseSpeaker,
+                                courseLogo,
+                                finishPercent,
+                                listManager.getDirectoryList(),
+                                detailBean
+                            )
+                        }
+                    } else {
+                        startPlayCourse()
+                    }
+                } else {
+                    // When not latest, the same version request is sent again, so this
+                    // observer runs again with the new reply.
+                    mViewModel.getUpdateVersion(
+                        networkManager.getVersionCode().toString() + "",
+                        networkManager.getVersionName(),
+                        "Y"
+                    )
+                }
+            }
+
+            is ViewState.TokenError -> {
+                //token失效,需要重新登录
+                state.message.toast()
+                ActivityManager.getInstance().toLogin()
+            }
+
+            is ViewState.Error -> {
+                //系统错误
+                state.error.errorMsg.toast()
+            }
+
+            is ViewState.Fail -> {
+                //其他错误
+                state.data.message.toast()
+            }
+        }
+    }
+
+    // 学习进度上传的回包：按顺序确认或丢弃待上传批次，再发下一批
+    private fun onSmsSend(state: ViewState<UserBean>) {
+        //学习进度上传
+        when (state) {
+            is ViewState.Loading -> {
+                //加载接口
+            }
+
+            is ViewState.Success -> {
+                if (state.data is UserBean && (state.data as UserBean).otherDeviceLogin == 1) {
+                    ActivityManager.getInstance().toLogin()
+                }
+                val result = state.data
+                if (result.status == 1) {
+                    // Replies are matched to uploads by order alone. The oldest pending
+                    // entry is taken as the batch this status answers, so entries must be
+                    // queued in the same order the requests go out.
+                    val uploadedBatch = pendingProgressUploads.firstOrNull()
+                    if (uploadedBatch != null) {
+                        pendingProgressUploads.removeAt(0)
+                        // Only a status of 1 confirms the batch with the progress manager.
+                        // Every other outcome drops the queue entry without confirming it,
+                        // so that progress stays stored locally.
+                        progressManager.confirmUploadBatch(uploadedBatch.batch)
+                        LogUtils.d("[RACE] mSmsSend success -> confirm batchId=${uploadedBatch.batch.batchId} classId=${uploadedBatch.classId} specialId=${uploadedBatch.specialId} activeSize=${progressManager.getPositionData().size}")
+                    } else {
+                        LogUtils.d("[RACE] mSmsSend success without pending progress upload")
+                    }
+                } else {
+                    //上传失败
+                    val failedBatch = pendingProgressUploads.firstOrNull()
+                    if (failedBatch != null) {
+                        pendingProgressUploads.removeAt(0)
+                        LogUtils.d("[RACE] mSmsSend status=${result.status} -> keep local batchId=${failedBatch.batch.batchId} classId=${failedBatch.classId} specialId=${failedBatch.specialId}")
+                    }
+                }
+                // The flag is cleared and the next batch started only if an upload was
+                // marked running. A success reply that arrives with the flag already
+                // cleared leaves the queue waiting.
+                if (isProgressUploadRunning) {
+                    isProgressUploadRunning = false
+                    uploadNextProgressBatch()
+                }
+            }
+
+            is ViewState.TokenError -> {
+                //token失效,需要重新登录
+                pendingProgressUploads.firstOrNull()?.let {
+                    pendingProgressUploads.removeAt(0)
+                    LogUtils.d("[RACE] mSmsSend fail -> keep local batchId=${it.batch.batchId} classId=${it.classId} specialId=${it.specialId}")
+                }
+                // Unlike the success branch, the failure branches clear the flag and start
+                // the next batch unconditionally, so one failed batch does not hold back
+                // the ones queued behind it.
+                isProgressUploadRunning = false
+                uploadNextProgressBatch()
+                state.message.toast()
+                ActivityManager.getInstance().toLogin()
+            }
+
+            is ViewState.Error -> {
+                //系统错误
+                state.error.errorMsg.toast()
+                pendingProgressUploads.firstOrNull()?.let {
+                    pendingProgressUploads.removeAt(0)
+                    LogUtils.d("[RACE] mSmsSend fail -> keep local batchId=${it.batch.batchId} classId=${it.classId} specialId=${it.specialId}")
+                }
+                isProgressUploadRunning = false
+                uploadNextProgressBatch()
+            }
+
+            is ViewState.Fail -> {
+                //其他错误
+                state.data.message.toast()
+                pendingProgressUploads.firstOrNull()?.let {
+                    pendingProgressUploads.removeAt(0)
+                    LogUtils.d("[RACE] mSmsSend fail -> keep local batchId=${it.batch.batchId} classId=${it.classId} specialId=${it.specialId}")
+                }
+                isProgressUploadRunning = false
+                uploadNextProgressBatch()
+            }
+        }
+    }
+
+    // 课件笔记列表的回包
+    private fun onCourseDetailNote(state: ViewState<CourseListDataBean>) {
+        //课件笔记列表
+        when (state) {
+            is ViewState.Success -> {
+                val noteDataBean = state.data
+                // Page index 0 means the note list is replaced rather than appended to.
+                val isRefresh = dataManager.getNotePageIndex() == 0
+                val size = noteDataBean.data?.size ?: 0
+                // A full page means more may follow. With a page size of 10, a reply of 10
+                // items keeps loading enabled, while 7 items end it.
+                val hasMoreData = size >= dataManager.getPageSize()
+                listManager.updateNoteData(noteDataBean.data, isRefresh, hasMoreData)
+            }
+            is ViewState.Empty -> {
+                //加载为空
+                listManager.updateNoteData(
+                    null,
+                    dataManager.getNotePageIndex() == 0,
+                    false
+                )
+            }
+            is ViewState.Fail -> {
+                //加载失败
+                state.data.message
+                listManager.updateNoteData(
+                    null,
+                    dataManager.getNotePageIndex() == 0,
+                    false
+                )
+            }
+            is ViewState.Error -> {
+                //加载错误
+                state.error.errorMsg
+                listManager.updateNoteData(
+                    null,
+                    dataManager.getNotePageIndex() == 0,
+                    false
+                )
+            }
+
+            is ViewState.TokenError -> {
+                //token失效,需要重新登录
+                state.message
+            }
+        }
+    }
+
+    // 签到的回包：未成功且仍需签到时重新签到
+    private fun onCourseSignResult(state: ViewState<BaseBean<Any>>) {
+        //签到接口
+        LogUtils.d("[SIGN] mCourseSignResult state=${state.javaClass.simpleName} courseId=$courseId classId=$classId specialId=$specialId")
+        //未成功时，如仍需签到则重新签到
+        if (state !is ViewState.Loading && state !is ViewState.Success) {
+            if (shouldCourseSign()) {
+                LogUtils.d("[SIGN] retry courseSign on non-success state courseId=$courseId classId=$classId")
+                mViewModel.courseSign(courseId, classId)
+            } else {
+                LogUtils.d("[SIGN] cannot retry courseSign: no sign required classId=$classId")
+            }
+        }
+        when (state) {
+            is ViewState.Loading -> {
+                //加载接口
+            }
+
+            is ViewState.Success -> {
+                if (state.data is UserBean && (state.data as UserBean).otherDeviceLogin == 1) {
+                    ActivityManager.getInstance().toLogin()
+                }
+                //加载成功
+                val result = state.data
+                LogUtils.d("[SIGN] courseSign response status=${result.status} message=${result.message} courseId=$courseId classId=$classId")
+
+                // The status is compared as the string "1" here, while the progress upload
+                // reply compares the integer 1.
+                if (result.status == "1") {
+                    signTimeManager.onSignSuccess()
+                } else if (shouldCourseSign()) {
+                    LogUtils.d("[SIGN] retry courseSign after failed response courseId=$courseId classId=$classId")
+                    mViewModel.courseSign(courseId, classId)
+                } else {
+                    LogUtils.d("[SIGN] sign failed and cannot retry: no sign required classId=$classId")
+                }
+            }
+
+            is ViewState.TokenError -> {
+                //token失效,需要重新登录
+                state.message.toast()
+                ActivityManager.getInstance().toLogin()
+            }
+
+            is ViewState.Error -> {
+                //系统错误
+                state.error.errorMsg.toast()
+            }
+
+            is ViewState.Fail -> {
+                //其他错误
+                state.data.message.toast()
+            }
+        }
+    }
+    // 锁校验与加锁的回包：被拒（另一处正在播放）时暂停并提示
+    private fun onLockState(state: ViewState<Any>) {
+        when (state) {
+            is ViewState.Fail -> {
+                binding.coursePlayView.pauseVideo()
+                toast(state.data.message)
+            }
+            is ViewState.Error -> toast(state.error.errorMsg)
+            is ViewState.TokenError -> {
+                toast(state.message)
+                ActivityManager.getInstance().toLogin()
+            }
+            else -> {}
+        }
+    }
+
+    // 浏览记录的回包：只处理登录失效
+    private fun onBrowseLog(state: ViewState<Any>) {
+        if (state is ViewState.TokenError) {
+            toast(state.message)
+            ActivityManager.getInstance().toLogin()
+        }
+    }
+
 
     // This excerpt shows one section of CoursePlayActivity: the observer handlers that react to
     // face check, study way and course directory results, and the study path state they update.
@@ -1249,7 +1540,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                         ActivityManager.getInstance().toLogin()
                     }
                 }
-                val data = state.data as BaseBean
+                val data = state.data as BaseBean<*>
                 LogUtils.d(
                     "[PHOTO] uploadPhoto result status=${data.status} message=${data.message} videoId=$videoId beforeRemaining=${photoCheckManager.remainingPhotoCount}"
                 )
@@ -1457,7 +1748,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                         ActivityManager.getInstance().toLogin()
                     }
                 }
-                val data = state.data as BaseBean
+                val data = state.data as BaseBean<*>
                 toast(data.message)
                 // Notes are reloaded only when the status is "1". The message is shown either way.
                 if ("1" == data.status) {
