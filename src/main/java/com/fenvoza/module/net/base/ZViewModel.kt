@@ -40,9 +40,11 @@ open class ZViewModel : ViewModel() {
             .onFailure { liveData.value = failState(it) }
     }
 
+    @JvmName("launchWorkOn")
     fun <T> Result<BaseBean<out T>>.launchWork(liveData: MutableLiveData<ViewState<T>>) =
         launchWork(this, liveData)
 
+    @JvmName("launchSpecialWorkOn")
     fun <T> Result<T>.launchSpecialWork(liveData: MutableLiveData<ViewState<T>>) =
         launchSpecialWork(this, liveData)
 
