@@ -8,6 +8,8 @@ import com.fenvoza.module.ext.defaultPermissions
 /**
  * Base of the app's activities: shows the layout of getLayoutId (none for 0, when the subclass
  * sets its own content in initView), then runs initView and onClick.
+ * The layout is given by overriding getLayoutId() (a property `layoutId` cannot be offered as
+ * well: its getter would have the same JVM signature).
  */
 abstract class BaseActivity : AppCompatActivity() {
 

@@ -21,7 +21,7 @@ fun toast(message: String?) {
 }
 
 /** The pairs as a Bundle (values of any type a Bundle holds). */
-fun Array<out Pair<String, Any?>>.toBundle(): Bundle? = bundleOf(*this)
+fun Array<out Pair<String, Any?>>.toBundle(): Bundle = bundleOf(*this)
 
 /** One click action for several views. */
 fun Activity.onClick(vararg views: View, action: (View) -> Unit) = views.forEach { it.click(action) }

@@ -26,9 +26,18 @@ fun vertical(rv: RecyclerView, spanCount: Int = 1): RecyclerView = rv.vertical(s
 
 fun load(iv: ImageView, url: String?) = iv.load(url)
 
+fun loadWithHolder(iv: ImageView, url: String?, holder: Int) = iv.loadWithHolder(url, holder)
+
+fun loadCircleWithHolder(iv: ImageView, url: String?, holder: Int) = iv.loadCircleWithHolder(url, holder)
+
+fun loadSetRoundWithHolder(iv: ImageView, url: String?, radius: Int, holder: Int) =
+    iv.loadSetRoundWithHolder(url, radius, holder)
+
+fun click(view: View, clickListener: (View) -> Unit) = view.click(clickListener)
+
 fun showEmptyData(view: View, text: String) = view.showEmptyData(text)
 
-fun toBundle(vararg pairs: Pair<String, Any?>): Bundle? = pairs.toBundle()
+fun toBundle(vararg pairs: Pair<String, Any?>): Bundle = pairs.toBundle()
 
 fun checkLivePermission(context: Context, permissions: Array<String>, action: () -> Unit) =
     context.checkLivePermission(permissions, action)

@@ -7,8 +7,10 @@ import com.fenvoza.module.net.exception.NetException
  * The state of one request as a screen sees it: Loading, then Success(data) or Empty when the
  * answer is good, Fail(the answer) when the server refuses, Error when the request itself failed,
  * TokenError when the login is no longer valid.
+ *
+ * Not sealed: screens handle only the states they care about in `when` statements.
  */
-sealed class ViewState<out T> {
+abstract class ViewState<out T> {
     object Loading : ViewState<Nothing>()
     object Empty : ViewState<Nothing>()
     data class Success<out T>(val data: T) : ViewState<T>()
