@@ -35,7 +35,7 @@ class BookListActivity : LoadingVMActivity<SearchVModel>() {
 
     private lateinit var loadService: LoadService<*>
 
-    override val layoutId: Int = R.layout.activity_coal_book_list
+    override fun getLayoutId(): Int = R.layout.activity_coal_book_list
 
     private lateinit var mAdapter: CoalBookAdapter
     var pageIndex = 0

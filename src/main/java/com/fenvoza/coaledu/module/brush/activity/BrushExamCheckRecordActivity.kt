@@ -23,7 +23,7 @@ import com.fenvoza.module.net.state.ViewState
  */
 class BrushExamCheckRecordActivity : BaseVMActivity<BrushVModel>() {
 
-    override val layoutId = R.layout.activity_exam_check
+    override fun getLayoutId() = R.layout.activity_exam_check
 
     private lateinit var binding: ActivityExamCheckBinding
     private lateinit var emptyBinding: LayoutEmptyDataBinding

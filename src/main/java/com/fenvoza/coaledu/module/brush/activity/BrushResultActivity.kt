@@ -22,7 +22,7 @@ class BrushResultActivity : BaseVMActivity<BrushVModel>() {
 
     private lateinit var binding: ActivityBrushResultBinding
 
-    override val layoutId = R.layout.activity_brush_result
+    override fun getLayoutId() = R.layout.activity_brush_result
 
     private var brushId = "" //刷题id
 

@@ -34,7 +34,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     var sourceSelfId: String? = null
     var isShareComplete = false
 
-    override val layoutId: Int = R.layout.activity_course_detail
+    override fun getLayoutId(): Int = R.layout.activity_course_detail
 
 
     private val titleList: MutableList<String> =

@@ -23,7 +23,7 @@ import com.fenvoza.module.net.state.ViewState
  * 知识分类
  */
 class CourseSortsActivity : BaseVMActivity<CourseVModel>() {
-    override val layoutId = R.layout.layout_recycler_list
+    override fun getLayoutId() = R.layout.layout_recycler_list
 
     private lateinit var binding: LayoutRecyclerListBinding
     private val mList = arrayListOf<RecCourseBean>()

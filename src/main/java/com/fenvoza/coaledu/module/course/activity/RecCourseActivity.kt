@@ -24,7 +24,7 @@ import com.fenvoza.module.util.LogUtils
  * @Desc： 其他推荐课程
  */
 class RecCourseActivity : BaseVMActivity<CourseVModel>() {
-    override val layoutId = R.layout.activity_rec_course
+    override fun getLayoutId() = R.layout.activity_rec_course
     lateinit var binding: ActivityRecCourseBinding
     private lateinit var headBinding: IncludeBlueHeadBinding
     private lateinit var viewPageAdapter: ViewPageAdapter

@@ -24,7 +24,7 @@ class RecCoursePopularFragment(resType: String, private var jobCode: String): Ba
     var type: String = resType
     private var _binding: LayoutFragmentRecyclerListBinding? = null
     private val binding: LayoutFragmentRecyclerListBinding get() = _binding!!
-    override val layoutId: Int = R.layout.layout_fragment_recycler_list
+    override fun getLayoutId(): Int = R.layout.layout_fragment_recycler_list
     private lateinit var mAdapter: RecCourseOtherAdapter
     /**
      * Zero-based page number. Page 0 is a first load or refresh, which replaces mList; any higher

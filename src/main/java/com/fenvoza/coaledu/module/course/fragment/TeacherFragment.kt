@@ -26,7 +26,7 @@ class TeacherFragment : BaseLazyVMFragment<CourseVModel>() {
     var type: String = ""
     private var _binding: LayoutFragmentRecyclerListBinding? = null
     private val binding: LayoutFragmentRecyclerListBinding get() = _binding!!
-    override val layoutId: Int = R.layout.layout_fragment_recycler_list
+    override fun getLayoutId(): Int = R.layout.layout_fragment_recycler_list
     private lateinit var mAdapter: TeacherAdapter
     private lateinit var loadService: LoadService<*>
     private var pageIndex = 0 // 当前页面

@@ -50,7 +50,7 @@ class SkillAllQaListActivity : BaseVMActivity<DoctorVModel>() {
     var orderType = "" //倒序/正序
     var catalogID = ""
 
-    override val layoutId: Int = R.layout.activity_all_qa_list
+    override fun getLayoutId(): Int = R.layout.activity_all_qa_list
 
     override fun initView() {
         binding = ActivityAllQaListBinding.inflate(layoutInflater)

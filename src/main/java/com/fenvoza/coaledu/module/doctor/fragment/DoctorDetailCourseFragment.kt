@@ -113,7 +113,6 @@ class DoctorDetailCourseFragment : BaseVMFragment<DoctorVModel>() {
         emptyBinding=null
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_doctor_detail_recycle
+    override fun getLayoutId(): Int = R.layout.fragment_doctor_detail_recycle
 
 }

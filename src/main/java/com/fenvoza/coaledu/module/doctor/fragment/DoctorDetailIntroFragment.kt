@@ -65,7 +65,6 @@ class DoctorDetailIntroFragment : BaseVMFragment<DoctorVModel>() {
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_doctor_detail_intro
+    override fun getLayoutId(): Int = R.layout.fragment_doctor_detail_intro
 
 }

@@ -147,7 +147,6 @@ class DoctorDetailLiveFragment : BaseVMFragment<DoctorVModel>() {
         _binding = null
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_doctor_detail_recycle
+    override fun getLayoutId(): Int = R.layout.fragment_doctor_detail_recycle
 
 }

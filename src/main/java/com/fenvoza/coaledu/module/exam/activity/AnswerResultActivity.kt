@@ -33,8 +33,7 @@ class AnswerResultActivity : BaseVMActivity<ExamVModel>() {
 
     private lateinit var binding: ActivityAnswerResultBinding
 
-    override val layoutId: Int
-        get() = R.layout.activity_answer_result
+    override fun getLayoutId(): Int = R.layout.activity_answer_result
 
 
     override fun initView() {

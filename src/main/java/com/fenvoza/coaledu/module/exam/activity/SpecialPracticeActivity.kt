@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 class SpecialPracticeActivity : BaseVMActivity<ExamVModel>() {
 
     private lateinit var binding: ActivitySpecialPracticeBinding
-    override val layoutId: Int = R.layout.activity_special_practice
+    override fun getLayoutId(): Int = R.layout.activity_special_practice
     private lateinit var examListAdapter: ExamListAdapter
     /**
      * The adapter holds this same list, so it is cleared and refilled in place rather than

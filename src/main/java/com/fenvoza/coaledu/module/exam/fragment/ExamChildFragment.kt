@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ExamChildFragment : BaseLazyVMFragment<ExamVModel>() {
 
-    override val layoutId: Int = R.layout.fragment_child_exam
+    override fun getLayoutId(): Int = R.layout.fragment_child_exam
     private var pageSize = "10"
     private var pageIndex = 0
     private lateinit var examListAdapter: ExamListAdapter

@@ -53,7 +53,7 @@ class TeacherDetailActivity : BaseVMActivity<CourseVModel>() {
     var id = ""
     private var titleList: ArrayList<String> = arrayListOf("课程", "直播", "专题")
     private val fragmentList: ArrayList<Fragment> = ArrayList()
-    override val layoutId: Int = R.layout.layout_teacher_detail
+    override fun getLayoutId(): Int = R.layout.layout_teacher_detail
 
     override fun initView() {
         binding = LayoutTeacherDetailBinding.inflate(layoutInflater)

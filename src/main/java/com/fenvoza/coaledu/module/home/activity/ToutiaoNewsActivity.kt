@@ -32,7 +32,7 @@ class ToutiaoNewsActivity : BaseVMActivity<NewsHomeVModel>() {
     var currentCount = 0 //当前页面的条目数，等于totalCount时代表数据加载完毕
     private var lastListSize: Int = 0
 
-    override val layoutId: Int = R.layout.activity_toutiao_news
+    override fun getLayoutId(): Int = R.layout.activity_toutiao_news
 
     private lateinit var binding: ActivityToutiaoNewsBinding
 

@@ -15,8 +15,7 @@ import com.fenvoza.module.ext.vertical
 import com.fenvoza.module.net.state.ViewState
 
 class NewsFragment : BaseLazyVMFragment<NewsHomeVModel>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_catalog_news
+    override fun getLayoutId(): Int = R.layout.fragment_catalog_news
 
     companion object {
         fun newInstance(url: String): NewsFragment {

@@ -20,8 +20,7 @@ import java.io.Serializable
 
 class RecomnndNewsFragment : BaseLazyVMFragment<NewsHomeVModel>() {
     private var pageSize: String = "15"
-    override val layoutId: Int
-        get() = R.layout.fragment_recommend_news
+    override fun getLayoutId(): Int = R.layout.fragment_recommend_news
 
     companion object {
         fun newInstance(bannerList: List<BannerBean>): RecomnndNewsFragment {

@@ -56,7 +56,7 @@ class LoginActivity : BaseVMActivity<CourseVModel>() {
     private lateinit var binding: ActivityLoginBinding
     private var isAgree = false
     private var mAuthPicBean: AuthPicBean? = null
-    override val layoutId = R.layout.activity_login
+    override fun getLayoutId() = R.layout.activity_login
     private lateinit var mShareAPI: UMShareAPI
     private val REQUEST_LOGIN = 1
     private val REQUEST_PASSWORD_SECURITY_UPGRADE = 2

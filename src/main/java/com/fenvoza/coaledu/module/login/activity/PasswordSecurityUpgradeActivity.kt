@@ -66,7 +66,7 @@ class PasswordSecurityUpgradeActivity : BaseVMActivity<CourseVModel>() {
 
     private lateinit var binding: ActivityPasswordSecurityUpgradeBinding
 
-    override val layoutId: Int = R.layout.activity_password_security_upgrade
+    override fun getLayoutId(): Int = R.layout.activity_password_security_upgrade
 
     private var authPicBean: AuthPicBean? = null
     private var countdown: CountDownTimer? = null

@@ -35,8 +35,7 @@ class CoalDiscoversFragment : BaseLazyVMFragment<HomeVModel>() {
      * window throws.
      */
     private val binding get() = _binding!!
-    override val layoutId: Int
-        get() = R.layout.fragment_coal_home_discover
+    override fun getLayoutId(): Int = R.layout.fragment_coal_home_discover
 
     override fun initViewBinding(view: View) {
         _binding = FragmentCoalHomeDiscoverBinding.bind(view)

@@ -33,8 +33,7 @@ import com.fenvoza.module.net.state.ViewState
 import com.fenvoza.module.util.UIUtils
 
 class CoalExamCenterFragment : BaseLazyVMFragment<ExamVModel>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_coal_exam_center
+    override fun getLayoutId(): Int = R.layout.fragment_coal_exam_center
 
 
     private var _binding: FragmentCoalExamCenterBinding? = null

@@ -38,7 +38,7 @@ class CoalMyExamFragment :
 
     private var _binding: FragmentCoalMyExamBinding? = null
 
-    override val layoutId: Int = R.layout.fragment_coal_my_exam
+    override fun getLayoutId(): Int = R.layout.fragment_coal_my_exam
 
     /**
      * This throws outside the window between initViewBinding and onDestroyView. Only use it while

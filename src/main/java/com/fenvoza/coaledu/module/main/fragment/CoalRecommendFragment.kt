@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class CoalRecommendFragment : BaseVMFragment<HomeVModel>() {
 
-    override val layoutId: Int = R.layout.fragment_recommend
+    override fun getLayoutId(): Int = R.layout.fragment_recommend
 
     private var _binding: FragmentRecommendBinding? = null
     /**

@@ -77,8 +77,7 @@ class HomeFragment : BaseVMFragment<HomeVModel>() {
     private val hotTopicList = arrayListOf<Rdzt>()
     private val recCourseList = arrayListOf<RecCourseBean>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutId(): Int = R.layout.fragment_home
 
     override fun initViewBinding(view: View) {
         _binding = FragmentHomeBinding.bind(view)

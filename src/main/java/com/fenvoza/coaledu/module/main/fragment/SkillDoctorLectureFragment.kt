@@ -28,7 +28,7 @@ import com.fenvoza.module.net.state.ViewState
  */
 class SkillDoctorLectureFragment : BaseLazyLoadingVMFragment<LectureVModel>() {
     var pageIndex = 0
-    override val layoutId = R.layout.fragment_doctor_lecture
+    override fun getLayoutId() = R.layout.fragment_doctor_lecture
     private val mCourseArray = ArrayList<RecCourseBean>()
     private lateinit var courseAdapter: SkillCourseListAdapter
     var pageSize = 20

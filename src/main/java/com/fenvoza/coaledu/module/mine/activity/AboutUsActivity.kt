@@ -24,7 +24,7 @@ import com.fenvoza.module.net.state.ViewState
 class AboutUsActivity : BaseVMActivity<MineVModel>() {
 
     private lateinit var binding: ActivityMineAboutUsBinding
-    override val layoutId = R.layout.activity_mine_about_us
+    override fun getLayoutId() = R.layout.activity_mine_about_us
 
     override fun createObserver() {
         mViewModel.mAboutUs.observe(this, Observer { status ->

@@ -45,7 +45,7 @@ class AttentionActivity : BaseVMActivity<CourseVModel>() {
 
     lateinit var binding: ActivityAttentionBinding
     private lateinit var headBinding: IncludeBlueHeadBinding
-    override val layoutId = R.layout.activity_attention
+    override fun getLayoutId() = R.layout.activity_attention
 
     var isAllChoose = false
     var canDel = false

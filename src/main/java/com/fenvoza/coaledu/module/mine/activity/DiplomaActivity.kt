@@ -60,8 +60,7 @@ class DiplomaActivity : BaseVMActivity<MineVModel>() {
     var mEducationList: List<UserInfoBean> = ArrayList()
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_write_diploma
+    override fun getLayoutId(): Int = R.layout.activity_write_diploma
 
     override fun initView() {
         // The layout is inflated through view binding and set here, in addition to layoutId.

@@ -32,8 +32,7 @@ class ErrorQaListActivity : BaseVMActivity<MineVModel>() {
     private lateinit var mAdapter: ErrorQuestionAdapter
     private var searchName = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_mine_search_recycler_list
+    override fun getLayoutId(): Int = R.layout.activity_mine_search_recycler_list
 
     private lateinit var binding: ActivityMineSearchRecyclerListBinding
 

@@ -15,7 +15,7 @@ class LeaveMessageDetailActivity : BaseVMActivity<MineVModel>() {
 
     private var detailBean: SkillLeaveMessageBean? = null
 
-    override val layoutId: Int = R.layout.activity_skill_leave_message_detail
+    override fun getLayoutId(): Int = R.layout.activity_skill_leave_message_detail
 
     override fun initView() {
         // Binds to the first child of the content frame, the root inflated from layoutId, so this

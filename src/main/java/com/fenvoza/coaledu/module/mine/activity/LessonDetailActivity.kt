@@ -34,7 +34,7 @@ class LessonDetailActivity : BaseVMActivity<MineVModel>() {
 
     private var name = ""
 
-    override val layoutId: Int = R.layout.layout_recyclerview_list
+    override fun getLayoutId(): Int = R.layout.layout_recyclerview_list
 
     override fun initView() {
         // Same binding approach: the root inflated from layoutId is the content frame's first

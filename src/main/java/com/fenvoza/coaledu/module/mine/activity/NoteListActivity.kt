@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
  * 我的笔记列表
  */
 class NoteListActivity : BaseVMActivity<MineVModel>() {
-    override val layoutId: Int = R.layout.activity_mine_train_recycler_list
+    override fun getLayoutId(): Int = R.layout.activity_mine_train_recycler_list
 
     private lateinit var binding: ActivityMineTrainRecyclerListBinding
     private lateinit var emptyBinding: LayoutEmptyDataBinding

@@ -38,7 +38,7 @@ class SettingActivity : BaseVMActivity<MineVModel>() {
     private lateinit var binding: ActivityMineSettingBinding
     var isDowning = false
 
-    override val layoutId: Int = R.layout.activity_mine_setting
+    override fun getLayoutId(): Int = R.layout.activity_mine_setting
 
     override fun initView() {
         // Binds to the view already set as the content, so no second copy of the layout is

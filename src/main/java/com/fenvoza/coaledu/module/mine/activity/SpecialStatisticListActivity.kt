@@ -29,8 +29,7 @@ class SpecialStatisticListActivity : BaseVMActivity<MineVModel>() {
     private lateinit var binding: ActivityMineTrainRecyclerListBinding
     private lateinit var emptyBinding: LayoutEmptyDataBinding
 
-    override val layoutId: Int
-        get() = R.layout.activity_mine_train_recycler_list
+    override fun getLayoutId(): Int = R.layout.activity_mine_train_recycler_list
 
     private var pageIndex = 0
     private var pageSize = 20

@@ -13,7 +13,7 @@ import com.fenvoza.module.ext.toBundle
 
 class SpecialTrainActivity : BaseActivity(){
     private lateinit var binding: ActivityMineSpecialFileBinding
-    override val layoutId: Int = R.layout.activity_mine_special_file
+    override fun getLayoutId(): Int = R.layout.activity_mine_special_file
     private var trainName = ""
     var trainId = ""
     override fun initView() {

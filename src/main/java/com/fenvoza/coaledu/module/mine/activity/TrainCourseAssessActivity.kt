@@ -50,7 +50,7 @@ class TrainCourseAssessActivity : BaseVMActivity<MineVModel>() {
     var isSpecial = false
 
 
-    override val layoutId: Int = R.layout.activity_mine_train_recycler_list
+    override fun getLayoutId(): Int = R.layout.activity_mine_train_recycler_list
 
     override fun initView() {
         // The layout is already set from layoutId, so this binds to the content view's first child

@@ -39,7 +39,7 @@ class TrainNoticeActivity : BaseVMActivity<MineVModel>() {
     private var pageSize = 20
     private var searchTitle = ""
     private lateinit var mAdapter: TrainNoticeAdapter
-    override val layoutId: Int = R.layout.activity_mine_search_recycler_list
+    override fun getLayoutId(): Int = R.layout.activity_mine_search_recycler_list
 
     override fun initView() {
         // The layout is set from layoutId by the base class, so the binding is attached to the

@@ -52,7 +52,7 @@ class TrainReportActivity : BaseVMActivity<MineVModel>() {
     //传递值
     var trainingclassid: String = ""
 
-    override val layoutId = R.layout.activity_mine_train_recycler_list
+    override fun getLayoutId() = R.layout.activity_mine_train_recycler_list
 
     override fun initView() {
         binding = ActivityMineTrainRecyclerListBinding.inflate(layoutInflater)

@@ -185,7 +185,7 @@ class UpLoadCardActivity : BaseVMActivity<MineVModel>(){
         }
     }
 
-    override val layoutId: Int = R.layout.activity_mine_upload_id_code
+    override fun getLayoutId(): Int = R.layout.activity_mine_upload_id_code
 
 
 

@@ -83,7 +83,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
     val REQUEST_UPDATE_IDCARDNUMBER= 1008
     val REQUEST_UPDATE_SKILL_OTHER = 1009
     val REQUEST_UPDATE_GRADE_OTHER= 1000
-    override val layoutId: Int = R.layout.activity_mine_userinfo
+    override fun getLayoutId(): Int = R.layout.activity_mine_userinfo
 
     override fun initView() {
         binding = ActivityMineUserinfoBinding.inflate(layoutInflater)

@@ -33,7 +33,7 @@ class WorkActivity :BaseVMActivity<MineVModel>() {
     var mList = arrayListOf<SkillData>()
     var mListTemp = arrayListOf<SkillData>()
 
-    override val layoutId: Int = R.layout.activity_mine_work
+    override fun getLayoutId(): Int = R.layout.activity_mine_work
 
     override fun initView() {
         binding = ActivityMineWorkBinding.inflate(layoutInflater)

@@ -32,8 +32,7 @@ import java.util.Calendar
 
 class WorkExperienceActivity : BaseVMActivity<MineVModel>() {
     private lateinit var binding: ActivityWorkExperienceBinding
-    override val layoutId: Int
-        get() = R.layout.activity_work_experience
+    override fun getLayoutId(): Int = R.layout.activity_work_experience
     var bean: WorkExperienceBean? = null
 
     override fun initView() {

@@ -24,8 +24,7 @@ import com.fenvoza.module.net.state.ViewState
  */
 class YszcActivity : BaseVMActivity<MineVModel>() {
     private lateinit var binding: ActivityMineAboutUsBinding
-    override val layoutId: Int
-        get() = R.layout.activity_mine_about_us
+    override fun getLayoutId(): Int = R.layout.activity_mine_about_us
     var type = ""
     override fun createObserver() {
         mViewModel.mAboutUs.observe(this) { response ->

@@ -44,7 +44,7 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
     lateinit var mDeleteIdsList: MutableList<String>
     var id = ""
 
-    override val layoutId: Int = R.layout.layout_fragment_recycler_list
+    override fun getLayoutId(): Int = R.layout.layout_fragment_recycler_list
 
     override fun initView() {
 

@@ -34,8 +34,7 @@ class StatisticCaseFragment : BaseLazyVMFragment<MineVModel>() {
     var sourceType = ""
 
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_recycler_list_padding_with_source_filter
+    override fun getLayoutId(): Int = R.layout.layout_fragment_recycler_list_padding_with_source_filter
 
     override fun initViewBinding(view: View) {
         _binding = LayoutFragmentRecyclerListPaddingWithSourceFilterBinding.bind(view)

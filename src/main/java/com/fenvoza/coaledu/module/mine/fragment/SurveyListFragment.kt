@@ -41,8 +41,7 @@ class SurveyListFragment : BaseVMFragment<MineVModel>() {
 
     private var mLivings: ArrayList<MineDataBean> = ArrayList()
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_recycler_list_padding
+    override fun getLayoutId(): Int = R.layout.layout_fragment_recycler_list_padding
 
     private var _binding: LayoutFragmentRecyclerListPaddingBinding? = null
     private var _emptyBinding: LayoutEmptyDataBinding? = null

@@ -16,8 +16,7 @@ import com.fenvoza.module.ext.visible
 import com.fenvoza.module.net.state.ViewState
 
 class TeachingCourseListFragment : BaseLazyVMFragment<MineVModel>() {
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_recycler_list_f8bg_12padding_normal
+    override fun getLayoutId(): Int = R.layout.layout_fragment_recycler_list_f8bg_12padding_normal
 
     private var _binding: LayoutFragmentRecyclerListF8bg12paddingNormalBinding? = null
     /**

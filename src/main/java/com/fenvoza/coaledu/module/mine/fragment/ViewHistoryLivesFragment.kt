@@ -41,7 +41,7 @@ class ViewHistoryLivesFragment : BaseLazyVMFragment<MineVModel>() {
     var pageSize = 20
     var id = ""
 
-    override val layoutId: Int = R.layout.layout_fragment_recycler_list
+    override fun getLayoutId(): Int = R.layout.layout_fragment_recycler_list
     override fun initViewBinding(view: View) {
         _binding = LayoutFragmentRecyclerListBinding.bind(view)
     }

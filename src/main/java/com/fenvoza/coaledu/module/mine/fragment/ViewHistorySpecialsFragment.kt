@@ -89,7 +89,7 @@ class ViewHistorySpecialsFragment : BaseLazyVMFragment<MineVModel>() {
         }
     }
 
-    override val layoutId: Int = R.layout.layout_fragment_recycler_list
+    override fun getLayoutId(): Int = R.layout.layout_fragment_recycler_list
 
     override fun initView() {
         _binding = LayoutFragmentRecyclerListBinding.bind(requireView())

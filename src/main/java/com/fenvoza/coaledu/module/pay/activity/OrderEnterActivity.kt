@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class OrderEnterActivity : LoadingVMActivity<PayVModel>() {
-    override val layoutId: Int = R.layout.activity_order_enter
+    override fun getLayoutId(): Int = R.layout.activity_order_enter
     private lateinit var binding: ActivityOrderEnterBinding
     lateinit var loadService: LoadService<*>
     private var pBean: PreviewOrderBean? = null

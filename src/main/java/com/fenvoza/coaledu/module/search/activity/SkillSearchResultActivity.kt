@@ -45,8 +45,7 @@ class SkillSearchResultActivity : BaseVMActivity<SearchVModel>() {
     private var searchWord = ""
     private var sourceType = "course"
     private val searchHistoryList = arrayListOf<SearchHistory>()//搜索历史记录
-    override val layoutId: Int
-        get() = R.layout.activity_skill_search_result
+    override fun getLayoutId(): Int = R.layout.activity_skill_search_result
 
     override fun initView() {
         binding = ActivitySkillSearchResultBinding.inflate(layoutInflater)

@@ -37,8 +37,7 @@ class SearchBookFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequestable
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_recycler_list
+    override fun getLayoutId(): Int = R.layout.layout_fragment_recycler_list
     private var _binding: LayoutFragmentRecyclerListBinding? = null
 
     private lateinit var mAdapter: SearchBookAdapter

@@ -63,7 +63,7 @@ class SearchCourseFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequestab
 
     /** 加载动画与成功页控制（在 initView 中注册，刷新时只 show 加载页、不重复 register） */
     private var loadService: LoadService<*>? = null
-    override val layoutId = R.layout.layout_fragment_recycler_list
+    override fun getLayoutId() = R.layout.layout_fragment_recycler_list
 
     override fun initViewBinding(view: View) {
         _binding = LayoutFragmentRecyclerListBinding.bind(view)

@@ -73,7 +73,7 @@ class SkillSearchDoctorFragment : BaseLazyVMFragment<SearchVModel>() {
      * notifyDataSetChanged on the adapter built from it.
      */
     private var mList: ArrayList<Hit> = ArrayList()
-    override val layoutId: Int = R.layout.layout_fragment_skill_recycler_list_f8bg
+    override fun getLayoutId(): Int = R.layout.layout_fragment_skill_recycler_list_f8bg
 
     override fun initViewBinding(view: View) {
         _binding = LayoutFragmentSkillRecyclerListF8bgBinding.bind(view)

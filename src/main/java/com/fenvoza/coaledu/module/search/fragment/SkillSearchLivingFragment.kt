@@ -106,8 +106,7 @@ class SkillSearchLivingFragment: BaseLazyVMFragment<SearchVModel>() {
         getListData()
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_skill_recycler_list_f8bg_12padding
+    override fun getLayoutId(): Int = R.layout.layout_fragment_skill_recycler_list_f8bg_12padding
 
     override fun createObserver() {
         mViewModel.mSearch.observe(viewLifecycleOwner) { state ->
