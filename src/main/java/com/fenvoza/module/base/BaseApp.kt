@@ -1,23 +1,13 @@
 package com.fenvoza.module.base
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.os.Bundle
 import com.bokecc.sdk.mobile.drm.DRMServer as CcDrmServer
-import com.fenvoza.coaledu.base.ActivityManager
-import com.fenvoza.coaledu.widget.loading.EmptyAttentionCallback
-import com.fenvoza.coaledu.widget.loading.EmptyCallback
-import com.fenvoza.coaledu.widget.loading.ErrorCallback
-import com.fenvoza.coaledu.widget.loading.LoadingCallback
-import com.kingja.loadsir.callback.SuccessCallback
-import com.kingja.loadsir.core.LoadSir
 import org.litepal.LitePal
 
 /**
- * The Application. Sets up only what the app itself needs at start (the local database, the
- * LoadSir pages, the current-activity tracking ActivityManager relies on); third-party SDKs are
+ * The Application. Sets up only what the app itself needs at start (the local database); third-party SDKs are
  * started by SplashActivity after privacy consent, and the player's DRM proxy on first use.
  */
 class BaseApp : Application() {
@@ -26,26 +16,8 @@ class BaseApp : Application() {
         super.onCreate()
         app = this
         LitePal.initialize(this)
-        LoadSir.beginBuilder()
-            .addCallback(LoadingCallback())
-            .addCallback(EmptyCallback())
-            .addCallback(ErrorCallback())
-            .addCallback(EmptyAttentionCallback())
-            .setDefaultCallback(SuccessCallback::class.java)
-            .commit()
-        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
-                ActivityManager.getInstance().setCurrentActivity(activity)
-
-            override fun onActivityResumed(activity: Activity) =
-                ActivityManager.getInstance().setCurrentActivity(activity)
-
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
+        // Still to come once ActivityManager and the LoadSir pages (widget/loading) compile: the
+        // LoadSir default with those pages, and feeding ActivityManager the current activity.
     }
 
     companion object {
