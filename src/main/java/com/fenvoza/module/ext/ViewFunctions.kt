@@ -24,13 +24,13 @@ fun size(tv: TextView, dimenRes: Int) = tv.size(dimenRes)
 
 fun vertical(rv: RecyclerView, spanCount: Int = 1): RecyclerView = rv.vertical(spanCount)
 
-fun load(iv: ImageView, url: String?) = iv.load(url)
+fun load(iv: ImageView, url: Any?) = iv.load(url)
 
-fun loadWithHolder(iv: ImageView, url: String?, holder: Int) = iv.loadWithHolder(url, holder)
+fun loadWithHolder(iv: ImageView, url: Any?, holder: Int) = iv.loadWithHolder(url, holder)
 
-fun loadCircleWithHolder(iv: ImageView, url: String?, holder: Int) = iv.loadCircleWithHolder(url, holder)
+fun loadCircleWithHolder(iv: ImageView, url: Any?, holder: Int) = iv.loadCircleWithHolder(url, holder)
 
-fun loadSetRoundWithHolder(iv: ImageView, url: String?, radius: Int, holder: Int) =
+fun loadSetRoundWithHolder(iv: ImageView, url: Any?, radius: Int, holder: Int) =
     iv.loadSetRoundWithHolder(url, radius, holder)
 
 fun click(view: View, clickListener: (View) -> Unit) = view.click(clickListener)

@@ -21,9 +21,9 @@ import retrofit2.HttpException
  */
 open class ZViewModel : ViewModel() {
 
-    fun <T> launchWork(result: Result<BaseBean<out T>>, liveData: MutableLiveData<ViewState<T>>) {
+    fun <T> launchWork(result: Result<BaseBean<out T>>, operationStatus: MutableLiveData<ViewState<T>>) {
         result.onSuccess { bean ->
-            liveData.value = when (bean.status) {
+            operationStatus.value = when (bean.status) {
                 BaseBean.STATUS_SUCCESS -> {
                     val data = bean.data
                     if (data == null || (data is Collection<*> && data.isEmpty())) ViewState.onNetEmpty()
@@ -32,12 +32,12 @@ open class ZViewModel : ViewModel() {
                 BaseBean.STATUS_TOKEN_ERROR -> ViewState.onNetTokenError(bean.message ?: "")
                 else -> ViewState.onNetFail(bean)
             }
-        }.onFailure { liveData.value = failState(it) }
+        }.onFailure { operationStatus.value = failState(it) }
     }
 
-    fun <T> launchSpecialWork(result: Result<T>, liveData: MutableLiveData<ViewState<T>>) {
-        result.onSuccess { liveData.value = ViewState.onNetSuccess(it) }
-            .onFailure { liveData.value = failState(it) }
+    fun <T> launchSpecialWork(result: Result<T>, operationStatus: MutableLiveData<ViewState<T>>) {
+        result.onSuccess { operationStatus.value = ViewState.onNetSuccess(it) }
+            .onFailure { operationStatus.value = failState(it) }
     }
 
     fun <T> Result<BaseBean<out T>>.launchWork(liveData: MutableLiveData<ViewState<T>>) =
@@ -47,22 +47,22 @@ open class ZViewModel : ViewModel() {
         launchSpecialWork(this, liveData)
 
     /** Sends the request on viewModelScope, with Loading first, and reads it as launchWork does. */
-    fun <T> from(liveData: MutableLiveData<ViewState<T>>, call: suspend () -> BaseBean<out T>) {
+    fun <T> from(result: MutableLiveData<ViewState<T>>, call: suspend () -> BaseBean<out T>) {
         viewModelScope.launch {
             launchWork(runCatching {
-                liveData.value = ViewState.onNetLoading()
+                result.value = ViewState.onNetLoading()
                 call()
-            }, liveData)
+            }, result)
         }
     }
 
     /** As from, for an answer that is the data itself (read as launchSpecialWork does). */
-    fun <T> allFrom(liveData: MutableLiveData<ViewState<T>>, call: suspend () -> T) {
+    fun <T> allFrom(result: MutableLiveData<ViewState<T>>, call: suspend () -> T) {
         viewModelScope.launch {
             launchSpecialWork(runCatching {
-                liveData.value = ViewState.onNetLoading()
+                result.value = ViewState.onNetLoading()
                 call()
-            }, liveData)
+            }, result)
         }
     }
 
