@@ -40,9 +40,11 @@ open class ZViewModel : ViewModel() {
             .onFailure { operationStatus.value = failState(it) }
     }
 
+    @JvmName("launchWorkOf")
     fun <T> Result<BaseBean<out T>>.launchWork(liveData: MutableLiveData<ViewState<T>>) =
         launchWork(this, liveData)
 
+    @JvmName("launchSpecialWorkOf")
     fun <T> Result<T>.launchSpecialWork(liveData: MutableLiveData<ViewState<T>>) =
         launchSpecialWork(this, liveData)
 
