@@ -4,10 +4,17 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import com.bokecc.sdk.mobile.drm.DRMServer as CcDrmServer
+import com.fenvoza.coaledu.widget.loading.EmptyAttentionCallback
+import com.fenvoza.coaledu.widget.loading.EmptyCallback
+import com.fenvoza.coaledu.widget.loading.ErrorCallback
+import com.fenvoza.coaledu.widget.loading.LoadingCallback
+import com.kingja.loadsir.callback.SuccessCallback
+import com.kingja.loadsir.core.LoadSir
 import org.litepal.LitePal
 
 /**
- * The Application. Sets up only what the app itself needs at start (the local database); third-party SDKs are
+ * The Application. Sets up only what the app itself needs at start (the local database, the
+ * LoadSir pages); third-party SDKs are
  * started by SplashActivity after privacy consent, and the player's DRM proxy on first use.
  */
 class BaseApp : Application() {
@@ -16,8 +23,15 @@ class BaseApp : Application() {
         super.onCreate()
         app = this
         LitePal.initialize(this)
-        // Still to come once ActivityManager and the LoadSir pages (widget/loading) compile: the
-        // LoadSir default with those pages, and feeding ActivityManager the current activity.
+        // The pages screens switch their LoadSir services to; content shows until they do.
+        LoadSir.beginBuilder()
+            .addCallback(LoadingCallback())
+            .addCallback(EmptyCallback())
+            .addCallback(ErrorCallback())
+            .addCallback(EmptyAttentionCallback())
+            .setDefaultCallback(SuccessCallback::class.java)
+            .commit()
+        // Still to come once ActivityManager compiles: feeding it the current activity.
     }
 
     companion object {
