@@ -23,17 +23,27 @@ public final class Share {
     private Share() {
     }
 
-    /** What happens to a share; only onComplete has to be written. */
+    /**
+     * What happens to a share; callers write the methods they need. onShareResult and
+     * onShareResultError report the same outcome with the platform as its ordinal.
+     */
     public interface ShareCallback {
         default void onStart(SHARE_MEDIA platform) {
         }
 
-        void onComplete(SHARE_MEDIA platform, LoginData loginData);
+        default void onComplete(SHARE_MEDIA platform, LoginData loginData) {
+        }
 
         default void onError(SHARE_MEDIA platform, Throwable throwable) {
         }
 
         default void onCancel(SHARE_MEDIA platform) {
+        }
+
+        default void onShareResult(int platform, String result) {
+        }
+
+        default void onShareResultError(int platform, Throwable throwable) {
         }
     }
 
@@ -73,12 +83,16 @@ public final class Share {
 
                     @Override
                     public void onResult(SHARE_MEDIA platform) {
-                        if (callback != null) callback.onComplete(platform, new LoginData());
+                        if (callback == null) return;
+                        callback.onComplete(platform, new LoginData());
+                        callback.onShareResult(platform.ordinal(), platform.name());
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA platform, Throwable throwable) {
-                        if (callback != null) callback.onError(platform, throwable);
+                        if (callback == null) return;
+                        callback.onError(platform, throwable);
+                        callback.onShareResultError(platform.ordinal(), throwable);
                     }
 
                     @Override
