@@ -22,7 +22,6 @@ data class LivingSimpleBean(
     val isFree: String? = null,
     val isCollected: String? = null,
     val isNeedPassword: String? = null,
-    val signStatus: String? = null,
     val syncShopStatus: Int = 0,
     val sellPrice: String? = null,
     val fixedPrice: String? = null,
