@@ -106,7 +106,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     //是否分享完成
     var isShareComplete = false
 
-    override val layoutId: Int = R.layout.activity_course_detail
+    override fun getLayoutId(): Int = R.layout.activity_course_detail
 
 
     private val titleList: MutableList<String> =
