@@ -48,7 +48,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
     this.adapter = adapter;
     if (adapter != null) adapter.registerDataSetObserver(observer);
-    init();
+    // Titles are made once the navigator is inside its MagicIndicator.
+    if (getParent() != null) init();
   }
 
   public boolean isAdjustMode() {
