@@ -130,7 +130,8 @@ class AuthPicPop @JvmOverloads constructor(
         uiScope.cancel()
     }
 
-    fun listener(listenerBuilder: ListenerBuilder.() -> Unit) {
+    // Mended: returns the popup, since callers hand listener {...} straight to asCustom.
+    fun listener(listenerBuilder: ListenerBuilder.() -> Unit) = apply {
         mListener = ListenerBuilder()
         // Each call replaces any previously registered listener.
         mListener?.listenerBuilder()

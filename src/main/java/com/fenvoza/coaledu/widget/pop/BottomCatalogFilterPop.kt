@@ -521,7 +521,8 @@ class BottomCatalogFilterPop(
      */
     override fun getMaxHeight(): Int = maxHeightPx ?: (XPopupUtils.getAppHeight(context) * maxHeightRatio).toInt()
 
-    fun listener(listenerBuilder: ListenerBuilder.() -> Unit) {
+    // Mended: returns the popup, since callers hand listener {...} straight to asCustom.
+    fun listener(listenerBuilder: ListenerBuilder.() -> Unit) = apply {
         mListener = ListenerBuilder().apply(listenerBuilder)
     }
 

@@ -46,7 +46,8 @@ class WatchCheckFinishPop(context: Context) : CenterPopupView(context) {
     /**
      * Each call replaces the previous listener entirely.
      */
-    fun listener(listenerBuilder: ListenerBuilder.() -> Unit) {
+    // Mended: returns the popup, since callers hand listener {...} straight to asCustom.
+    fun listener(listenerBuilder: ListenerBuilder.() -> Unit) = apply {
         mListener = ListenerBuilder().apply {
             listenerBuilder()
         }
