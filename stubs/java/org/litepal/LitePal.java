@@ -30,8 +30,11 @@ public class LitePal {
   private static final Set<String> tables = new HashSet<>();
   private static final Map<Class<?>, List<Field>> columns = new HashMap<>();
 
-  public static void initialize(Context context) {
+  /** Called by the Application; a new application (as each Robolectric test makes) reopens the database. */
+  public static synchronized void initialize(Context context) {
     appContext = context.getApplicationContext();
+    database = null;
+    tables.clear();
   }
 
   public static FluentQuery where(String... conditions) {
@@ -135,7 +138,8 @@ public class LitePal {
 
   /** The database, with the model's table made on first use. */
   private static SQLiteDatabase db(Class<?> modelClass) {
-    if (database == null) {
+    if (database == null || !database.isOpen()) {
+      tables.clear();
       Context context = appContext;
       if (context == null) {
         try {
