@@ -9,10 +9,6 @@ import java.util.List;
 public class LitePalSupport {
   private transient long baseObjId;
 
-  public long getBaseObjId() {
-    return baseObjId;
-  }
-
   public boolean isSaved() {
     return baseObjId > 0;
   }

@@ -26,8 +26,6 @@ public abstract class Callback {
     return false;
   }
 
-  protected void onViewCreate(Context context, View view) {}
-
   /** This state's page, made on first use. */
   public View getRootView(Context context, OnReloadListener listener) {
     if (rootView == null) {
@@ -35,7 +33,6 @@ public abstract class Callback {
       rootView.setOnClickListener(v -> {
         if (!onReloadEvent(context, rootView) && listener != null) listener.onReload(v);
       });
-      onViewCreate(context, rootView);
     }
     return rootView;
   }

@@ -28,7 +28,7 @@ public class LoadLayout extends FrameLayout {
     callbacks.put(SuccessCallback.class, new SuccessCallback(content));
   }
 
-  View pageOf(Class<? extends Callback> type) {
+  private View pageOf(Class<? extends Callback> type) {
     Callback callback = callbacks.get(type);
     if (callback == null) {
       try {

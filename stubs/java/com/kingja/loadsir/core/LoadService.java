@@ -28,19 +28,8 @@ public class LoadService<T> {
     loadLayout.showCallback(callback);
   }
 
-  public void showSuccess() {
-    showCallback(SuccessCallback.class);
-  }
-
   /** The layout that now stands where the wrapped view stood. */
   public LoadLayout getLoadLayout() {
     return loadLayout;
-  }
-
-  /** Lets the caller change the page of a state. */
-  public LoadService<T> setCallBack(Class<? extends Callback> callback, Transport transport) {
-    View page = loadLayout.pageOf(callback);
-    transport.order(page.getContext(), page);
-    return this;
   }
 }

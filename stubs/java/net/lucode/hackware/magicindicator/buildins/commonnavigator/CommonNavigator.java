@@ -68,10 +68,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     this.reselectWhenLayout = reselectWhenLayout;
   }
 
-  public void notifyDataSetChanged() {
-    init();
-  }
-
   @Override
   public void onAttachToMagicIndicator() {
     init();
