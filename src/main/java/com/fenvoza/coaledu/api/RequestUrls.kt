@@ -7,7 +7,7 @@ object RequestUrls {
     /**
      * 正式线地址（HTTPS）
      */
-    val BASE_URL = "https://www.edu-portal.example/"
+    val BASE_URL = System.getProperty("coaledu.baseUrl", "https://www.edu-portal.example/")
 
     /**
      * These host properties use getters rather than const, so they are recomputed from BASE_URL on

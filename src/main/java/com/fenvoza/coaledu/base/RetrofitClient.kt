@@ -63,7 +63,7 @@ class RetrofitClient private constructor() {
         val retrofit = Retrofit.Builder()
             .client(getClient())
             .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.host.example/")
+            .addConverterFactory(GsonConverterFactory.create()).baseUrl(System.getProperty("coaledu.baseUrl", "https://www.host.example/"))
             .build()
         return retrofit.create(serviceClass)
     }
