@@ -1,0 +1,817 @@
+// Stands in for the app's backend: the route table (path of api/RequestUrls.kt -> handler) of BackendServer.
+// Generic handlers serve the seed collections (filter by id, keyword and user, page by pageIndex/pageSize);
+// specific ones hold the logic: login and tokens, captcha and SMS, attention, comments, notes, papers, orders.
+package backend;
+
+import com.fenvoza.coaledu.utils.CryptoUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.imageio.ImageIO;
+
+import static backend.BackendServer.env;
+import static backend.BackendServer.fail;
+import static backend.BackendServer.id;
+import static backend.BackendServer.ok;
+
+class Routes {
+
+    static final String[] KEYWORDS = {"searchName", "searchWord", "keyword", "q", "query"};
+    /** Attention kinds and the collections they point into. */
+    static final String[][] KINDS = {{"course", "courses"}, {"live", "lives"}, {"special", "specials"}, {"news", "news"}, {"master", "experts"}};
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static String kindOf(String coll) {
+        for (String[] k : KINDS) if (k[1].equals(coll)) return k[0];
+        return null;
+    }
+
+    // ---- generic handlers
+
+    /**
+     * Items of a collection: shape "A" an array, "P" a page {data, pageIndex, pageSize, total}, "1" the first
+     * match. Filters "field=source": source is a parameter or path variable, "@user" the user's id,
+     * "@att:kind" the ids the user follows, ":text" a literal; an empty source leaves the filter out.
+     */
+    static BackendServer.Handler list(BackendServer b, String coll, String shape, String... filters) {
+        return r -> {
+            List<JsonObject> items = select(b, r, coll, filters);
+            if (shape.equals("1")) return items.isEmpty() ? fail("内容不存在") : ok(items.get(0));
+            int size = parse(r.get("pageSize"), items.size()), index = parse(r.get("pageIndex"), 0);
+            JsonArray page = new JsonArray();
+            for (int i = index * size; i < Math.min(items.size(), (index + 1) * size); i++) page.add(items.get(i));
+            if (shape.equals("A")) return ok(page);
+            JsonObject o = new JsonObject();
+            o.add("data", page);
+            o.addProperty("pageIndex", index);
+            o.addProperty("pageSize", size);
+            o.addProperty("total", items.size());
+            o.addProperty("isMore", (index + 1) * size < items.size());
+            return ok(o);
+        };
+    }
+
+    static List<JsonObject> select(BackendServer b, BackendServer.Req r, String coll, String... filters) {
+        String kind = kindOf(coll);
+        Set<String> followed = kind == null ? null : followed(b, r, kind);
+        List<JsonObject> out = new ArrayList<>();
+        next:
+        for (JsonElement e : b.coll(coll)) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            item.remove("password");
+            for (String f : filters) {
+                String field = f.substring(0, f.indexOf('=')), src = f.substring(f.indexOf('=') + 1);
+                Set<String> want = resolve(b, r, src);
+                if (want != null && !matches(field.equals("ID") ? new com.google.gson.JsonPrimitive(id(item)) : item.get(field), want)) continue next;
+            }
+            for (String k : KEYWORDS) {
+                String v = r.p.get(k);
+                if (v != null && !v.isEmpty() && !item.toString().contains(v)) continue next;
+            }
+            if (followed != null) {
+                item.addProperty("isCollected", followed.contains(id(item)) ? "Y" : "N");
+                String only = r.get("isCollected");
+                if ((only.equals("1") || only.equals("true") || only.equals("Y")) && !followed.contains(id(item))) continue;
+            }
+            out.add(item);
+        }
+        return out;
+    }
+
+    static Set<String> resolve(BackendServer b, BackendServer.Req r, String src) {
+        if (src.startsWith(":")) return new HashSet<>(Arrays.asList(src.substring(1)));
+        if (src.equals("@user")) return new HashSet<>(Arrays.asList(r.user == null ? "-" : id(r.user)));
+        if (src.startsWith("@att:")) return followed(b, r, src.substring(5));
+        String v = r.get(src);
+        return v.isEmpty() ? null : new HashSet<>(Arrays.asList(v.split(",")));
+    }
+
+    static boolean matches(JsonElement value, Set<String> want) {
+        if (value == null || value.isJsonNull()) return false;
+        if (value.isJsonArray()) {
+            for (JsonElement e : value.getAsJsonArray()) if (matches(e, want)) return true;
+            return false;
+        }
+        return want.contains(value.isJsonPrimitive() ? value.getAsString() : value.toString());
+    }
+
+    static int parse(String s, int dflt) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    /** A stored object (the config documents of the seed) as the data. */
+    static BackendServer.Handler object(BackendServer b, String name) {
+        return r -> ok(b.db.getAsJsonObject("objects").get(name));
+    }
+
+    static BackendServer.Handler done(String message) {
+        return r -> env("1", message, JsonNull.INSTANCE);
+    }
+
+    /** Keeps what the app posts (parameters and JSON body) as a new item of the user's in a collection. */
+    static BackendServer.Handler add(BackendServer b, String coll, String message) {
+        return r -> {
+            JsonObject item = r.body.isJsonObject() ? r.body.getAsJsonObject().deepCopy() : new JsonObject();
+            r.p.forEach((k, v) -> { if (!k.equals("deviceinfo")) item.addProperty(k, v); });
+            item.addProperty("ID", b.newId());
+            item.addProperty("userId", id(r.user));
+            item.addProperty("userName", r.user.get("userName").getAsString());
+            item.addProperty("realName", r.user.get("realName").getAsString());
+            item.addProperty("avatar", r.user.get("avatar").getAsString());
+            item.addProperty("addTime", now());
+            b.coll(coll).add(item);
+            return env("1", message, JsonNull.INSTANCE);
+        };
+    }
+
+    /** Removes the user's items named by the comma-separated ids of a path variable. */
+    static BackendServer.Handler remove(BackendServer b, String coll, String var) {
+        return r -> {
+            Set<String> ids = new HashSet<>(Arrays.asList(r.get(var).split(",")));
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : b.coll(coll)) {
+                JsonObject o = e.getAsJsonObject();
+                if (!(ids.contains(id(o)) && id(r.user).equals(o.get("userId").getAsString()))) kept.add(o);
+            }
+            b.db.add(coll, kept);
+            return env("1", "删除成功", JsonNull.INSTANCE);
+        };
+    }
+
+    // ---- attention
+
+    static Set<String> followed(BackendServer b, BackendServer.Req r, String kind) {
+        Set<String> ids = new HashSet<>();
+        if (r.user == null) return ids;
+        for (JsonElement e : b.coll("attentions")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("userId").getAsString().equals(id(r.user)) && a.get("kind").getAsString().equals(kind)) ids.add(a.get("targetId").getAsString());
+        }
+        return ids;
+    }
+
+    /** Follows (on) or unfollows the ids in the path variable; on == null reads attentionStatus Y/N. */
+    static BackendServer.Handler attention(BackendServer b, String kind, String var, Boolean on) {
+        return r -> {
+            if (r.user == null) return BackendServer.tokenError();
+            boolean follow = on != null ? on : !r.get("attentionStatus").equals("N");
+            for (String target : r.get(var).split(",")) {
+                JsonArray kept = new JsonArray();
+                for (JsonElement e : b.coll("attentions")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (!(a.get("userId").getAsString().equals(id(r.user)) && a.get("kind").getAsString().equals(kind)
+                            && a.get("targetId").getAsString().equals(target))) kept.add(a);
+                }
+                if (follow) {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("userId", id(r.user));
+                    a.addProperty("kind", kind);
+                    a.addProperty("targetId", target);
+                    a.addProperty("addTime", now());
+                    kept.add(a);
+                }
+                b.db.add("attentions", kept);
+            }
+            return env("1", follow ? "关注成功" : "取消关注成功", JsonNull.INSTANCE);
+        };
+    }
+
+    // ---- account
+
+    static boolean weak(String pw) {
+        return !(pw.length() >= 8 && pw.length() <= 24 && pw.matches(".*[A-Z].*") && pw.matches(".*[a-z].*")
+                && pw.matches(".*\\d.*") && pw.matches("(?s).*[^\\p{L}\\p{N}].*"));
+    }
+
+    static JsonObject userByName(BackendServer b, String name) {
+        for (JsonElement e : b.coll("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!name.isEmpty() && (name.equals(u.get("userName").getAsString()) || name.equals(u.get("mobile").getAsString()))) return u;
+        }
+        return null;
+    }
+
+    /** The user as UserInfoBean: the stored fields less the password, with the token of this session. */
+    static JsonObject userView(BackendServer.Req r, JsonObject u, String token) {
+        JsonObject v = u.deepCopy();
+        v.remove("password");
+        v.addProperty("token", token);
+        v.addProperty("expire", BackendServer.TOKEN_LIFE_MS / 1000);
+        v.addProperty("weakPassword", weak(u.get("password").getAsString()));
+        return v;
+    }
+
+    static JsonObject userBean(String status, String message, JsonElement data) {
+        JsonObject o = env(status, message, data);
+        o.addProperty("status", Integer.parseInt(status));
+        return o;
+    }
+
+    static JsonElement login(BackendServer b, BackendServer.Req r) {
+        String name = r.get("userName").isEmpty() ? r.get("username") : r.get("userName");
+        if (name.trim().isEmpty()) return userBean("0", "请输入用户名", JsonNull.INSTANCE);
+        if (r.get("password").isEmpty()) return userBean("0", "请输入密码", JsonNull.INSTANCE);
+        if (!b.checkCaptcha(r)) return userBean("0", "图形验证码错误", JsonNull.INSTANCE);
+        JsonObject u = userByName(b, name.trim());
+        if (u == null || !u.get("password").getAsString().equals(r.get("password"))) return userBean("0", "用户名或密码错误", JsonNull.INSTANCE);
+        return userBean("1", "登录成功", userView(r, u, b.newToken(u)));
+    }
+
+    static JsonElement smsSend(BackendServer b, BackendServer.Req r) {
+        String mobile = r.get("mobile").trim();
+        if (!mobile.matches("1\\d{10}")) return userBean("0", "请输入正确的手机号", JsonNull.INSTANCE);
+        if (!b.checkCaptcha(r)) return userBean("0", "图形验证码错误", JsonNull.INSTANCE);
+        boolean used = userByName(b, mobile) != null;
+        if (r.get("checkUsed").equals("Y") && used) return userBean("0", "该手机号已注册", JsonNull.INSTANCE);
+        if (r.get("checkUsed").equals("N") && !used) return userBean("0", "该手机号未注册", JsonNull.INSTANCE);
+        b.sendSms(mobile);
+        return userBean("1", "验证码已发送", JsonNull.INSTANCE);
+    }
+
+    static JsonElement register(BackendServer b, BackendServer.Req r) {
+        String mobile = r.get("mobile").trim();
+        if (userByName(b, mobile) != null) return userBean("0", "该手机号已注册", JsonNull.INSTANCE);
+        if (!b.checkSms(mobile, r.get("smsCode"))) return userBean("0", "短信验证码错误", JsonNull.INSTANCE);
+        if (r.get("password").trim().isEmpty()) return userBean("0", "请输入密码", JsonNull.INSTANCE);
+        JsonObject u = b.db.getAsJsonObject("objects").getAsJsonObject("newUser").deepCopy();
+        int id = b.newId();
+        u.addProperty("id", id);
+        u.addProperty("ID", id);
+        u.addProperty("userName", mobile);
+        u.addProperty("mobile", mobile);
+        u.addProperty("password", r.get("password").trim());
+        b.coll("users").add(u);
+        return userBean("1", "注册成功", JsonNull.INSTANCE);
+    }
+
+    static JsonElement resetPassword(BackendServer b, BackendServer.Req r) {
+        JsonObject u = userByName(b, r.get("mobile").trim());
+        if (u == null) return fail("该手机号未注册");
+        if (!b.checkSms(r.get("mobile").trim(), r.get("smsCode"))) return fail("短信验证码错误");
+        if (r.get("password").trim().isEmpty()) return fail("请输入密码");
+        u.addProperty("password", r.get("password").trim());
+        b.smsCodes.remove(r.get("mobile").trim());
+        return env("1", "密码重置成功", JsonNull.INSTANCE);
+    }
+
+    static JsonElement verifyResetSms(BackendServer b, BackendServer.Req r) {
+        String mobile = r.get("mobile").trim();
+        JsonObject u = userByName(b, r.get("userName").isEmpty() ? mobile : r.get("userName"));
+        if (u == null || !b.checkSms(mobile, r.get("smsCode"))) return fail("短信验证码错误");
+        String ticket = java.util.UUID.randomUUID().toString();
+        b.tickets.put(ticket, id(u));
+        b.smsCodes.remove(mobile);
+        return env("1", "验证成功", new com.google.gson.JsonPrimitive(ticket));
+    }
+
+    static JsonElement resetBySafeTicket(BackendServer b, BackendServer.Req r) {
+        String userId = b.tickets.remove(r.get("safeTicket"));
+        if (userId == null) return env("0", "验证已失效", new com.google.gson.JsonPrimitive(true));
+        if (weak(r.get("password"))) return fail("密码强度不足");
+        b.find("users", userId).addProperty("password", r.get("password"));
+        return env("1", "密码修改成功", JsonNull.INSTANCE);
+    }
+
+    static JsonElement changePhone(BackendServer b, BackendServer.Req r) {
+        String mobile = r.get("mobile").trim();
+        if (!b.checkSms(mobile, r.get("code"))) return userBean("0", "短信验证码错误", JsonNull.INSTANCE);
+        if (userByName(b, mobile) != null) return userBean("0", "该手机号已注册", JsonNull.INSTANCE);
+        r.user.addProperty("mobile", mobile);
+        return userBean("1", "手机号修改成功", userView(r, r.user, r.token));
+    }
+
+    static JsonElement editUser(BackendServer b, BackendServer.Req r) {
+        for (String k : r.p.keySet()) {
+            if (!k.equals("deviceinfo") && !k.equals("password") && !k.equals("token") && !k.equalsIgnoreCase("id")) r.user.addProperty(k, r.p.get(k));
+        }
+        return userBean("1", "保存成功", userView(r, r.user, r.token));
+    }
+
+    static JsonElement captcha(BackendServer b) throws Exception {
+        String key = b.newCaptcha();
+        String code = b.lastCaptcha();
+        // A picture of the code in seven-segment strokes (no fonts needed on a headless JVM).
+        BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 100, 40);
+        g.setColor(java.awt.Color.DARK_GRAY);
+        String[] segs = {"1110111", "0010010", "1011101", "1011011", "0111010", "1101011", "1101111", "1010010", "1111111", "1111011"};
+        int[][] lines = {{0, 0, 1, 0}, {0, 0, 0, 1}, {1, 0, 1, 1}, {0, 1, 1, 1}, {0, 1, 0, 2}, {1, 1, 1, 2}, {0, 2, 1, 2}};
+        for (int i = 0; i < code.length(); i++) {
+            String s = segs[code.charAt(i) - '0'];
+            for (int k = 0; k < 7; k++) {
+                if (s.charAt(k) == '1') g.drawLine(12 + i * 22 + lines[k][0] * 12, 6 + lines[k][1] * 14, 12 + i * 22 + lines[k][2] * 12, 6 + lines[k][3] * 14);
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        JsonObject o = new JsonObject();
+        o.addProperty("encryptCode", key);
+        o.addProperty("expireTime", String.valueOf(System.currentTimeMillis() + 300_000));
+        o.addProperty("image", Base64.getEncoder().encodeToString(png.toByteArray()));
+        return ok(o);
+    }
+
+    // ---- papers
+
+    /** The key Utils decrypts with (its own private getKeyCode, so both sides share one derivation). */
+    static String paperKey() throws Exception {
+        Method m = Class.forName("com.fenvoza.coaledu.utils.Utils").getDeclaredMethod("getKeyCode");
+        m.setAccessible(true);
+        return (String) m.invoke(null);
+    }
+
+    static JsonElement paperInit(BackendServer b, BackendServer.Req r, String paperId) throws Exception {
+        JsonObject paper = b.find("papers", paperId);
+        if (paper == null) return fail("试卷不存在");
+        JsonObject o = paper.deepCopy();
+        JsonArray questions = o.getAsJsonArray("questions");
+        o.addProperty("questions", CryptoUtil.encrypt(paperKey(), questions.toString()));
+        o.addProperty("totalQuestionCount", questions.size());
+        JsonObject info = new JsonObject();
+        info.addProperty("answerID", paperId + "-" + id(r.user));
+        info.addProperty("beginTime", now());
+        info.addProperty("status", "N");
+        info.addProperty("remainingTime", o.get("time").getAsInt() * 60L);
+        o.add("answerInfo", info);
+        JsonArray saved = new JsonArray();
+        for (JsonElement e : b.coll("answers")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("answerID").getAsString().equals(paperId + "-" + id(r.user))) saved = a.getAsJsonArray("userAnswers");
+        }
+        o.add("userAnswers", saved);
+        return ok(o);
+    }
+
+    /** Scores the hand-in against the stored answers; keeps the answers of the user. */
+    static JsonElement handIn(BackendServer b, BackendServer.Req r, boolean finished) {
+        String paperId = r.get("paperID");
+        JsonObject paper = b.find("papers", paperId);
+        if (paper == null) return fail("试卷不存在");
+        JsonArray answers = r.get("answers").isEmpty() ? new JsonArray() : new JsonParser().parse(r.get("answers")).getAsJsonArray();
+        JsonArray questions = paper.getAsJsonArray("questions");
+        int right = 0;
+        double mark = 0;
+        JsonArray kept = new JsonArray();
+        for (JsonElement qe : questions) {
+            JsonObject q = qe.getAsJsonObject();
+            for (JsonElement ae : answers) {
+                JsonObject a = ae.getAsJsonObject();
+                if (a.get("questionID").getAsString().equals(id(q))) {
+                    JsonObject ua = new JsonObject();
+                    ua.addProperty("QID", parse(id(q), 0));
+                    ua.addProperty("answer", a.get("answer").getAsString());
+                    ua.addProperty("paperID", paperId);
+                    kept.add(ua);
+                    if (normal(a.get("answer").getAsString()).equals(normal(q.get("answer").getAsString()))) {
+                        right++;
+                        mark += q.has("score") ? q.get("score").getAsDouble() : 100.0 / questions.size();
+                    }
+                }
+            }
+        }
+        JsonObject record = new JsonObject();
+        String answerId = r.get("answerID").isEmpty() ? paperId + "-" + id(r.user) : r.get("answerID");
+        record.addProperty("answerID", answerId);
+        record.add("userAnswers", kept);
+        JsonArray others = new JsonArray();
+        for (JsonElement e : b.coll("answers")) if (!e.getAsJsonObject().get("answerID").getAsString().equals(answerId)) others.add(e);
+        others.add(record);
+        b.db.add("answers", others);
+        if (!finished) return env("1", "保存成功", JsonNull.INSTANCE);
+        JsonObject o = new JsonObject();
+        o.addProperty("answerID", answerId);
+        o.addProperty("paperID", paperId);
+        o.addProperty("answerWrongCount", String.valueOf(questions.size() - right));
+        o.addProperty("correctPercent", questions.size() == 0 ? "0" : String.valueOf(right * 100 / questions.size()));
+        o.addProperty("mark", String.valueOf(Math.round(mark)));
+        o.addProperty("anwerTime", now());
+        o.addProperty("result", mark >= paper.get("passScore").getAsDouble() ? "Y" : "N");
+        record.add("result", o);
+        return ok(o);
+    }
+
+    static String normal(String answer) {
+        char[] c = answer.replace(",", "").replace(" ", "").toUpperCase().toCharArray();
+        Arrays.sort(c);
+        return new String(c);
+    }
+
+    // ---- orders (always unpaid)
+
+    static JsonElement submitOrder(BackendServer b, BackendServer.Req r) {
+        JsonObject goods = null;
+        for (String coll : new String[]{"courses", "lives", "specials", "brushRules"}) {
+            if (goods == null) goods = b.find(coll, r.get("id"));
+        }
+        if (goods == null) return fail("商品不存在");
+        JsonObject o = new JsonObject();
+        int id = b.newId();
+        o.addProperty("ID", String.valueOf(id));
+        o.addProperty("orderID", String.valueOf(id));
+        o.addProperty("orderNO", "NO" + System.currentTimeMillis());
+        o.addProperty("goodsName", goods.get("name").getAsString());
+        o.addProperty("logoFile", goods.has("logoFile") ? goods.get("logoFile").getAsString() : "");
+        o.addProperty("orderAmount", goods.has("sellPrice") ? Double.parseDouble(goods.get("sellPrice").getAsString()) : 0.0);
+        o.addProperty("orderTime", now());
+        o.addProperty("payed", "N");
+        o.addProperty("status", "N");
+        o.addProperty("attribute", r.get("goodsType"));
+        o.addProperty("userId", id(r.user));
+        b.coll("orders").add(o);
+        return ok(o);
+    }
+
+    // ---- CMS documents (json/...)
+
+    /** A stored CMS document by path; a stored array is served in pages with isMore and nextPageUrl. */
+    static JsonElement cms(BackendServer b, BackendServer.Req r) {
+        JsonObject docs = b.db.getAsJsonObject("cms");
+        String path = r.path.endsWith("/") ? r.path.substring(0, r.path.length() - 1) : r.path;
+        JsonElement doc = docs.has(path) ? docs.get(path) : docs.get(path.replaceAll("\\.json$", ""));
+        if (doc == null) return fail("内容不存在");
+        if (!doc.isJsonArray()) return ok(doc);
+        int size = parse(r.get("pageSize"), 10), index = parse(r.get("pageIndex"), 0);
+        JsonArray all = doc.getAsJsonArray(), page = new JsonArray();
+        for (int i = index * size; i < Math.min(all.size(), (index + 1) * size); i++) page.add(all.get(i));
+        JsonObject o = ok(page);
+        o.addProperty("isMore", (index + 1) * size < all.size());
+        o.addProperty("nextPageUrl", "?pageIndex=" + (index + 1));
+        return o;
+    }
+
+    // ---- the table
+
+    static void install(BackendServer b) {
+        // (a) account: captcha, SMS, register, login, token, user info
+        b.on("GET", "course/front/authcode", r -> captcha(b));
+        b.on("GET", "course/front/member/login/smssend", r -> smsSend(b, r));
+        b.on("GET", "course/front/member/login/mobileregeist", r -> register(b, r));
+        b.on("POST", "course/front/member/login/v3/app", r -> login(b, r));
+        b.on("POST", "course/front/member/login/app/test", r -> login(b, r));
+        b.on("POST", "course/front/member/login/restpwd", r -> resetPassword(b, r));
+        b.on("POST", "course/front/member/login/verifyresetpwdsmscode", r -> verifyResetSms(b, r));
+        b.on("POST", "course/front/member/login/resetpwdbysafeticket", r -> resetBySafeTicket(b, r));
+        b.on("GET", "course/front/token/refresh/app", r -> ok(userView(r, r.user, r.token)));
+        b.on("GET", "course/front/member/personalcenter/userbasic", r -> userBean("1", "操作成功", userView(r, r.user, r.token)));
+        b.on("PUT", "course/front/member/personalcenter/userbasic", r -> editUser(b, r));
+        b.on("PUT", "course/front/member/personalcenter/idcardinfo", r -> editUser(b, r));
+        b.on("GET", "course/front/member/personalcenter/idcard", r -> userBean("1", "操作成功", userView(r, r.user, r.token)));
+        b.on("GET", "course/front/member/personalcenter/modifymobile", r -> changePhone(b, r));
+        b.on("GET", "course/front/member/personalcenter/cardid/checkedstatus", r -> ok(r.user.get("isCheckedInfo")));
+        b.on("GET", "course/front/permit/course/verificationcode", r -> ok(new JsonObject()));
+
+        // (b) start: version, notices, home tab
+        b.on("GET", "course/front/permit/appversion", r -> userBean("1", "操作成功", b.db.getAsJsonObject("objects").get("appVersion")));
+        b.on("GET", "course/front/member/notice/unreadmessage", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("messageCount", select(b, r, "notices", "userId=@user", "readFlag=:false").size());
+            return userBean("1", "操作成功", o);
+        });
+        b.on("GET", "course/front/member/config/enterprise", object(b, "company"));
+        b.on("GET", "course/front/member/config/enterprise/out/exam/page", r -> ok(new com.google.gson.JsonPrimitive("N")));
+        b.on("GET", "course/front/member/config/enterprise/exam/auto/commit/config", object(b, "handPaperConfig"));
+        b.on("GET", "course/front/permit/course/excellent", list(b, "courses", "A", "excellent=:true"));
+        b.on("GET", "course/front/permit/course/latest", list(b, "courses", "A"));
+        b.on("GET", "course/front/permit/course/hottest", list(b, "courses", "A"));
+        b.on("GET", "course/front/permit/course/mostpopular", list(b, "courses", "P"));
+        b.on("GET", "course/front/permit/course/homejngz", list(b, "courses", "A"));
+        b.on("GET", "course/front/permit/course/raisecourse/v2", list(b, "courses", "A"));
+        b.on("GET", "course/front/permit/course/home/list", list(b, "courses", "A"));
+        b.on("GET", "course/front/permit/course/latest/{moduletype}", list(b, "courses", "A", "moduleType=moduletype"));
+        b.on("GET", "course/front/permit/leariningcenter/modulecourses/{type}", list(b, "courses", "A", "moduleType=type"));
+        b.on("GET", "course/front/permit/course", list(b, "courses", "P", "catalogID=catalogID"));
+        b.on("GET", "course/front/permit/course/speaker", list(b, "teachers", "A"));
+        b.on("GET", "course/front/permit/course/speaker/v2", list(b, "teachers", "A"));
+        b.on("GET", "course/front/permit/course/speaker/types", object(b, "speakerTypes"));
+        b.on("GET", "course/front/permit/course/speaker/classifylist", list(b, "teachers", "P", "type=type"));
+        b.on("GET", "course/front/permit/course/speaker/{id}", list(b, "teachers", "1", "ID=id"));
+        b.on("GET", "course/front/permit/course/speaker/{id}/courses", list(b, "courses", "A", "speakerIds=id"));
+        b.on("GET", "course/front/permit/course/speaker/{id}/lives", list(b, "lives", "A", "speakerIds=id"));
+        b.on("GET", "course/front/permit/course/speaker/{id}/specials", list(b, "specials", "A", "speakerIds=id"));
+        b.on("GET", "course/front/permit/special", list(b, "specials", "P", "isFree=isFree", "type=type"));
+        b.on("GET", "course/front/permit/module/course", r -> {
+            JsonObject o = ok(b.db.getAsJsonObject("objects").get("modules"));
+            o.addProperty("status", 1);
+            return o;
+        });
+        b.on("GET", "course/front/permit/catalogtree", list(b, "catalogs", "A", "type=type"));
+        b.on("GET", "course/front/permit/catalogtree/examcentercategories", list(b, "catalogs", "A", "type=:exam"));
+        b.on("GET", "course/front/catalogtree/skilltree", object(b, "skillTree"));
+        b.on("GET", "course/front/permit/course/classify/v2", object(b, "classify"));
+        b.on("GET", "course/front/permit/query", r -> search(b, r));
+        b.on("GET", "course/front/permit/search", r -> search(b, r));
+        b.on("GET", "course/front/permit/content/stat/{contentId}/hit/count", done("操作成功"));
+
+        // study and personal centre
+        b.on("GET", "course/front/member/personalcenter/app/v2", object(b, "personData"));
+        b.on("GET", "course/front/member/learningcenter/courselist", list(b, "courses", "P", "ID=@att:course"));
+        b.on("GET", "course/front/member/learningcenter/courseschedule/v2", list(b, "courses", "P", "ID=@att:course"));
+        b.on("GET", "course/front/member/learningcenter/freecourse", list(b, "courses", "P", "isFree=:Y"));
+        b.on("GET", "course/front/member/learningcenter/interestedlist", list(b, "courses", "P", "ID=@att:course"));
+        b.on("GET", "course/front/member/newscollection", list(b, "news", "P", "ID=@att:news"));
+        b.on("GET", "course/front/member/attention/special", list(b, "specials", "P", "ID=@att:special"));
+        b.on("GET", "course/front/member/attention/live", list(b, "lives", "P", "ID=@att:live"));
+        b.on("GET", "course/front/member/attention/master", list(b, "experts", "P", "ID=@att:master"));
+        b.on("GET", "course/front/member/browselog/course", list(b, "courses", "P"));
+        b.on("GET", "course/front/member/browselog/live", list(b, "lives", "P"));
+        b.on("GET", "course/front/member/browselog/special", list(b, "specials", "P"));
+        b.on("POST", "course/front/member/browselog", done("操作成功"));
+        b.on("GET", "course/front/special/getmyspecials", list(b, "specials", "P", "ID=@att:special"));
+        b.on("GET", "course/front/member/learningcenter/traningclasslist", list(b, "trainings", "P", "userId=@user"));
+        b.on("GET", "course/front/member/notice", list(b, "notices", "P", "userId=@user"));
+        b.on("GET", "course/front/member/notice/{id}", r -> {
+            List<JsonObject> n = select(b, r, "notices", "userId=@user", "ID=id");
+            if (n.isEmpty()) return fail("消息不存在");
+            b.find("notices", r.get("id")).addProperty("readFlag", true);
+            return ok(n.get(0));
+        });
+        b.on("GET", "course/front/member/mypoints/totalpoints", r -> ok(userView(r, r.user, r.token)));
+        b.on("GET", "course/front/member/mypoints/detail", list(b, "points", "P", "userId=@user"));
+        b.on("GET", "course/front/member/personalcenter/integration", r -> ok(r.user.get("integration")));
+        b.on("POST", "course/front/member/personalcenter/sign", done("签到成功"));
+        b.on("GET", "course/front/member/personalcenter/mystudystatistic/v2", list(b, "studyStats", "P", "userId=@user"));
+        b.on("GET", "dashboard/front/member/app/mystudystatistic", object(b, "studyMonth"));
+        b.on("GET", "dashboard/front/member/app/mystudystatistic/detail", object(b, "studyDay"));
+        b.on("GET", "course/front/member/personalcenter/politicalstatus", object(b, "political"));
+        b.on("GET", "course/front/member/personalcenter/educationtype", object(b, "education"));
+        b.on("GET", "course/front/member/personalcenter/{traineesType}/gradetype", object(b, "grades"));
+        b.on("GET", "course/front/district/province", list(b, "districts", "A", "parent=:0"));
+        b.on("GET", "course/front/district/{code}/city", list(b, "districts", "A", "parent=code"));
+        b.on("GET", "course/front/district/{code}/area", list(b, "districts", "A", "parent=code"));
+        b.on("GET", "course/front/member/course/remaining/time", r -> ok(new com.google.gson.JsonPrimitive(0)));
+
+        // courses: detail, chapters, comments, notes, questions, attention
+        b.on("GET", "course/front/permit/course/{courseid}/v2", list(b, "courses", "1", "ID=courseid"));
+        b.on("GET", "course/front/permit/course/{courseid}/chapter/v2", list(b, "chapters", "1", "courseId=courseid"));
+        b.on("GET", "course/front/permit/course/{courseid}/directory", list(b, "chapters", "1", "courseId=courseid"));
+        b.on("GET", "course/front/permit/course/{courseid}/speakers", list(b, "teachers", "A", "courseIds=courseid"));
+        b.on("GET", "course/front/permit/course/{courseid}/handouts", list(b, "handouts", "P", "courseId=courseid"));
+        b.on("GET", "course/front/permit/course/{courseid}/practices", list(b, "papers", "P", "courseId=courseid"));
+        b.on("GET", "course/front/permit/course/recommend", r -> {
+            JsonObject o = new JsonObject();
+            o.add("data", list(b, "courses", "A").handle(r).getAsJsonObject().get("data"));
+            return ok(o);
+        });
+        b.on("GET", "course/front/course/{courseid}/studyway", object(b, "studyWay"));
+        b.on("GET", "course/front/course/{courseid}/schedule", object(b, "courseSchedule"));
+        b.on("PUT", "course/front/course/{courseid}/sign/v2", done("签到成功"));
+        b.on("POST", "course/front/course/{courseid}/code", done("验证成功"));
+        b.on("PUT", "course/front/course/{courseid}/attention", attention(b, "course", "courseid", null));
+        b.on("PUT", "course/front/course/{courseids}/uncollection", attention(b, "course", "courseids", false));
+        b.on("GET", "course/front/permit/course/{courseid}/assess", list(b, "comments", "P", "resourceId=courseid"));
+        b.on("GET", "course/front/permit/course/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
+        b.on("GET", "course/front/course/{courseid}/assess", list(b, "comments", "1", "resourceId=courseid", "userId=@user"));
+        b.on("POST", "course/front/course/{courseid}/assess", add(b, "comments", "评价成功"));
+        b.on("GET", "course/front/member/assess", list(b, "comments", "P", "userId=@user"));
+        b.on("GET", "course/front/member/assess/{id}", list(b, "comments", "1", "ID=id", "userId=@user"));
+        b.on("POST", "course/front/course/{courseid}/note", add(b, "notes", "保存成功"));
+        b.on("GET", "course/front/course/notelist", list(b, "notes", "P", "courseid=courseid", "userId=@user"));
+        b.on("GET", "course/front/member/note/course", list(b, "notes", "P", "userId=@user"));
+        b.on("GET", "course/front/member/note", list(b, "notes", "P", "courseid=courseid", "userId=@user"));
+        b.on("DELETE", "course/front/member/note/{ids}", remove(b, "notes", "ids"));
+        b.on("POST", "course/front/course/{courseid}/askquestion", add(b, "courseQuestions", "提问成功"));
+        b.on("GET", "course/front/course/{courseid}/question", list(b, "courseQuestions", "P", "courseid=courseid"));
+        b.on("GET", "course/front/member/memberquestion", list(b, "courseQuestions", "P", "userId=@user"));
+        b.on("GET", "course/front/integration/share/course/{courseid}", r -> userBean("1", "分享成功", JsonNull.INSTANCE));
+        for (String lock : new String[]{"schedule/front/course/{courseid}/checklock", "schedule/front/course/{courseid}/lockvideo",
+                "schedule/front/live/{id}/checklock", "schedule/front/live/{id}/locklive", "schedule/front/livereplay/{id}/checklock",
+                "schedule/front/livereplay/{id}/lockreplay", "tk/front/paper/checkanswerlock", "tk/front/paper/lockanswer",
+                "course/front/permit/courselive/replaylog", "course/front/permit/app/courselive/confirm"}) b.on("POST", lock, done("操作成功"));
+        for (String unlock : new String[]{"schedule/front/course/{courseid}/releaselock", "schedule/front/live/{id}/releaselock",
+                "schedule/front/livereplay/{id}/releaselock", "tk/front/paper/releaseanswerlock"}) b.on("PUT", unlock, done("操作成功"));
+        for (String up : new String[]{"schedule/front/course/{courseid}/batchuploadvideoschedule", "schedule/front/course/{courseid}/batchuploadvideoschedule/v2",
+                "schedule/front/live/{id}/batchuploadwatchtime", "schedule/front/livereplay/{id}/batchuploadlivereplayschedule"})
+            b.on("POST", up, r -> userBean("1", "操作成功", JsonNull.INSTANCE));
+        b.on("GET", "course/front/liveplay/accesslive", done("操作成功"));
+        b.on("GET", "course/front/liveplay/accessliverecord", done("操作成功"));
+
+        // news: comments, collection, integral
+        b.on("GET", "course/front/permit/appcomment/{cid}", list(b, "comments", "P", "resourceId=cid"));
+        b.on("GET", "course/front/permit/appcomment/{ids}/commentcount", r -> {
+            JsonArray out = new JsonArray();
+            for (String id : r.get("ids").split(",")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("ID", id);
+                o.addProperty("count", select(b, r, "comments", "resourceId=:" + id).size());
+                out.add(o);
+            }
+            return ok(out);
+        });
+        b.on("POST", "course/front/permit/appcomment", r -> r.user == null ? BackendServer.tokenError() : add(b, "comments", "评论成功").handle(r));
+        b.on("GET", "course/front/member/newscollection/{contentid}", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("isCollected", followed(b, r, "news").contains(r.get("contentid")) ? "Y" : "N");
+            return ok(o);
+        });
+        b.on("POST", "course/front/member/newscollection", attention(b, "news", "contentID", true));
+        b.on("PUT", "course/front/member/newscollection/{ids}", attention(b, "news", "ids", false));
+        for (String kind : new String[]{"read/news/{contentid}", "comment/news/{contentid}", "share/news/{contentid}", "share/special/{contentid}", "share/live/{contentid}"})
+            b.on("GET", "course/front/integration/" + kind, r -> userBean("1", "操作成功", JsonNull.INSTANCE));
+
+        // lives and replays
+        b.on("GET", "course/front/permit/app/courselive", list(b, "lives", "P", "type=type"));
+        b.on("GET", "course/front/permit/courselive", list(b, "lives", "P"));
+        b.on("GET", "course/front/permit/courselive/list", list(b, "lives", "A"));
+        b.on("GET", "course/front/permit/courselive/latest/{moduletype}", list(b, "lives", "A", "moduleType=moduletype"));
+        b.on("GET", "course/front/live/freelive", list(b, "lives", "P", "isFree=:Y"));
+        b.on("GET", "course/front/live", list(b, "lives", "P", "ID=@att:live"));
+        b.on("GET", "course/front/permit/app/courselive/{id}", list(b, "lives", "1", "ID=id"));
+        b.on("GET", "course/front/permit/courselive/{id}/speakerlist", list(b, "teachers", "A", "liveIds=id"));
+        b.on("GET", "course/front/permit/app/courselive/{id}/playbacklist", list(b, "replays", "A", "liveCourseID=id"));
+        b.on("GET", "course/front/permit/courselive/{id}/practices", list(b, "papers", "P", "liveId=id"));
+        b.on("PUT", "course/front/permit/courselive/{id}/attention", attention(b, "live", "id", null));
+        b.on("GET", "course/front/live/{id}/assess", list(b, "comments", "1", "resourceId=id", "userId=@user"));
+        b.on("POST", "course/front/live/{id}/assess", add(b, "comments", "评价成功"));
+        b.on("GET", "course/front/permit/courselive/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
+        b.on("GET", "course/front/permit/courselive/{id}/getassesslist", list(b, "comments", "P", "resourceId=id"));
+
+        // specials
+        b.on("GET", "course/front/permit/special/{id}", list(b, "specials", "1", "ID=id"));
+        b.on("GET", "course/front/permit/special/{id}/courselist", list(b, "courses", "A", "specialIds=id"));
+        b.on("GET", "course/front/permit/special/{id}/livelist", list(b, "lives", "A", "specialIds=id"));
+        b.on("GET", "course/front/permit/special/{id}/speakerlist", list(b, "teachers", "A", "specialIds=id"));
+        b.on("GET", "course/front/permit/special/latest/{moduletype}", list(b, "specials", "A", "moduleType=moduletype"));
+        b.on("GET", "course/front/permit/special/home/list", list(b, "specials", "A"));
+        b.on("PUT", "course/front/permit/special/{id}/attention", attention(b, "special", "id", null));
+        b.on("PUT", "course/front/member/attention/{courseids}/unattention", attention(b, "special", "courseids", false));
+        b.on("GET", "course/front/special/{id}/assess", list(b, "comments", "1", "resourceId=id", "userId=@user"));
+        b.on("POST", "course/front/special/{id}/assess", add(b, "comments", "评价成功"));
+        b.on("GET", "course/front/permit/special/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
+        b.on("GET", "course/front/permit/special/{id}/getassesslist", list(b, "comments", "P", "resourceId=id"));
+        b.on("GET", "tk/front/permit/practice/specialrule", list(b, "specialTests", "P", "specialID=specialID"));
+        b.on("GET", "tk/front/permit/practice", list(b, "papers", "P", "courseId=courseId"));
+        b.on("GET", "tk/front/member/specialrule", list(b, "specialTests", "P"));
+
+        // exams: categories, formal exams, special tests, daily practice, papers and hand-ins
+        b.on("GET", "tk/front/member/examcenter/specialties", list(b, "examPapers", "P", "catalogID=catalogID"));
+        b.on("GET", "tk/front/member/examcenter/allspecialties", list(b, "examPapers", "P"));
+        b.on("GET", "tk/front/member/examcenter/exams", list(b, "exams", "P"));
+        b.on("GET", "tk/front/member/examcenter/specialtests", list(b, "specialTests", "P"));
+        b.on("GET", "tk/front/paper", list(b, "dailyPractices", "P", "type=type"));
+        b.on("POST", "tk/front/paper/dailypractice", r -> ok(new com.google.gson.JsonPrimitive("Y")));
+        b.on("GET", "tk/front/papermobileterminal/myexaminfo", r -> {
+            JsonObject o = new JsonObject();
+            int answered = 0;
+            for (JsonElement e : b.coll("answers")) if (e.getAsJsonObject().get("answerID").getAsString().endsWith("-" + id(r.user))) answered++;
+            o.addProperty("answeredCount", answered);
+            o.add("integration", r.user.get("integration"));
+            o.addProperty("lastDailyAnswerMark", "");
+            return ok(o);
+        });
+        b.on("GET", "tk/front/papermobileterminal/{paperid}/paperinit", r -> paperInit(b, r, r.get("paperid")));
+        b.on("GET", "tk/front/papermobileterminal/{ruleid}/ruleinit", r -> paperInit(b, r, r.get("ruleid")));
+        b.on("POST", "tk/front/papermobileterminal/handinpaper", r -> handIn(b, r, true));
+        b.on("POST", "tk/front/papermobileterminal/savinngexit", r -> handIn(b, r, false));
+        b.on("POST", "tk/front/papermobileterminal/upload", done("上传成功"));
+        b.on("GET", "tk/front/permit/examquestion", list(b, "brushRules", "P", "catalogID=catalogID"));
+        b.on("GET", "tk/front/permit/examquestion/public", list(b, "brushRules", "A"));
+        b.on("GET", "tk/front/permit/examquestion/latest/{moduletype}", list(b, "brushRules", "A", "moduleType=moduletype"));
+        b.on("GET", "tk/front/permit/examquestion/{id}", list(b, "brushRules", "1", "ID=id"));
+        b.on("GET", "tk/front/examquestion/owner", list(b, "brushRules", "P", "ID=@att:brush"));
+
+        // experts, duty rooms, questions and replies
+        b.on("GET", "course/front/permit/master/recommend", list(b, "experts", "A"));
+        b.on("GET", "course/front/permit/master/{id}", list(b, "experts", "1", "ID=id"));
+        b.on("GET", "course/front/permit/master/{id}/courses", list(b, "courses", "A", "speakerIds=id"));
+        b.on("GET", "course/front/permit/master/{id}/lives", list(b, "lives", "A", "speakerIds=id"));
+        b.on("GET", "course/front/permit/master/{id}/specials", list(b, "specials", "A", "speakerIds=id"));
+        b.on("GET", "course/front/permit/master/{id}/assesses", list(b, "comments", "P", "resourceId=id"));
+        b.on("GET", "course/front/permit/master/{id}/problems", list(b, "problems", "P", "masterId=id"));
+        b.on("PUT", "course/front/master/{id}/attention", attention(b, "master", "id", null));
+        b.on("PUT", "course/front/master/{masterids}/uncollection", attention(b, "master", "masterids", false));
+        b.on("POST", "course/front/master/{masterid}/assess", add(b, "comments", "评价成功"));
+        b.on("GET", "course/front/member/assess/{resourceid}/mymasterassess", list(b, "comments", "1", "resourceId=resourceid", "userId=@user"));
+        b.on("GET", "course/front/member/assess/{resourceid}/masterassess", list(b, "comments", "1", "resourceId=resourceid"));
+        b.on("GET", "course/front/member/assess/v2", list(b, "comments", "P", "userId=@user"));
+        b.on("GET", "course/front/member/personalcenter/receivedassesses", list(b, "comments", "P", "resourceId=@user"));
+        b.on("GET", "course/front/permit/problem/hotreplies", list(b, "problems", "A"));
+        b.on("GET", "course/front/permit/dutyroom/qa", object(b, "dutyQa"));
+        b.on("GET", "course/front/permit/dutyroom/latest", list(b, "problems", "A"));
+        b.on("GET", "course/front/permit/dutyroom/current", list(b, "dutyRooms", "1"));
+        b.on("GET", "course/front/permit/dutyroom/{id}", list(b, "dutyRooms", "1", "ID=id"));
+        b.on("GET", "course/front/permit/dutyroom/{id}/problems", list(b, "problems", "P", "dutyRoomId=id"));
+        b.on("GET", "course/front/permit/dutyroom/problemranks", list(b, "experts", "A"));
+        b.on("GET", "course/front/permit/dutyroom/masteracceptranks", list(b, "experts", "A"));
+        b.on("PUT", "course/front/dutyroom/{id}/clockin/{rid}", done("签到成功"));
+        b.on("GET", "course/front/member/personalcenter/dutyroom", list(b, "dutyRooms", "P"));
+        b.on("POST", "course/front/problem", add(b, "problems", "提问成功"));
+        b.on("GET", "course/front/permit/problem/{id}", list(b, "problems", "1", "ID=id"));
+        b.on("GET", "course/front/permit/problem/{id}/relative", list(b, "problems", "A"));
+        b.on("PUT", "course/front/permit/problem/{pid}/read", done("操作成功"));
+        b.on("GET", "course/front/problem/{pid}/like", done("点赞成功"));
+        b.on("DELETE", "course/front/problem/{pid}", remove(b, "problems", "pid"));
+        b.on("POST", "course/front/problem/{pid}/reply", add(b, "replies", "回复成功"));
+        b.on("PUT", "course/front/problem/{pid}/reply/{prid}/like", done("点赞成功"));
+        b.on("PUT", "course/front/problem/{pid}/reply/{prid}/accept", done("采纳成功"));
+        b.on("DELETE", "course/front/problem/{pid}/reply/{prid}", remove(b, "replies", "prid"));
+        b.on("GET", "course/front/member/personalcenter/problems", list(b, "problems", "P", "userId=@user"));
+        b.on("GET", "course/front/member/personalcenter/problemreply", list(b, "replies", "P", "userId=@user"));
+        b.on("GET", "course/front/member/personalcenter/teachcourses", list(b, "courses", "A", "speakerIds=@user"));
+        b.on("POST", "course/front/member/message", add(b, "leaveMessages", "留言成功"));
+        b.on("GET", "course/front/member/personalcenter/messages", list(b, "leaveMessages", "P", "userId=@user"));
+
+        // orders (never paid here)
+        b.on("GET", "course/front/goodsbuy/previeworder/{id}", r -> {
+            r.p.put("id", r.get("id"));
+            JsonObject o = submitOrderPreview(b, r);
+            return o == null ? fail("商品不存在") : ok(o);
+        });
+        b.on("GET", "course/front/goodsbuy/submitorder/{id}", r -> submitOrder(b, r));
+        b.on("GET", "course/front/goodsbuy/payorder/{orderid}", r -> fail("支付未完成"));
+        b.on("GET", "course/front/member/order/list", list(b, "orders", "P", "userId=@user", "status=status"));
+        b.on("POST", "course/front/member/order/cancel", r -> {
+            for (JsonObject o : select(b, r, "orders", "userId=@user", "ID=orderID")) b.find("orders", id(o)).addProperty("status", "C");
+            return env("1", "订单已取消", JsonNull.INSTANCE);
+        });
+
+        // personal records
+        b.on("GET", "course/front/member/personalcenter/certifications", list(b, "certifications", "P", "userId=@user"));
+        b.on("POST", "course/front/member/personalcenter/certifications", add(b, "certifications", "保存成功"));
+        b.on("DELETE", "course/front/member/personalcenter/certifications/{id}", remove(b, "certifications", "id"));
+        b.on("GET", "course/front/member/personalcenter/diploma", list(b, "diplomas", "P", "userId=@user"));
+        b.on("POST", "course/front/member/personalcenter/diploma", add(b, "diplomas", "保存成功"));
+        b.on("GET", "course/front/member/personalcenter/diploma/{id}", list(b, "diplomas", "1", "ID=id", "userId=@user"));
+        b.on("DELETE", "course/front/member/personalcenter/diploma/{id}", remove(b, "diplomas", "id"));
+        b.on("GET", "course/front/member/personalcenter/violation", list(b, "violations", "P", "userId=@user"));
+        b.on("GET", "course/front/member/face/verify/check", object(b, "faceCheck"));
+        b.on("POST", "course/front/member/face/verify/init", r -> ok(new com.google.gson.JsonPrimitive("stand-in-certify")));
+        b.on("GET", "course/front/member/face/verify/detail", done("验证通过"));
+        b.on("GET", "course/front/agent/enable", object(b, "aiAgent"));
+    }
+
+    static JsonElement commentTotal(BackendServer b, BackendServer.Req r, String var) {
+        List<JsonObject> all = select(b, r, "comments", "resourceId=" + var);
+        double sum = 0;
+        for (JsonObject c : all) sum += c.has("score") ? parse(c.get("score").getAsString(), 5) : 5;
+        JsonObject o = new JsonObject();
+        o.addProperty("total", all.size());
+        o.addProperty("assessTotal", all.size());
+        o.addProperty("avgScore", all.isEmpty() ? "0" : String.format("%.1f", sum / all.size()));
+        return ok(o);
+    }
+
+    static JsonObject submitOrderPreview(BackendServer b, BackendServer.Req r) {
+        for (String coll : new String[]{"courses", "lives", "specials", "brushRules"}) {
+            JsonObject goods = b.find(coll, r.get("id"));
+            if (goods != null) {
+                JsonObject o = goods.deepCopy();
+                o.add("goodsName", goods.get("name"));
+                o.add("orderAmount", goods.get("sellPrice"));
+                o.add("integration", r.user.get("integration"));
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The search index: courses, teachers and news as hits {id, type, source}, by keyword and type. */
+    static JsonElement search(BackendServer b, BackendServer.Req r) {
+        String type = r.get("type");
+        JsonArray hits = new JsonArray();
+        String[][] kinds = {{"courses", "Course"}, {"teachers", "Teacher"}, {"news", "News"}, {"lives", "Live"}, {"specials", "Special"}};
+        for (String[] k : kinds) {
+            if (!type.isEmpty() && !type.equalsIgnoreCase(k[1])) continue;
+            for (JsonObject item : select(b, r, k[0])) {
+                JsonObject hit = new JsonObject();
+                hit.addProperty("id", id(item));
+                hit.addProperty("type", k[1]);
+                hit.add("source", item);
+                hits.add(hit);
+            }
+        }
+        int size = parse(r.get("pageSize"), hits.size()), index = parse(r.get("pageIndex"), 0);
+        JsonArray page = new JsonArray();
+        for (int i = index * size; i < Math.min(hits.size(), (index + 1) * size); i++) page.add(hits.get(i));
+        JsonObject o = new JsonObject();
+        o.add("hits", page);
+        o.addProperty("total", hits.size());
+        o.addProperty("cost", 1);
+        o.add("aggs", new JsonObject());
+        return ok(o);
+    }
+}
