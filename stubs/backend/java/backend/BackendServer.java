@@ -265,6 +265,7 @@ public class BackendServer {
         String key = java.util.UUID.randomUUID().toString();
         captchas.put(key, code);
         lastCaptcha = code;
+        System.out.println("backend: captcha " + key + ": " + code);
         return key;
     }
 

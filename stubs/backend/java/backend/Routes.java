@@ -135,7 +135,9 @@ class Routes {
         return r -> {
             JsonObject item = r.body.isJsonObject() ? r.body.getAsJsonObject().deepCopy() : new JsonObject();
             r.p.forEach((k, v) -> { if (!k.equals("deviceinfo")) item.addProperty(k, v); });
-            item.addProperty("ID", b.newId());
+            int id = b.newId();
+            item.addProperty("ID", id);
+            item.addProperty("id", id);
             item.addProperty("userId", id(r.user));
             item.addProperty("userName", r.user.get("userName").getAsString());
             item.addProperty("realName", r.user.get("realName").getAsString());
@@ -616,8 +618,12 @@ class Routes {
             JsonArray out = new JsonArray();
             for (String id : r.get("ids").split(",")) {
                 JsonObject o = new JsonObject();
-                o.addProperty("ID", id);
-                o.addProperty("count", select(b, r, "comments", "resourceId=:" + id).size());
+                List<JsonObject> c = select(b, r, "comments", "resourceId=:" + id);
+                Set<String> people = new HashSet<>();
+                for (JsonObject one : c) people.add(one.get("userId").getAsString());
+                o.addProperty("contentID", parse(id, 0));
+                o.addProperty("commentTotal", c.size());
+                o.addProperty("personTotal", people.size());
                 out.add(o);
             }
             return ok(out);
@@ -767,11 +773,18 @@ class Routes {
     static JsonElement commentTotal(BackendServer b, BackendServer.Req r, String var) {
         List<JsonObject> all = select(b, r, "comments", "resourceId=" + var);
         double sum = 0;
-        for (JsonObject c : all) sum += c.has("score") ? parse(c.get("score").getAsString(), 5) : 5;
+        int[] kinds = new int[3];
+        for (JsonObject c : all) {
+            double g = c.has("general") ? Double.parseDouble(c.get("general").getAsString()) : 5;
+            sum += g;
+            kinds[g >= 4 ? 0 : g >= 3 ? 1 : 2]++;
+        }
         JsonObject o = new JsonObject();
         o.addProperty("total", all.size());
-        o.addProperty("assessTotal", all.size());
-        o.addProperty("avgScore", all.isEmpty() ? "0" : String.format("%.1f", sum / all.size()));
+        o.addProperty("average", all.isEmpty() ? 0 : sum / all.size());
+        o.addProperty("positiveNum", kinds[0]);
+        o.addProperty("midNum", kinds[1]);
+        o.addProperty("netiveNum", kinds[2]);
         return ok(o);
     }
 
