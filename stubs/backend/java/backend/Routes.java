@@ -521,7 +521,7 @@ class Routes {
             o.addProperty("status", 1);
             return o;
         });
-        b.on("GET", "course/front/permit/catalogtree", list(b, "catalogs", "A", "type=type"));
+        b.on("GET", "course/front/permit/catalogtree", list(b, "catalogs", "A", "isMasterSkill=isMasterSkill", "isExamCenter=isExamCenter"));
         b.on("GET", "course/front/permit/catalogtree/examcentercategories", list(b, "catalogs", "A", "type=:exam"));
         b.on("GET", "course/front/catalogtree/skilltree", object(b, "skillTree"));
         b.on("GET", "course/front/permit/course/classify/v2", object(b, "classify"));
@@ -642,7 +642,7 @@ class Routes {
         // lives and replays
         b.on("GET", "course/front/permit/app/courselive", list(b, "lives", "P", "type=type"));
         b.on("GET", "course/front/permit/courselive", list(b, "lives", "P"));
-        b.on("GET", "course/front/permit/courselive/list", list(b, "lives", "A"));
+        b.on("GET", "course/front/permit/courselive/list", list(b, "lives", "A", "liveStatus=liveStatus"));
         b.on("GET", "course/front/permit/courselive/latest/{moduletype}", list(b, "lives", "A", "moduleType=moduletype"));
         b.on("GET", "course/front/live/freelive", list(b, "lives", "P", "isFree=:Y"));
         b.on("GET", "course/front/live", list(b, "lives", "P", "ID=@att:live"));
@@ -679,7 +679,16 @@ class Routes {
         b.on("GET", "tk/front/member/examcenter/exams", list(b, "exams", "P"));
         b.on("GET", "tk/front/member/examcenter/specialtests", list(b, "specialTests", "P"));
         b.on("GET", "tk/front/paper", list(b, "dailyPractices", "P", "type=type"));
-        b.on("POST", "tk/front/paper/dailypractice", r -> ok(new com.google.gson.JsonPrimitive("Y")));
+        b.on("POST", "tk/front/paper/dailypractice", r -> {
+            // data: the daily paper the user left unfinished (saved, not handed in), else null
+            for (JsonElement d : b.coll("dailyPractices")) {
+                for (JsonElement e : b.coll("answers")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (a.get("answerID").getAsString().equals(id(d.getAsJsonObject()) + "-" + id(r.user)) && !a.has("result")) return ok(new com.google.gson.JsonPrimitive(parse(id(d.getAsJsonObject()), 0)));
+                }
+            }
+            return ok(JsonNull.INSTANCE);
+        });
         b.on("GET", "tk/front/papermobileterminal/myexaminfo", r -> {
             JsonObject o = new JsonObject();
             int answered = 0;
