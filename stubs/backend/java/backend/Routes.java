@@ -425,27 +425,252 @@ class Routes {
 
     // ---- orders (always unpaid)
 
-    static JsonElement submitOrder(BackendServer b, BackendServer.Req r) {
-        JsonObject goods = null;
+    static JsonObject goods(BackendServer b, BackendServer.Req r) {
         for (String coll : new String[]{"courses", "lives", "specials", "brushRules"}) {
-            if (goods == null) goods = b.find(coll, r.get("id"));
+            JsonObject g = b.find(coll, r.get("id"));
+            if (g != null) return g;
         }
-        if (goods == null) return fail("商品不存在");
+        return null;
+    }
+
+    /** PreviewOrderBean: the goods at its price, and the user's points against the points it needs. */
+    static JsonElement previewOrder(BackendServer b, BackendServer.Req r) {
+        JsonObject g = goods(b, r);
+        if (g == null) return fail("商品不存在");
+        double price = Double.parseDouble(g.get("sellPrice").getAsString());
+        JsonObject item = new JsonObject();
+        item.addProperty("count", 1);
+        item.add("cover", g.get("logoFile"));
+        item.addProperty("goodsID", parse(id(g), 0));
+        item.addProperty("goodsOldID", parse(id(g), 0));
+        item.add("goodsName", g.get("name"));
+        item.addProperty("goodsPrice", price);
+        item.addProperty("goodsSN", "G" + id(g));
+        item.addProperty("points", (int) Math.round(price * 10));
+        item.addProperty("vipPrice", price);
+        item.addProperty("marketPrice", price);
+        JsonArray goods = new JsonArray();
+        goods.add(item);
+        JsonObject o = new JsonObject();
+        o.add("goodsdata", goods);
+        o.addProperty("activityDiscount", "0.00");
+        o.addProperty("payamount", String.format("%.2f", price));
+        o.addProperty("isVipMember", false);
+        o.addProperty("canUsePoints", true);
+        o.addProperty("needPoints", (int) Math.round(price * 10));
+        o.addProperty("totalPoints", r.user.get("integration").getAsInt());
+        return ok(o);
+    }
+
+    /** Keeps an order for the goods; payment is a stand-in, so the order stays unpaid. */
+    static JsonElement submitOrder(BackendServer b, BackendServer.Req r) {
+        JsonObject g = goods(b, r);
+        if (g == null) return fail("商品不存在");
         JsonObject o = new JsonObject();
         int id = b.newId();
         o.addProperty("ID", String.valueOf(id));
         o.addProperty("orderID", String.valueOf(id));
         o.addProperty("orderNO", "NO" + System.currentTimeMillis());
-        o.addProperty("goodsName", goods.get("name").getAsString());
-        o.addProperty("logoFile", goods.has("logoFile") ? goods.get("logoFile").getAsString() : "");
-        o.addProperty("orderAmount", goods.has("sellPrice") ? Double.parseDouble(goods.get("sellPrice").getAsString()) : 0.0);
+        o.add("goodsName", g.get("name"));
+        o.add("logoFile", g.get("logoFile"));
+        o.addProperty("orderAmount", Double.parseDouble(g.get("sellPrice").getAsString()));
         o.addProperty("orderTime", now());
         o.addProperty("payed", "N");
         o.addProperty("status", "N");
         o.addProperty("attribute", r.get("goodsType"));
+        o.addProperty("buyURL", "");
+        o.addProperty("detailURL", "");
         o.addProperty("userId", id(r.user));
         b.coll("orders").add(o);
+        JsonObject s = new JsonObject();
+        s.addProperty("orderID", id);
+        s.addProperty("orderNo", o.get("orderNO").getAsString());
+        s.addProperty("needPayStatus", 1);
+        s.addProperty("paymentID", id);
+        s.addProperty("paymentType", r.get("paymentType"));
+        JsonObject pay = new JsonObject();
+        for (String k : new String[]{"appid", "noncestr", "package", "partnerid", "prepayid", "sign"}) pay.addProperty(k, "");
+        pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        s.add("paymentURL", pay);
+        return ok(s);
+    }
+
+    // ---- brush practice: sessions over the question bank of all papers, 10 questions a page
+
+    static final int BRUSH_PAGE = 10;
+
+    static JsonArray bank(BackendServer b) {
+        JsonArray all = new JsonArray();
+        for (JsonElement p : b.coll("papers")) for (JsonElement q : p.getAsJsonObject().getAsJsonArray("questions")) all.add(q);
+        return all;
+    }
+
+    /** The user's unfinished session of this type, or a new one. */
+    static JsonObject brushSession(BackendServer b, BackendServer.Req r, String type) {
+        for (JsonElement e : b.coll("brushes")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("userId").getAsString().equals(id(r.user)) && s.get("type").getAsString().equals(type) && !s.get("finished").getAsBoolean()) return s;
+        }
+        JsonObject s = new JsonObject();
+        s.addProperty("brushID", String.valueOf(b.newId()));
+        s.addProperty("userId", id(r.user));
+        s.addProperty("type", type);
+        s.addProperty("finished", false);
+        s.addProperty("beginTime", now());
+        s.add("answers", new JsonObject());
+        b.coll("brushes").add(s);
+        return s;
+    }
+
+    static JsonObject brushById(BackendServer b, BackendServer.Req r, String brushId) {
+        for (JsonElement e : b.coll("brushes")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("brushID").getAsString().equals(brushId) && s.get("userId").getAsString().equals(id(r.user))) return s;
+        }
+        return null;
+    }
+
+    /** Questions of one page as BrushQuestionBean, with the user's answers (and, if asked, the right ones). */
+    static JsonArray brushPage(BackendServer b, JsonObject s, int page, boolean reveal, boolean onlyWrong) {
+        JsonArray bank = bank(b), out = new JsonArray();
+        JsonObject answers = s.getAsJsonObject("answers");
+        List<JsonObject> picked = new ArrayList<>();
+        for (int i = 0; i < bank.size(); i++) {
+            JsonObject q = bank.get(i).getAsJsonObject();
+            String given = answers.has(id(q)) ? answers.get(id(q)).getAsString() : null;
+            if (onlyWrong && (given == null || right(q, given))) continue;
+            JsonObject o = new JsonObject();
+            o.add("ID", q.get("ID"));
+            for (String k : new String[]{"title", "options", "type", "typeName", "pTitle"}) o.add(k, q.get(k));
+            o.addProperty("parentID", "");
+            o.addProperty("rowNo", String.valueOf(i + 1));
+            o.addProperty("answer", given == null ? "" : given);
+            boolean show = reveal || given != null;
+            o.addProperty("correctAnswer", show ? q.get("answer").getAsString() : "");
+            o.addProperty("explainInfo", show ? q.get("explaininfo").getAsString() : "");
+            o.addProperty("answerType", given == null ? "" : right(q, given) ? "Y" : "N");
+            o.addProperty("itemAnswerType", given == null ? "" : right(q, given) ? "Y" : "N");
+            picked.add(o);
+        }
+        for (int i = page * BRUSH_PAGE; i < Math.min(picked.size(), (page + 1) * BRUSH_PAGE); i++) out.add(picked.get(i));
+        return out;
+    }
+
+    static boolean right(JsonObject q, String given) {
+        return normal(given).equals(normal(q.get("answer").getAsString()));
+    }
+
+    static JsonElement brushPaper(BackendServer b, BackendServer.Req r) {
+        JsonObject s = brushSession(b, r, r.get("type"));
+        JsonArray bank = bank(b);
+        int answered = s.getAsJsonObject("answers").size(), page = Math.min(answered, bank.size() - 1) / BRUSH_PAGE;
+        JsonObject o = new JsonObject();
+        o.add("brushID", s.get("brushID"));
+        o.add("brushType", s.get("type"));
+        o.addProperty("brushTypeName", "智能刷题");
+        o.addProperty("answeredQuestionCount", String.valueOf(answered));
+        o.addProperty("leaveQuestionCount", String.valueOf(bank.size() - answered));
+        o.addProperty("totalQuestionCount", String.valueOf(bank.size()));
+        o.addProperty("answerTimeLong", "0");
+        o.addProperty("answerWrongCount", String.valueOf(brushResult(b, s).get("answerWrongCount").getAsString()));
+        o.add("questions", brushPage(b, s, page, false, false));
         return ok(o);
+    }
+
+    static JsonObject brushResult(BackendServer b, JsonObject s) {
+        JsonArray bank = bank(b);
+        JsonObject answers = s.getAsJsonObject("answers");
+        int rightCount = 0;
+        for (JsonElement q : bank) {
+            JsonObject qo = q.getAsJsonObject();
+            if (answers.has(id(qo)) && right(qo, answers.get(id(qo)).getAsString())) rightCount++;
+        }
+        JsonObject o = new JsonObject();
+        o.add("brushID", s.get("brushID"));
+        o.addProperty("totalQuestionCount", String.valueOf(bank.size()));
+        o.addProperty("answerQuestionCount", String.valueOf(answers.size()));
+        o.addProperty("answerRightCount", String.valueOf(rightCount));
+        o.addProperty("answerWrongCount", String.valueOf(answers.size() - rightCount));
+        o.addProperty("noAnswerQuestionCount", String.valueOf(bank.size() - answers.size()));
+        o.addProperty("accuracy", answers.size() == 0 ? "0" : String.valueOf(rightCount * 100 / answers.size()));
+        o.addProperty("brushFinished", s.get("finished").getAsBoolean() ? "Y" : "N");
+        o.addProperty("noFinishBrushID", s.get("finished").getAsBoolean() ? "" : s.get("brushID").getAsString());
+        o.add("elapsedTime", s.has("elapsedTime") ? s.get("elapsedTime") : new com.google.gson.JsonPrimitive("0"));
+        o.addProperty("endTime", s.has("endTime") ? s.get("endTime").getAsString() : "");
+        return o;
+    }
+
+    static JsonElement brushCommit(BackendServer b, BackendServer.Req r) {
+        JsonObject s = brushById(b, r, r.get("brushID"));
+        if (s == null) return fail("刷题记录不存在");
+        if (r.get("isReTest").equals("Y")) s.add("answers", new JsonObject());
+        String answers = r.get("answers");
+        if (!answers.isEmpty()) {
+            for (JsonElement e : new JsonParser().parse(answers).getAsJsonArray()) {
+                JsonObject a = e.getAsJsonObject();
+                s.getAsJsonObject("answers").add(a.get("questionID").getAsString(), a.get("answer"));
+            }
+        }
+        s.addProperty("elapsedTime", r.get("elapsedTime"));
+        if (r.get("isFinished").equals("Y")) {
+            s.addProperty("finished", true);
+            s.addProperty("endTime", now());
+        }
+        return ok(brushResult(b, s));
+    }
+
+    static JsonElement brushHistory(BackendServer b, BackendServer.Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : b.coll("brushes")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!s.get("userId").getAsString().equals(id(r.user))) continue;
+            JsonObject res = brushResult(b, s), o = new JsonObject();
+            o.add("ID", s.get("brushID"));
+            o.add("paperID", s.get("brushID"));
+            o.add("beginTime", s.get("beginTime"));
+            o.add("endTime", res.get("endTime"));
+            o.add("answerQuestionCount", res.get("answerQuestionCount"));
+            o.add("accuracy", res.get("accuracy"));
+            o.addProperty("mark", res.get("answerRightCount").getAsString());
+            o.addProperty("completionRate", String.valueOf(s.getAsJsonObject("answers").size() * 100 / Math.max(1, bank(b).size())));
+            o.addProperty("typeName", "智能刷题");
+            out.add(o);
+        }
+        JsonObject page = new JsonObject();
+        page.add("data", out);
+        page.addProperty("pageIndex", 0);
+        page.addProperty("pageSize", out.size());
+        page.addProperty("total", out.size());
+        return ok(page);
+    }
+
+    /** Questions the user got wrong in papers and brush sessions (ErrorQABean), newest first. */
+    static List<JsonObject> wrongQuestions(BackendServer b, BackendServer.Req r) {
+        JsonArray bank = bank(b);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement qe : bank) {
+            JsonObject q = qe.getAsJsonObject();
+            int wrong = 0;
+            for (JsonElement e : b.coll("answers")) {
+                if (!e.getAsJsonObject().get("answerID").getAsString().endsWith("-" + id(r.user))) continue;
+                for (JsonElement ua : e.getAsJsonObject().getAsJsonArray("userAnswers")) {
+                    JsonObject a = ua.getAsJsonObject();
+                    if (a.get("QID").getAsString().equals(id(q)) && !right(q, a.get("answer").getAsString())) wrong++;
+                }
+            }
+            for (JsonElement e : b.coll("brushes")) {
+                JsonObject s = e.getAsJsonObject(), given = s.getAsJsonObject("answers");
+                if (s.get("userId").getAsString().equals(id(r.user)) && given.has(id(q)) && !right(q, given.get(id(q)).getAsString())) wrong++;
+            }
+            if (wrong > 0) {
+                JsonObject o = q.deepCopy();
+                o.addProperty("ID", parse(id(q), 0));
+                o.addProperty("wrongCounts", wrong);
+                o.addProperty("answerTime", now());
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     // ---- CMS documents (json/...)
@@ -709,6 +934,147 @@ class Routes {
         b.on("GET", "tk/front/permit/examquestion/{id}", list(b, "brushRules", "1", "ID=id"));
         b.on("GET", "tk/front/examquestion/owner", list(b, "brushRules", "P", "ID=@att:brush"));
 
+        // brush practice, wrong questions, answer records
+        b.on("POST", "tk/front/member/brush/question/init", r -> brushPaper(b, r));
+        b.on("POST", "tk/front/member/brush/question/next", r -> brushPaper(b, r));
+        b.on("POST", "tk/front/member/brush/question/prev", r -> {
+            JsonObject s = brushById(b, r, r.get("brushID"));
+            return s == null ? fail("刷题记录不存在") : ok(brushPage(b, s, parse(r.get("pageIndex"), 0), false, false));
+        });
+        b.on("POST", "tk/front/member/brush/question/answer/detail", r -> {
+            JsonObject s = brushById(b, r, r.get("brushID"));
+            return s == null ? fail("刷题记录不存在") : ok(brushPage(b, s, parse(r.get("pageIndex"), 0), true, r.get("viewError").equals("1")));
+        });
+        b.on("POST", "tk/front/member/brush/question/commit", r -> brushCommit(b, r));
+        b.on("POST", "tk/front/member/brush/question/completion", r -> {
+            JsonObject o = new JsonObject();
+            for (JsonElement q : bank(b)) {
+                if (id(q.getAsJsonObject()).equals(r.get("qid"))) {
+                    String[] want = q.getAsJsonObject().get("answer").getAsString().split("_FENVOZA_", -1), got = r.get("answer").split("_FENVOZA_", -1);
+                    StringBuilder items = new StringBuilder();
+                    boolean all = true;
+                    for (int i = 0; i < want.length; i++) {
+                        boolean ok = i < got.length && want[i].trim().equals(got[i].trim());
+                        all &= ok;
+                        items.append(i == 0 ? "" : "_FENVOZA_").append(ok ? "Y" : "N");
+                    }
+                    o.addProperty("answerType", all ? "Y" : "N");
+                    o.addProperty("itemAnswerType", items.toString());
+                }
+            }
+            return o.size() == 0 ? fail("试题不存在") : ok(o);
+        });
+        b.on("GET", "tk/front/member/brush/question/{id}/detail", r -> {
+            JsonObject s = brushById(b, r, r.get("id"));
+            return s == null ? fail("刷题记录不存在") : ok(brushResult(b, s));
+        });
+        b.on("GET", "tk/front/member/brush/question/history", r -> brushHistory(b, r));
+        b.on("GET", "tk/front/examquestion/{brushId}/history", r -> brushHistory(b, r));
+        b.on("GET", "tk/front/member/brush/question/stat", r -> {
+            JsonObject s = brushSession(b, r, r.get("type").isEmpty() ? "1" : r.get("type")), res = brushResult(b, s), o = new JsonObject();
+            for (String k : new String[]{"accuracy", "answerQuestionCount", "brushFinished", "brushID"}) o.add(k, res.get(k));
+            o.add("brashType", s.get("type"));
+            o.addProperty("brushCount", String.valueOf(b.coll("brushes").size()));
+            o.addProperty("finishBrushID", "");
+            o.add("questionCount", res.get("totalQuestionCount"));
+            return ok(o);
+        });
+        b.on("GET", "tk/front/member/learningcenter/errorquestionlist", r -> {
+            JsonObject page = new JsonObject();
+            JsonArray data = new JsonArray();
+            List<JsonObject> wrong = wrongQuestions(b, r);
+            int size = parse(r.get("pageSize"), wrong.size()), index = parse(r.get("pageIndex"), 0);
+            for (int i = index * size; i < Math.min(wrong.size(), (index + 1) * size); i++) data.add(wrong.get(i));
+            page.add("data", data);
+            page.addProperty("pageIndex", index);
+            page.addProperty("pageSize", size);
+            page.addProperty("total", wrong.size());
+            return ok(page);
+        });
+        b.on("GET", "tk/front/member/learningcenter/{id}/errorquestiondetail", r -> {
+            for (JsonElement q : bank(b)) if (id(q.getAsJsonObject()).equals(r.get("id"))) return ok(q);
+            return fail("试题不存在");
+        });
+        for (String records : new String[]{"tk/front/papermobileterminal/answerrecords", "tk/front/member/examcenter/fcbk/answerrecords"}) {
+            b.on("GET", records, r -> {
+                JsonArray data = new JsonArray();
+                for (JsonElement e : b.coll("answers")) {
+                    JsonObject a = e.getAsJsonObject();
+                    String paperId = a.get("answerID").getAsString().split("-")[0];
+                    if (!a.has("result") || !a.get("answerID").getAsString().endsWith("-" + id(r.user))) continue;
+                    if (!r.get("paperID").isEmpty() && !r.get("paperID").equals(paperId)) continue;
+                    JsonObject paper = b.find("papers", paperId), o = new JsonObject();
+                    o.add("ID", a.get("answerID"));
+                    o.add("name", paper.get("name"));
+                    o.add("answerDate", a.getAsJsonObject("result").get("anwerTime"));
+                    o.add("mark", a.getAsJsonObject("result").get("mark"));
+                    o.addProperty("counts", "1");
+                    o.addProperty("time", paper.get("time").getAsString());
+                    o.addProperty("totalScore", "100");
+                    data.add(o);
+                }
+                JsonObject page = new JsonObject();
+                page.add("data", data);
+                page.addProperty("pageIndex", 0);
+                page.addProperty("pageSize", data.size());
+                page.addProperty("total", data.size());
+                return ok(page);
+            });
+        }
+        b.on("GET", "tk/front/exam/check/{id}", done("无需密码"));
+        b.on("POST", "tk/front/exam/check/password", r -> r.get("password").equals(b.db.getAsJsonObject("objects").get("examPassword").getAsString())
+                ? done("验证成功").handle(r) : fail("考试密码错误"));
+
+        // training classes and special archives: records by class and kind
+        for (String prefix : new String[]{"course/front/member/{trainingclassid}/record/", "tk/front/member/{trainingclassid}/record/", "course/front/special/archives/{trainingclassid}/",
+                "course/front/special/archives/{trainingclassid}/record/"}) {
+            for (String kind : new String[]{"notice", "lessonlist", "examlist", "paperimagedatalist", "courseimagedatalist", "attendancereportlist", "lessonplan",
+                    "survey", "specialteststatistics"}) {
+                b.on("GET", prefix + kind, list(b, "trainingRecords", "P", "trainingClassID=trainingclassid", "kind=:" + kind));
+            }
+            b.on("GET", prefix + "notice/{noticeid}", list(b, "trainingRecords", "1", "ID=noticeid"));
+            b.on("GET", prefix + "notice/memberlist", r -> ok(new JsonArray()));
+        }
+        b.on("GET", "course/front/member/{trainingclassid}/record/handout/{handoutid}", list(b, "handouts", "P", "ID=handoutid"));
+        b.on("GET", "course/front/course/{courseid}/handout", list(b, "handouts", "P", "courseId=courseid"));
+        b.on("GET", "course/front/member/classsurvey", list(b, "trainingRecords", "P", "kind=:survey"));
+        b.on("GET", "course/front/member/survey", list(b, "trainingRecords", "P", "kind=:survey"));
+        b.on("GET", "course/front/member/classsurvey/user/detail", list(b, "trainingRecords", "1", "kind=:survey", "ID=voteID"));
+        b.on("GET", "course/front/member/classsurvey/preview/option", list(b, "trainingRecords", "1", "kind=:survey", "ID=voteID"));
+        b.on("POST", "course/front/member/survey/{vid}/submit", r -> {
+            add(b, "surveyAnswers", "").handle(r);
+            return userBean("1", "提交成功", JsonNull.INSTANCE);
+        });
+        // the PDF exports name a file the download link then fetches
+        for (String export : new String[]{"course/front/member/learningcenter/{id}/certificate", "course/front/member/learningcenter/{id}/hoursproof",
+                "course/front/member/learningcenter/{id}/scertificate", "course/front/member/learningcenter/{id}/shoursproof",
+                "course/front/member/personalcenter/app/export/certifications", "course/front/member/personalcenter/app/export/diploma",
+                "course/front/member/personalcenter/app/export/traningclasslist", "course/front/member/personalcenter/app/export/userinfo",
+                "course/front/member/personalcenter/app/export/violation"}) {
+            b.on("GET", export, r -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("taskID", String.valueOf(b.newId()));
+                o.addProperty("fileName", r.path.replaceAll(".*/", "") + "-" + id(r.user) + ".pdf");
+                return ok(o);
+            });
+        }
+        b.on("GET", "course/front/permit/publiccourse/courses", list(b, "courses", "A", "isFree=:Y"));
+        b.on("GET", "course/front/permit/publiccourse/lives", list(b, "lives", "A", "isFree=:Y"));
+        b.on("GET", "course/front/permit/publiccourse/specials", list(b, "specials", "A", "isFree=:Y"));
+        b.on("POST", "course/front/member/personalcenter/addworkexperience", add(b, "workExperiences", "保存成功"));
+        b.on("DELETE", "course/front/member/personalcenter/delworkexperience/{id}", remove(b, "workExperiences", "id"));
+        b.on("PUT", "course/front/member/personalcenter/certifications/{id}", r -> update(b, r, "certifications"));
+        b.on("PUT", "course/front/member/personalcenter/diploma/{id}", r -> update(b, r, "diplomas"));
+        b.on("PUT", "course/front/problem/{pid}", r -> { r.p.put("id", r.get("pid")); return update(b, r, "problems"); });
+        b.on("POST", "course/front/member/personalcenter/upload/idcard", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("idCard", r.user.get("idCard").getAsString());
+            o.addProperty("name", r.user.get("realName").getAsString());
+            return ok(o);
+        });
+        b.on("POST", "course/front/course/videophoto/upload", done("上传成功"));
+        b.on("POST", "course/front/gmgft/socialbind", r -> userBean("0", "该第三方账号未绑定", JsonNull.INSTANCE));
+
         // experts, duty rooms, questions and replies
         b.on("GET", "course/front/permit/master/recommend", list(b, "experts", "A"));
         b.on("GET", "course/front/permit/master/{id}", list(b, "experts", "1", "ID=id"));
@@ -751,11 +1117,7 @@ class Routes {
         b.on("GET", "course/front/member/personalcenter/messages", list(b, "leaveMessages", "P", "userId=@user"));
 
         // orders (never paid here)
-        b.on("GET", "course/front/goodsbuy/previeworder/{id}", r -> {
-            r.p.put("id", r.get("id"));
-            JsonObject o = submitOrderPreview(b, r);
-            return o == null ? fail("商品不存在") : ok(o);
-        });
+        b.on("GET", "course/front/goodsbuy/previeworder/{id}", r -> previewOrder(b, r));
         b.on("GET", "course/front/goodsbuy/submitorder/{id}", r -> submitOrder(b, r));
         b.on("GET", "course/front/goodsbuy/payorder/{orderid}", r -> fail("支付未完成"));
         b.on("GET", "course/front/member/order/list", list(b, "orders", "P", "userId=@user", "status=status"));
@@ -779,6 +1141,14 @@ class Routes {
         b.on("GET", "course/front/agent/enable", object(b, "aiAgent"));
     }
 
+    /** Changes the user's own item (id in the path) by the fields sent. */
+    static JsonElement update(BackendServer b, BackendServer.Req r, String coll) {
+        JsonObject item = b.find(coll, r.get("id"));
+        if (item == null || !item.has("userId") || !item.get("userId").getAsString().equals(id(r.user))) return fail("内容不存在");
+        r.p.forEach((k, v) -> { if (!k.equals("deviceinfo") && !k.equals("id") && !k.equals("pid")) item.addProperty(k, v); });
+        return env("1", "保存成功", JsonNull.INSTANCE);
+    }
+
     static JsonElement commentTotal(BackendServer b, BackendServer.Req r, String var) {
         List<JsonObject> all = select(b, r, "comments", "resourceId=" + var);
         double sum = 0;
@@ -795,20 +1165,6 @@ class Routes {
         o.addProperty("midNum", kinds[1]);
         o.addProperty("netiveNum", kinds[2]);
         return ok(o);
-    }
-
-    static JsonObject submitOrderPreview(BackendServer b, BackendServer.Req r) {
-        for (String coll : new String[]{"courses", "lives", "specials", "brushRules"}) {
-            JsonObject goods = b.find(coll, r.get("id"));
-            if (goods != null) {
-                JsonObject o = goods.deepCopy();
-                o.add("goodsName", goods.get("name"));
-                o.add("orderAmount", goods.get("sellPrice"));
-                o.add("integration", r.user.get("integration"));
-                return o;
-            }
-        }
-        return null;
     }
 
     /** The search index: courses, teachers and news as hits {id, type, source}, by keyword and type. */
