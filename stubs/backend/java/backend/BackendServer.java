@@ -121,6 +121,11 @@ public class BackendServer {
         server.stop(0);
     }
 
+    /** The in-memory store (the seed's collections and objects), for tests that arrange data. */
+    public JsonObject store() {
+        return db;
+    }
+
     /** The code of the last captcha image handed out (what a user reads off the picture). */
     public String lastCaptcha() {
         return lastCaptcha;

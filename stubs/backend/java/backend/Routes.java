@@ -47,8 +47,8 @@ class Routes {
     // ---- generic handlers
 
     /**
-     * Items of a collection: shape "A" an array, "P" a page {data, pageIndex, pageSize, total}, "1" the first
-     * match. Filters "field=source": source is a parameter or path variable, "@user" the user's id,
+     * Items of a collection: shape "A" an array, "P" a page {data, pageIndex, pageSize, total} ("M" the same
+     * for MineDataBean lists), "1" the first match. Filters "field=source": source is a parameter or path variable, "@user" the user's id,
      * "@att:kind" the ids the user follows, ":text" a literal; an empty source leaves the filter out.
      */
     static BackendServer.Handler list(BackendServer b, String coll, String shape, String... filters) {
@@ -57,7 +57,11 @@ class Routes {
             if (shape.equals("1")) return items.isEmpty() ? fail("内容不存在") : ok(items.get(0));
             int size = parse(r.get("pageSize"), items.size()), index = parse(r.get("pageIndex"), 0);
             JsonArray page = new JsonArray();
-            for (int i = index * size; i < Math.min(items.size(), (index + 1) * size); i++) page.add(items.get(i));
+            for (int i = index * size; i < Math.min(items.size(), (index + 1) * size); i++) {
+                // "M": the user's own lists (MineDataBean), where speakers is the speaker's name
+                if (shape.equals("M") && items.get(i).has("speaker")) items.get(i).add("speakers", items.get(i).get("speaker"));
+                page.add(items.get(i));
+            }
             if (shape.equals("A")) return ok(page);
             JsonObject o = new JsonObject();
             o.add("data", page);
@@ -756,15 +760,15 @@ class Routes {
 
         // study and personal centre
         b.on("GET", "course/front/member/personalcenter/app/v2", object(b, "personData"));
-        b.on("GET", "course/front/member/learningcenter/courselist", list(b, "courses", "P", "ID=@att:course"));
+        b.on("GET", "course/front/member/learningcenter/courselist", list(b, "courses", "M", "ID=@att:course"));
         b.on("GET", "course/front/member/learningcenter/courseschedule/v2", list(b, "courses", "P", "ID=@att:course"));
         b.on("GET", "course/front/member/learningcenter/freecourse", list(b, "courses", "P", "isFree=:Y"));
-        b.on("GET", "course/front/member/learningcenter/interestedlist", list(b, "courses", "P", "ID=@att:course"));
-        b.on("GET", "course/front/member/newscollection", list(b, "news", "P", "ID=@att:news"));
+        b.on("GET", "course/front/member/learningcenter/interestedlist", list(b, "courses", "M", "ID=@att:course"));
+        b.on("GET", "course/front/member/newscollection", list(b, "news", "M", "ID=@att:news"));
         b.on("GET", "course/front/member/attention/special", list(b, "specials", "P", "ID=@att:special"));
         b.on("GET", "course/front/member/attention/live", list(b, "lives", "P", "ID=@att:live"));
         b.on("GET", "course/front/member/attention/master", list(b, "experts", "P", "ID=@att:master"));
-        b.on("GET", "course/front/member/browselog/course", list(b, "courses", "P"));
+        b.on("GET", "course/front/member/browselog/course", list(b, "courses", "M"));
         b.on("GET", "course/front/member/browselog/live", list(b, "lives", "P"));
         b.on("GET", "course/front/member/browselog/special", list(b, "specials", "P"));
         b.on("POST", "course/front/member/browselog", done("操作成功"));
@@ -801,7 +805,13 @@ class Routes {
         b.on("GET", "course/front/permit/course/{courseid}/practices", list(b, "papers", "P", "courseId=courseid"));
         b.on("GET", "course/front/permit/course/recommend", r -> {
             JsonObject o = new JsonObject();
-            o.add("data", list(b, "courses", "A").handle(r).getAsJsonObject().get("data"));
+            JsonArray others = new JsonArray(), speakers = new JsonArray();
+            for (JsonObject c : select(b, r, "courses")) if (!id(c).equals(r.get("courseID"))) others.add(c);
+            for (JsonObject t : select(b, r, "teachers")) speakers.add(t);
+            o.add("course", others);
+            o.add("heatCourse", new JsonArray());
+            o.add("speakerCourse", new JsonArray());
+            o.add("speaker", speakers);
             return ok(o);
         });
         b.on("GET", "course/front/course/{courseid}/studyway", object(b, "studyWay"));
@@ -814,16 +824,16 @@ class Routes {
         b.on("GET", "course/front/permit/course/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
         b.on("GET", "course/front/course/{courseid}/assess", list(b, "comments", "1", "resourceId=courseid", "userId=@user"));
         b.on("POST", "course/front/course/{courseid}/assess", add(b, "comments", "评价成功"));
-        b.on("GET", "course/front/member/assess", list(b, "comments", "P", "userId=@user"));
+        b.on("GET", "course/front/member/assess", list(b, "comments", "M", "userId=@user"));
         b.on("GET", "course/front/member/assess/{id}", list(b, "comments", "1", "ID=id", "userId=@user"));
         b.on("POST", "course/front/course/{courseid}/note", add(b, "notes", "保存成功"));
         b.on("GET", "course/front/course/notelist", list(b, "notes", "P", "courseid=courseid", "userId=@user"));
-        b.on("GET", "course/front/member/note/course", list(b, "notes", "P", "userId=@user"));
-        b.on("GET", "course/front/member/note", list(b, "notes", "P", "courseid=courseid", "userId=@user"));
+        b.on("GET", "course/front/member/note/course", list(b, "notes", "M", "userId=@user"));
+        b.on("GET", "course/front/member/note", list(b, "notes", "M", "courseid=courseid", "userId=@user"));
         b.on("DELETE", "course/front/member/note/{ids}", remove(b, "notes", "ids"));
         b.on("POST", "course/front/course/{courseid}/askquestion", add(b, "courseQuestions", "提问成功"));
         b.on("GET", "course/front/course/{courseid}/question", list(b, "courseQuestions", "P", "courseid=courseid"));
-        b.on("GET", "course/front/member/memberquestion", list(b, "courseQuestions", "P", "userId=@user"));
+        b.on("GET", "course/front/member/memberquestion", list(b, "courseQuestions", "M", "userId=@user"));
         b.on("GET", "course/front/integration/share/course/{courseid}", r -> userBean("1", "分享成功", JsonNull.INSTANCE));
         for (String lock : new String[]{"schedule/front/course/{courseid}/checklock", "schedule/front/course/{courseid}/lockvideo",
                 "schedule/front/live/{id}/checklock", "schedule/front/live/{id}/locklive", "schedule/front/livereplay/{id}/checklock",
@@ -1038,7 +1048,7 @@ class Routes {
         b.on("GET", "course/front/member/{trainingclassid}/record/handout/{handoutid}", list(b, "handouts", "P", "ID=handoutid"));
         b.on("GET", "course/front/course/{courseid}/handout", list(b, "handouts", "P", "courseId=courseid"));
         b.on("GET", "course/front/member/classsurvey", list(b, "trainingRecords", "P", "kind=:survey"));
-        b.on("GET", "course/front/member/survey", list(b, "trainingRecords", "P", "kind=:survey"));
+        b.on("GET", "course/front/member/survey", list(b, "trainingRecords", "M", "kind=:survey"));
         b.on("GET", "course/front/member/classsurvey/user/detail", list(b, "trainingRecords", "1", "kind=:survey", "ID=voteID"));
         b.on("GET", "course/front/member/classsurvey/preview/option", list(b, "trainingRecords", "1", "kind=:survey", "ID=voteID"));
         b.on("POST", "course/front/member/survey/{vid}/submit", r -> {
@@ -1088,8 +1098,8 @@ class Routes {
         b.on("POST", "course/front/master/{masterid}/assess", add(b, "comments", "评价成功"));
         b.on("GET", "course/front/member/assess/{resourceid}/mymasterassess", list(b, "comments", "1", "resourceId=resourceid", "userId=@user"));
         b.on("GET", "course/front/member/assess/{resourceid}/masterassess", list(b, "comments", "1", "resourceId=resourceid"));
-        b.on("GET", "course/front/member/assess/v2", list(b, "comments", "P", "userId=@user"));
-        b.on("GET", "course/front/member/personalcenter/receivedassesses", list(b, "comments", "P", "resourceId=@user"));
+        b.on("GET", "course/front/member/assess/v2", list(b, "comments", "M", "userId=@user"));
+        b.on("GET", "course/front/member/personalcenter/receivedassesses", list(b, "comments", "M", "resourceId=@user"));
         b.on("GET", "course/front/permit/problem/hotreplies", list(b, "problems", "A"));
         b.on("GET", "course/front/permit/dutyroom/qa", object(b, "dutyQa"));
         b.on("GET", "course/front/permit/dutyroom/latest", list(b, "problems", "A"));
