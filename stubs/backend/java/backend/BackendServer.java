@@ -173,8 +173,10 @@ public class BackendServer {
             code = 500;
             out = env("0", "服务器错误: " + e, JsonNull.INSTANCE);
         }
-        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        // A handler's plain string goes out as it is (the event stream of the assistant)
+        boolean raw = out.isJsonPrimitive();
+        byte[] bytes = (raw ? out.getAsString() : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw ? "text/event-stream;charset=UTF-8" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -285,7 +285,8 @@ class Routes {
     static JsonElement verifyResetSms(BackendServer b, BackendServer.Req r) {
         String mobile = r.get("mobile").trim();
         JsonObject u = userByName(b, r.get("userName").isEmpty() ? mobile : r.get("userName"));
-        if (u == null || !b.checkSms(mobile, r.get("smsCode"))) return fail("短信验证码错误");
+        // status "0" tells the app the verification ran out; a wrong code is another failure
+        if (u == null || !b.checkSms(mobile, r.get("smsCode"))) return env("2", "短信验证码错误", JsonNull.INSTANCE);
         String ticket = java.util.UUID.randomUUID().toString();
         b.tickets.put(ticket, id(u));
         b.smsCodes.remove(mobile);
@@ -295,7 +296,7 @@ class Routes {
     static JsonElement resetBySafeTicket(BackendServer b, BackendServer.Req r) {
         String userId = b.tickets.remove(r.get("safeTicket"));
         if (userId == null) return env("0", "验证已失效", new com.google.gson.JsonPrimitive(true));
-        if (weak(r.get("password"))) return fail("密码强度不足");
+        if (weak(r.get("password"))) return env("2", "密码强度不足", JsonNull.INSTANCE);
         b.find("users", userId).addProperty("password", r.get("password"));
         return env("1", "密码修改成功", JsonNull.INSTANCE);
     }
@@ -1148,7 +1149,46 @@ class Routes {
         b.on("GET", "course/front/member/face/verify/check", object(b, "faceCheck"));
         b.on("POST", "course/front/member/face/verify/init", r -> ok(new com.google.gson.JsonPrimitive("stand-in-certify")));
         b.on("GET", "course/front/member/face/verify/detail", done("验证通过"));
+        // the assistant is a service: a stand-in that keeps sessions and answers in the event-stream form the app reads
         b.on("GET", "course/front/agent/enable", object(b, "aiAgent"));
+        b.on("POST", "course/front/agent/{agentId}/session", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", String.valueOf(b.newId()));
+            o.addProperty("title", r.get("title").isEmpty() ? "新对话" : r.get("title"));
+            o.addProperty("addTime", now());
+            o.addProperty("userId", id(r.user));
+            o.addProperty("agentId", r.get("agentId"));
+            b.coll("aiSessions").add(o);
+            return ok(o);
+        });
+        b.on("GET", "course/front/agent/{agentId}/sessions", list(b, "aiSessions", "A", "userId=@user", "agentId=agentId"));
+        b.on("GET", "course/front/agent/session/{sessionId}/messages", list(b, "aiMessages", "A", "sessionId=sessionId", "userId=@user"));
+        b.on("POST", "course/front/agent/{agentId}/chat/completions/sse", r -> {
+            JsonArray msgs = r.body.getAsJsonObject().getAsJsonArray("messages");
+            String question = msgs.size() == 0 ? "" : msgs.get(msgs.size() - 1).getAsJsonObject().get("content").getAsString();
+            String answer = "（助手替身）已收到您的问题：" + question;
+            StringBuilder sse = new StringBuilder();
+            for (String[] m : new String[][]{{"user", question}, {"assistant", answer}}) {
+                JsonObject o = new JsonObject();
+                o.add("sessionId", r.body.getAsJsonObject().get("sessionId"));
+                o.addProperty("userId", id(r.user));
+                o.addProperty("role", m[0]);
+                o.addProperty("content", m[1]);
+                o.addProperty("addTime", now());
+                b.coll("aiMessages").add(o);
+            }
+            for (int i = 0; i < answer.length(); i += 8) {
+                JsonObject d = new JsonObject();
+                d.addProperty("contentDelta", answer.substring(i, Math.min(answer.length(), i + 8)));
+                sse.append("data: ").append(d).append("\n\n");
+            }
+            JsonObject end = new JsonObject();
+            end.addProperty("isFinal", true);
+            end.addProperty("finalContent", answer);
+            end.addProperty("finishReason", "stop");
+            end.add("sessionId", r.body.getAsJsonObject().get("sessionId"));
+            return new com.google.gson.JsonPrimitive(sse.append("data: ").append(end).append("\n\ndata: [DONE]\n\n").toString());
+        });
     }
 
     /** Changes the user's own item (id in the path) by the fields sent. */
