@@ -39,7 +39,7 @@ public class BackendServer {
         public final Map<String, String> p = new HashMap<>();
         public JsonElement body = JsonNull.INSTANCE;
         public JsonObject user;
-        public String token = "";
+        public String token = "", host = "";
 
         public String get(String key) {
             String v = p.get(key);
@@ -165,6 +165,7 @@ public class BackendServer {
             } else if (type.contains("multipart")) {
                 parseMultipart(new String(body, StandardCharsets.ISO_8859_1), r.p);
             }
+            r.host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
             String token = ex.getRequestHeaders().getFirst(TOKEN_HEADER);
             r.token = token != null ? token : r.p.getOrDefault("token", "");
             out = dispatch(r);
@@ -173,10 +174,11 @@ public class BackendServer {
             code = 500;
             out = env("0", "服务器错误: " + e, JsonNull.INSTANCE);
         }
-        // A handler's plain string goes out as it is (the event stream of the assistant)
+        // A handler's plain string goes out as it is (the assistant's event stream, downloaded files)
         boolean raw = out.isJsonPrimitive();
         byte[] bytes = (raw ? out.getAsString() : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", raw ? "text/event-stream;charset=UTF-8" : "application/json;charset=UTF-8");
+        String rawType = ex.getRequestURI().getPath().endsWith("/sse") ? "text/event-stream;charset=UTF-8" : "application/octet-stream";
+        ex.getResponseHeaders().set("Content-Type", raw ? rawType : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -206,7 +208,7 @@ public class BackendServer {
     }
 
     static boolean isPublic(String path) {
-        return path.contains("/permit/") || path.startsWith("json") || path.contains("/login/") || path.endsWith("authcode");
+        return path.contains("/permit/") || path.startsWith("json") || path.startsWith("download/") || path.contains("/login/") || path.endsWith("authcode");
     }
 
     // ---- envelope

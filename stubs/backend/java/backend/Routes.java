@@ -693,6 +693,11 @@ class Routes {
         JsonObject o = ok(page);
         o.addProperty("isMore", (index + 1) * size < all.size());
         o.addProperty("nextPageUrl", "?pageIndex=" + (index + 1));
+        o.addProperty("prevPageUrl", index == 0 ? "" : "?pageIndex=" + (index - 1));
+        o.addProperty("pageIndex", index);
+        o.addProperty("pageSize", size);
+        o.addProperty("total", all.size());
+        o.addProperty("name", path.replaceAll(".*/", ""));
         return o;
     }
 
@@ -718,7 +723,18 @@ class Routes {
         b.on("GET", "course/front/permit/course/verificationcode", r -> ok(new JsonObject()));
 
         // (b) start: version, notices, home tab
-        b.on("GET", "course/front/permit/appversion", r -> userBean("1", "操作成功", b.db.getAsJsonObject("objects").get("appVersion")));
+        b.on("GET", "course/front/permit/appversion", r -> {
+            JsonObject v = b.db.getAsJsonObject("objects").getAsJsonObject("appVersion").deepCopy();
+            String url = v.get("apkDownloadUrl").getAsString();
+            if (!url.contains("://")) v.addProperty("apkDownloadUrl", "http://" + r.host + "/" + url);
+            return userBean("1", "操作成功", v);
+        });
+        // files the app downloads: the new version, exported PDFs, attachments (stand-in contents)
+        b.on("GET", "download/{file}", r -> new com.google.gson.JsonPrimitive("stand-in file " + r.get("file")));
+        for (String file : new String[]{"course/front/member/learningcenter/download", "course/front/member/personalcenter/download",
+                "course/front/member/{trainId}/record/{itemId}/download", "course/front/member/notice/{id}/attachment"}) {
+            b.on("GET", file, r -> new com.google.gson.JsonPrimitive("%PDF-1.4\n% stand-in " + r.path + " " + r.get("fileName") + "\n%%EOF\n"));
+        }
         b.on("GET", "course/front/member/notice/unreadmessage", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("messageCount", select(b, r, "notices", "userId=@user", "readFlag=:false").size());
