@@ -311,7 +311,12 @@ class Routes {
 
     static JsonElement editUser(BackendServer b, BackendServer.Req r) {
         for (String k : r.p.keySet()) {
-            if (!k.equals("deviceinfo") && !k.equals("password") && !k.equals("token") && !k.equalsIgnoreCase("id")) r.user.addProperty(k, r.p.get(k));
+            String v = r.p.get(k);
+            JsonElement old = r.user.get(k);
+            if (k.equals("deviceinfo") || k.equals("password") || k.equals("token") || k.equalsIgnoreCase("id")) continue;
+            if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber() && !v.matches("-?\\d+")) continue;
+            if (k.equals("traineesTypes") && v.startsWith("[")) r.user.add("traineesTypeAndGrade", new JsonParser().parse(v));
+            else r.user.addProperty(k, v);
         }
         return userBean("1", "保存成功", userView(r, r.user, r.token));
     }
@@ -959,7 +964,7 @@ class Routes {
         b.on("GET", "tk/front/permit/examquestion/public", list(b, "brushRules", "A"));
         b.on("GET", "tk/front/permit/examquestion/latest/{moduletype}", list(b, "brushRules", "A", "moduleType=moduletype"));
         b.on("GET", "tk/front/permit/examquestion/{id}", list(b, "brushRules", "1", "ID=id"));
-        b.on("GET", "tk/front/examquestion/owner", list(b, "brushRules", "P", "ID=@att:brush"));
+        b.on("GET", "tk/front/examquestion/owner", list(b, "brushRules", "P", "hasPermission=:1"));
 
         // brush practice, wrong questions, answer records
         b.on("POST", "tk/front/member/brush/question/init", r -> brushPaper(b, r));
@@ -1220,7 +1225,7 @@ class Routes {
         double sum = 0;
         int[] kinds = new int[3];
         for (JsonObject c : all) {
-            double g = c.has("general") ? Double.parseDouble(c.get("general").getAsString()) : 5;
+            double g = c.has("general") ? parse(c.get("general").getAsString().replaceAll("\\..*", ""), 5) : 5;
             sum += g;
             kinds[g >= 4 ? 0 : g >= 3 ? 1 : 2]++;
         }
