@@ -134,19 +134,34 @@ class Routes {
         return r -> env("1", message, JsonNull.INSTANCE);
     }
 
-    /** Keeps what the app posts (parameters and JSON body) as a new item of the user's in a collection. */
-    static BackendServer.Handler add(BackendServer b, String coll, String message) {
+    /**
+     * Keeps what the app posts (non-empty parameters and the JSON body) as a new item of the user's in a
+     * collection. Fields "field=source" copy a parameter (resourceId=courseid names what the item is about);
+     * "one" replaces the user's earlier item about the same resource (one assessment each).
+     */
+    static BackendServer.Handler add(BackendServer b, String coll, String message, String... fields) {
         return r -> {
             JsonObject item = r.body.isJsonObject() ? r.body.getAsJsonObject().deepCopy() : new JsonObject();
-            r.p.forEach((k, v) -> { if (!k.equals("deviceinfo")) item.addProperty(k, v); });
+            r.p.forEach((k, v) -> { if (!k.equals("deviceinfo") && !v.isEmpty()) item.addProperty(k, v); });
+            boolean one = false;
+            for (String f : fields) {
+                if (f.equals("one")) one = true;
+                else item.addProperty(f.substring(0, f.indexOf('=')), r.get(f.substring(f.indexOf('=') + 1)));
+            }
             int id = b.newId();
             item.addProperty("ID", id);
             item.addProperty("id", id);
             item.addProperty("userId", id(r.user));
-            item.addProperty("userName", r.user.get("userName").getAsString());
-            item.addProperty("realName", r.user.get("realName").getAsString());
-            item.addProperty("avatar", r.user.get("avatar").getAsString());
+            for (String k : new String[]{"userName", "realName", "avatar"}) item.add(k, r.user.get(k));
             item.addProperty("addTime", now());
+            if (one) {
+                JsonArray kept = new JsonArray();
+                for (JsonElement e : b.coll(coll)) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (!(o.get("userId").getAsString().equals(id(r.user)) && String.valueOf(o.get("resourceId")).equals(String.valueOf(item.get("resourceId"))))) kept.add(o);
+                }
+                b.db.add(coll, kept);
+            }
             b.coll(coll).add(item);
             return env("1", message, JsonNull.INSTANCE);
         };
@@ -845,15 +860,32 @@ class Routes {
         b.on("GET", "course/front/permit/course/{courseid}/assess", list(b, "comments", "P", "resourceId=courseid"));
         b.on("GET", "course/front/permit/course/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
         b.on("GET", "course/front/course/{courseid}/assess", list(b, "comments", "1", "resourceId=courseid", "userId=@user"));
-        b.on("POST", "course/front/course/{courseid}/assess", add(b, "comments", "评价成功"));
+        b.on("POST", "course/front/course/{courseid}/assess", add(b, "comments", "评价成功", "resourceId=courseid", "one"));
         b.on("GET", "course/front/member/assess", list(b, "comments", "M", "userId=@user"));
         b.on("GET", "course/front/member/assess/{id}", list(b, "comments", "1", "ID=id", "userId=@user"));
-        b.on("POST", "course/front/course/{courseid}/note", add(b, "notes", "保存成功"));
-        b.on("GET", "course/front/course/notelist", list(b, "notes", "P", "courseid=courseid", "userId=@user"));
-        b.on("GET", "course/front/member/note/course", list(b, "notes", "M", "userId=@user"));
-        b.on("GET", "course/front/member/note", list(b, "notes", "M", "courseid=courseid", "userId=@user"));
+        b.on("POST", "course/front/course/{courseid}/note", add(b, "notes", "保存成功", "courseID=courseid"));
+        b.on("GET", "course/front/course/notelist", list(b, "notes", "P", "courseID=courseID", "courseID=courseid", "courseID=courseId", "userId=@user"));
+        b.on("GET", "course/front/member/note/course", r -> {
+            // the courses the user took notes in, with the count of notes
+            JsonArray data = new JsonArray();
+            for (JsonObject c : select(b, r, "courses")) {
+                int n = select(b, r, "notes", "userId=@user", "courseID=:" + id(c)).size();
+                if (n == 0) continue;
+                c.add("speakers", c.get("speaker"));
+                c.addProperty("count", n);
+                c.addProperty("courseID", parse(id(c), 0));
+                data.add(c);
+            }
+            JsonObject page = new JsonObject();
+            page.add("data", data);
+            page.addProperty("pageIndex", 0);
+            page.addProperty("pageSize", data.size());
+            page.addProperty("total", data.size());
+            return ok(page);
+        });
+        b.on("GET", "course/front/member/note", list(b, "notes", "M", "courseID=courseID", "courseID=courseid", "userId=@user"));
         b.on("DELETE", "course/front/member/note/{ids}", remove(b, "notes", "ids"));
-        b.on("POST", "course/front/course/{courseid}/askquestion", add(b, "courseQuestions", "提问成功"));
+        b.on("POST", "course/front/course/{courseid}/askquestion", add(b, "courseQuestions", "提问成功", "courseid=courseid"));
         b.on("GET", "course/front/course/{courseid}/question", list(b, "courseQuestions", "P", "courseid=courseid"));
         b.on("GET", "course/front/member/memberquestion", list(b, "courseQuestions", "M", "userId=@user"));
         b.on("GET", "course/front/integration/share/course/{courseid}", r -> userBean("1", "分享成功", JsonNull.INSTANCE));
@@ -885,7 +917,7 @@ class Routes {
             }
             return ok(out);
         });
-        b.on("POST", "course/front/permit/appcomment", r -> r.user == null ? BackendServer.tokenError() : add(b, "comments", "评论成功").handle(r));
+        b.on("POST", "course/front/permit/appcomment", r -> r.user == null ? BackendServer.tokenError() : add(b, "comments", "评论成功", "resourceId=ContentID", "content=CmntContent").handle(r));
         b.on("GET", "course/front/member/newscollection/{contentid}", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("isCollected", followed(b, r, "news").contains(r.get("contentid")) ? "Y" : "N");
@@ -909,7 +941,7 @@ class Routes {
         b.on("GET", "course/front/permit/courselive/{id}/practices", list(b, "papers", "P", "liveId=id"));
         b.on("PUT", "course/front/permit/courselive/{id}/attention", attention(b, "live", "id", null));
         b.on("GET", "course/front/live/{id}/assess", list(b, "comments", "1", "resourceId=id", "userId=@user"));
-        b.on("POST", "course/front/live/{id}/assess", add(b, "comments", "评价成功"));
+        b.on("POST", "course/front/live/{id}/assess", add(b, "comments", "评价成功", "resourceId=id", "one"));
         b.on("GET", "course/front/permit/courselive/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
         b.on("GET", "course/front/permit/courselive/{id}/getassesslist", list(b, "comments", "P", "resourceId=id"));
 
@@ -923,7 +955,7 @@ class Routes {
         b.on("PUT", "course/front/permit/special/{id}/attention", attention(b, "special", "id", null));
         b.on("PUT", "course/front/member/attention/{courseids}/unattention", attention(b, "special", "courseids", false));
         b.on("GET", "course/front/special/{id}/assess", list(b, "comments", "1", "resourceId=id", "userId=@user"));
-        b.on("POST", "course/front/special/{id}/assess", add(b, "comments", "评价成功"));
+        b.on("POST", "course/front/special/{id}/assess", add(b, "comments", "评价成功", "resourceId=id", "one"));
         b.on("GET", "course/front/permit/special/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
         b.on("GET", "course/front/permit/special/{id}/getassesslist", list(b, "comments", "P", "resourceId=id"));
         b.on("GET", "tk/front/permit/practice/specialrule", list(b, "specialTests", "P", "specialID=specialID"));
@@ -1117,7 +1149,7 @@ class Routes {
         b.on("GET", "course/front/permit/master/{id}/problems", list(b, "problems", "P", "masterId=id"));
         b.on("PUT", "course/front/master/{id}/attention", attention(b, "master", "id", null));
         b.on("PUT", "course/front/master/{masterids}/uncollection", attention(b, "master", "masterids", false));
-        b.on("POST", "course/front/master/{masterid}/assess", add(b, "comments", "评价成功"));
+        b.on("POST", "course/front/master/{masterid}/assess", add(b, "comments", "评价成功", "resourceId=masterid", "one"));
         b.on("GET", "course/front/member/assess/{resourceid}/mymasterassess", list(b, "comments", "1", "resourceId=resourceid", "userId=@user"));
         b.on("GET", "course/front/member/assess/{resourceid}/masterassess", list(b, "comments", "1", "resourceId=resourceid"));
         b.on("GET", "course/front/member/assess/v2", list(b, "comments", "M", "userId=@user"));
@@ -1138,7 +1170,7 @@ class Routes {
         b.on("PUT", "course/front/permit/problem/{pid}/read", done("操作成功"));
         b.on("GET", "course/front/problem/{pid}/like", done("点赞成功"));
         b.on("DELETE", "course/front/problem/{pid}", remove(b, "problems", "pid"));
-        b.on("POST", "course/front/problem/{pid}/reply", add(b, "replies", "回复成功"));
+        b.on("POST", "course/front/problem/{pid}/reply", add(b, "replies", "回复成功", "problemId=pid"));
         b.on("PUT", "course/front/problem/{pid}/reply/{prid}/like", done("点赞成功"));
         b.on("PUT", "course/front/problem/{pid}/reply/{prid}/accept", done("采纳成功"));
         b.on("DELETE", "course/front/problem/{pid}/reply/{prid}", remove(b, "replies", "prid"));
