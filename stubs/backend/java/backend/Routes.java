@@ -152,7 +152,7 @@ class Routes {
             item.addProperty("ID", id);
             item.addProperty("id", id);
             item.addProperty("userId", id(r.user));
-            for (String k : new String[]{"userName", "realName", "avatar"}) item.add(k, r.user.get(k));
+            for (String k : new String[]{"userName", "realName", "avatar"}) if (!item.has(k)) item.add(k, r.user.get(k));
             item.addProperty("addTime", now());
             if (one) {
                 JsonArray kept = new JsonArray();
@@ -1086,7 +1086,7 @@ class Routes {
             });
         }
         b.on("GET", "tk/front/exam/check/{id}", done("无需密码"));
-        b.on("POST", "tk/front/exam/check/password", r -> r.get("password").equals(b.db.getAsJsonObject("objects").get("examPassword").getAsString())
+        b.on("POST", "tk/front/exam/check/password", r -> r.get("passWord").equals(b.db.getAsJsonObject("objects").get("examPassword").getAsString())
                 ? done("验证成功").handle(r) : fail("考试密码错误"));
 
         // training classes and special archives: records by class and kind
@@ -1165,7 +1165,31 @@ class Routes {
         b.on("PUT", "course/front/dutyroom/{id}/clockin/{rid}", done("签到成功"));
         b.on("GET", "course/front/member/personalcenter/dutyroom", list(b, "dutyRooms", "P"));
         b.on("POST", "course/front/problem", add(b, "problems", "提问成功"));
-        b.on("GET", "course/front/permit/problem/{id}", list(b, "problems", "1", "ID=id"));
+        b.on("GET", "course/front/permit/problem/{id}", r -> {
+            // the question with the replies posted to it, the experts' apart from the others'
+            List<JsonObject> found = select(b, r, "problems", "ID=id");
+            if (found.isEmpty()) return fail("问题不存在");
+            JsonObject p = found.get(0);
+            for (String k : new String[]{"masterReplyInfo", "studentReplyInfo", "acceptReplyInfo", "attachments"}) if (!p.has(k)) p.add(k, new JsonArray());
+            for (JsonObject reply : select(b, r, "replies", "problemId=id")) {
+                JsonObject info = new JsonObject();
+                JsonObject author = b.find("users", reply.get("userId").getAsString());
+                boolean master = author != null && author.get("isMaster").getAsInt() == 1;
+                info.add("replyContent", reply.get("replyContent"));
+                info.addProperty("isMasterReply", master ? "Y" : "N");
+                info.addProperty("isAccepted", "N");
+                info.add("replyTime", reply.get("addTime"));
+                info.addProperty("likeCount", "0");
+                info.addProperty("replyUser", reply.get("realName").getAsString());
+                info.addProperty("replyUserType", master ? 1 : 0);
+                info.addProperty("isLike", "N");
+                p.getAsJsonArray(master ? "masterReplyInfo" : "studentReplyInfo").add(info);
+                p.add("latestReplyInfo", info);
+            }
+            p.addProperty("replyCount", String.valueOf(p.getAsJsonArray("masterReplyInfo").size() + p.getAsJsonArray("studentReplyInfo").size()));
+            p.addProperty("isOwnerProblem", r.user != null && id(r.user).equals(p.get("userId").getAsString()) ? "Y" : "N");
+            return ok(p);
+        });
         b.on("GET", "course/front/permit/problem/{id}/relative", list(b, "problems", "A"));
         b.on("PUT", "course/front/permit/problem/{pid}/read", done("操作成功"));
         b.on("GET", "course/front/problem/{pid}/like", done("点赞成功"));
