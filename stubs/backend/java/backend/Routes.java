@@ -781,7 +781,7 @@ class Routes {
         b.on("GET", "course/front/permit/course/speaker/{id}/courses", list(b, "courses", "A", "speakerIds=id"));
         b.on("GET", "course/front/permit/course/speaker/{id}/lives", list(b, "lives", "A", "speakerIds=id"));
         b.on("GET", "course/front/permit/course/speaker/{id}/specials", list(b, "specials", "A", "speakerIds=id"));
-        b.on("GET", "course/front/permit/special", list(b, "specials", "P", "isFree=isFree", "type=type"));
+        b.on("GET", "course/front/permit/special", list(b, "specials", "P"));
         b.on("GET", "course/front/permit/module/course", r -> {
             JsonObject o = ok(b.db.getAsJsonObject("objects").get("modules"));
             o.addProperty("status", 1);
@@ -929,7 +929,7 @@ class Routes {
             b.on("GET", "course/front/integration/" + kind, r -> userBean("1", "操作成功", JsonNull.INSTANCE));
 
         // lives and replays
-        b.on("GET", "course/front/permit/app/courselive", list(b, "lives", "P", "type=type"));
+        b.on("GET", "course/front/permit/app/courselive", list(b, "lives", "P"));
         b.on("GET", "course/front/permit/courselive", list(b, "lives", "P"));
         b.on("GET", "course/front/permit/courselive/list", list(b, "lives", "A", "liveStatus=liveStatus"));
         b.on("GET", "course/front/permit/courselive/latest/{moduletype}", list(b, "lives", "A", "moduleType=moduletype"));
@@ -967,7 +967,7 @@ class Routes {
         b.on("GET", "tk/front/member/examcenter/allspecialties", list(b, "examPapers", "P"));
         b.on("GET", "tk/front/member/examcenter/exams", list(b, "exams", "P"));
         b.on("GET", "tk/front/member/examcenter/specialtests", list(b, "specialTests", "P"));
-        b.on("GET", "tk/front/paper", list(b, "dailyPractices", "P", "type=type"));
+        b.on("GET", "tk/front/paper", list(b, "dailyPractices", "P"));
         b.on("POST", "tk/front/paper/dailypractice", r -> {
             // data: the daily paper the user left unfinished (saved, not handed in), else null
             for (JsonElement d : b.coll("dailyPractices")) {
@@ -1208,7 +1208,7 @@ class Routes {
         b.on("GET", "course/front/goodsbuy/previeworder/{id}", r -> previewOrder(b, r));
         b.on("GET", "course/front/goodsbuy/submitorder/{id}", r -> submitOrder(b, r));
         b.on("GET", "course/front/goodsbuy/payorder/{orderid}", r -> fail("支付未完成"));
-        b.on("GET", "course/front/member/order/list", list(b, "orders", "P", "userId=@user", "status=status"));
+        b.on("GET", "course/front/member/order/list", list(b, "orders", "P", "userId=@user"));
         b.on("POST", "course/front/member/order/cancel", r -> {
             for (JsonObject o : select(b, r, "orders", "userId=@user", "ID=orderID")) b.find("orders", id(o)).addProperty("status", "C");
             return env("1", "订单已取消", JsonNull.INSTANCE);
@@ -1300,7 +1300,7 @@ class Routes {
         JsonArray hits = new JsonArray();
         String[][] kinds = {{"courses", "Course"}, {"teachers", "Teacher"}, {"news", "News"}, {"lives", "Live"}, {"specials", "Special"}};
         for (String[] k : kinds) {
-            if (!type.isEmpty() && !type.equalsIgnoreCase(k[1])) continue;
+            if (!type.isEmpty() && !("," + type.toLowerCase() + ",").contains("," + k[1].toLowerCase() + ",")) continue;
             for (JsonObject item : select(b, r, k[0])) {
                 JsonObject hit = new JsonObject();
                 hit.addProperty("id", id(item));
