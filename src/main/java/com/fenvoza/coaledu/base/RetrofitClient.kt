@@ -29,7 +29,11 @@ class RetrofitClient private constructor() {
         /**
          * 单例模式
          */
+        @get:JvmName("instanceValue")
         val instance = SingletonHolder.holder
+
+        // Callers read it both as instance and as getInstance().
+        fun getInstance() = instance
 
 
     }

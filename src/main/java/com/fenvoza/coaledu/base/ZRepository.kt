@@ -6,11 +6,19 @@ import com.fenvoza.coaledu.utils.SPUtils
 import com.fenvoza.module.base.BaseApp
 import com.fenvoza.module.net.base.BaseBean
 
-class ZRepository {
+// open: every repository extends it (it was final). The repositories read these two both as
+// properties and as getDeviceInfo()/getApi(), hence the getters' JVM names and the two functions.
+open class ZRepository {
 
+    @get:JvmName("deviceInfoValue")
     val deviceInfo = DeviceUtils.getDeviceUtils(BaseApp.context).toString()
 
+    @get:JvmName("apiValue")
     val api: RequestApi = RetrofitClient.instance.service
+
+    fun getDeviceInfo() = deviceInfo
+
+    fun getApi() = api
 
     /**
      * Re-read from SPUtils on every access, so a changed token applies without a new repository.

@@ -37,7 +37,7 @@ class MineRepository : ZRepository() {
     }
 
     //我关注的专家
-    suspend fun skillMyAttentionDoctors(map: HashMap<String, String>): BaseBean<Any> {
+    suspend fun skillMyAttentionDoctors(map: HashMap<String, String>): BaseBean<out Any> {
         // The payload is typed as Any, so callers must cast it themselves.
         return specialRequest { api.skillMyAttentionDoctors(deviceInfo, map) }
     }
@@ -430,7 +430,7 @@ class MineRepository : ZRepository() {
     suspend fun getTrainNoticeDetailPeople(
         id: String,
         map: HashMap<String, String>
-    ): BaseBean<List<UserInfoBean>> {
+    ): BaseBean<out List<UserInfoBean>> {
         // Unlike the detail call, this takes only id and no noticeId, so which notice is meant
         // must travel in id or map.
         return request { api.getTrainNoticeDetailPeople(id, deviceInfo, map) }
@@ -453,7 +453,7 @@ class MineRepository : ZRepository() {
     suspend fun getSpecialNoticeDetailPeople(
         id: String,
         map: HashMap<String, String>
-    ): BaseBean<List<UserInfoBean>> {
+    ): BaseBean<out List<UserInfoBean>> {
         return request { api.getSpecialNoticeDetailPeople(id, deviceInfo, map) }
     }
 
@@ -573,13 +573,13 @@ class MineRepository : ZRepository() {
     /**
      * getAboutUs, getYszc and getFwxy take no map and each return a list of UserInfoBean.
      */
-    suspend fun getAboutUs(): BaseBean<List<UserInfoBean>> =
+    suspend fun getAboutUs(): BaseBean<out List<UserInfoBean>> =
         request { api.getAboutUs(deviceInfo) }
 
-    suspend fun getYszc(): BaseBean<List<UserInfoBean>> =
+    suspend fun getYszc(): BaseBean<out List<UserInfoBean>> =
         request { api.getYszc(deviceInfo) }
 
-    suspend fun getFwxy(): BaseBean<List<UserInfoBean>> =
+    suspend fun getFwxy(): BaseBean<out List<UserInfoBean>> =
         request { api.getFwxy(deviceInfo) }
 
     /**

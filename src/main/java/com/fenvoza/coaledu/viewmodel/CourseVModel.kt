@@ -262,7 +262,7 @@ class CourseVModel : ZViewModel() {
     fun faceVerifyResult(certifyId: String) {
         from(faceResult){
             repository.faceVerifyResult(
-                hashMapOf<String, Any>("certifyId" to certifyId)
+                hashMapOf<String, String>("certifyId" to certifyId)
             )
         }
 
@@ -277,7 +277,7 @@ class CourseVModel : ZViewModel() {
 
         // deviceInfo goes as its own argument, separate from the map built below.
         from(faceTokenResult){api.faceVerify(deviceInfo,
-            hashMapOf<String, Any>()
+            hashMapOf<String, String>()
                 .apply {
                     this["resourceID"] = resourceID
                     this["resourceType"] = resourceType
@@ -292,7 +292,7 @@ class CourseVModel : ZViewModel() {
     fun faceVerifyCheck(resourceID: String, resourceType: String) {
         from(mFaceVerifyResult){
             repository.faceVerifyCheck(
-                hashMapOf<String, Any>()
+                hashMapOf<String, String>()
                     .apply {
                         this["resourceID"] = resourceID
                         this["resourceType"] = resourceType
@@ -748,7 +748,7 @@ class CourseVModel : ZViewModel() {
                 runCatching {
                     // Set first, so the loading state shows before the request starts.
                     mCommentList.value = ViewState.onNetLoading()
-                    getRepository().getCommentList(id, map)
+                    repository.getCommentList(id, map)
                 }, mCommentList
             )
         }
@@ -760,7 +760,7 @@ class CourseVModel : ZViewModel() {
             launchWork(
                 runCatching {
                     mAskQuestion.value = ViewState.onNetLoading()
-                    getRepository().getQuestionList(
+                    repository.getQuestionList(
                         id, map
                     )
                 }, mAskQuestion
@@ -774,7 +774,7 @@ class CourseVModel : ZViewModel() {
             // Unlike the other requests, this result is handled by launchSpecialWork.
             launchSpecialWork(runCatching {
                 mBrowseLog.value = ViewState.onNetLoading()
-                getRepository().getBorwseLog(map)
+                repository.getBorwseLog(map)
             }, mBrowseLog)
         }
     }
@@ -784,7 +784,7 @@ class CourseVModel : ZViewModel() {
         viewModelScope.launch {
             launchWork(runCatching {
                 mCourseDetailHandouts.value = ViewState.onNetLoading()
-                getRepository().getHandoutImg(id, map)
+                repository.getHandoutImg(id, map)
             }, mCourseDetailHandouts)
         }
     }
@@ -794,7 +794,7 @@ class CourseVModel : ZViewModel() {
         viewModelScope.launch {
             launchWork(runCatching {
                 mCourseDetailNote.value = ViewState.onNetLoading()
-                getRepository().getNoteList(map)
+                repository.getNoteList(map)
             }, mCourseDetailNote)
         }
     }
@@ -805,7 +805,7 @@ class CourseVModel : ZViewModel() {
             launchWork(
                 runCatching {
                     mCourseDetailPractice.value = ViewState.onNetLoading()
-                    getRepository().getCoursePlayPractice(map)
+                    repository.getCoursePlayPractice(map)
 
                 }, mCourseDetailPractice
             )
@@ -819,7 +819,7 @@ class CourseVModel : ZViewModel() {
                 runCatching {
                     // classId and specialId stay null unless given and are passed on unchanged.
                     mCourseDetailChapter.value = ViewState.onNetLoading()
-                    getRepository().getCourseDirectory(
+                    repository.getCourseDirectory(
                         id, classId, specialId
                     )
                 }, mCourseDetailChapter
@@ -860,7 +860,7 @@ class CourseVModel : ZViewModel() {
                 // unchanged.
                 repository.getCourseSchedule(id, classId, specialId)
             }
-            launchWork(result = result, operationStatus = mCourseSchedule)
+            launchWork(result, mCourseSchedule)
         }
     }
 
@@ -874,7 +874,7 @@ class CourseVModel : ZViewModel() {
                 mCourseStudyWay.value = ViewState.onNetLoading()
                 repository.getCourseStudyWay(id)
             }
-            launchWork(result = result, operationStatus = mCourseStudyWay)
+            launchWork(result, mCourseStudyWay)
         }
     }
 
@@ -893,7 +893,7 @@ class CourseVModel : ZViewModel() {
                 mCourseDetailPractice.value = ViewState.onNetLoading()
                 repository.getTeacherList(map)
             }
-            launchWork(result = result, operationStatus = mCourseDetailPractice)
+            launchWork(result, mCourseDetailPractice)
         }
     }
 
@@ -911,7 +911,7 @@ class CourseVModel : ZViewModel() {
                 mCourseDetail.value = ViewState.onNetLoading()
                 repository.getTeacherDetail(id)
             }
-            launchWork(result = result, operationStatus = mCourseDetail)
+            launchWork(result, mCourseDetail)
         }
     }
 
@@ -930,7 +930,7 @@ class CourseVModel : ZViewModel() {
                 mCourseDetailAttention.value = ViewState.onNetLoading()
                 repository.getCourseNote(id, map)
             }
-            launchSpecialWork(result = result, operationStatus = mCourseDetailAttention)
+            launchSpecialWork(result, mCourseDetailAttention)
         }
     }
 
@@ -947,7 +947,7 @@ class CourseVModel : ZViewModel() {
                 mCourseDetailAttention.value = ViewState.onNetLoading()
                 repository.getAskQuestion(id, map)
             }
-            launchSpecialWork(result = result, operationStatus = mCourseDetailAttention)
+            launchSpecialWork(result, mCourseDetailAttention)
         }
     }
 
@@ -964,7 +964,7 @@ class CourseVModel : ZViewModel() {
                 mVerificationCode.value = ViewState.onNetLoading()
                 repository.getVerificationCode(map)
             }
-            launchWork(result = result, operationStatus = mVerificationCode)
+            launchWork(result, mVerificationCode)
         }
     }
     fun getUploadVideoSchedule(courseid: String, map: HashMap<String, String>) {
