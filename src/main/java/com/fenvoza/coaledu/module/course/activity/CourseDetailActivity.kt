@@ -106,7 +106,8 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     //是否分享完成
     var isShareComplete = false
 
-    override val layoutId: Int = R.layout.activity_course_detail
+    private val layoutId: Int = R.layout.activity_course_detail
+    override fun getLayoutId() = layoutId
 
 
     private val titleList: MutableList<String> =
@@ -928,7 +929,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                         binding.chapterView.setChapterData(it, bean)
                         // The click handler gets the same bean that was used to render the
                         // chapters.
-                        binding.chapterView.setOnClick(ChapterClickListener(this@CourseDetailActivity, bean, mViewModel))
+                        binding.chapterView.onClick = CourseDetailChapterVideoAction(this@CourseDetailActivity, bean, mViewModel)::invoke
                     }
                 }
             }
@@ -1361,9 +1362,9 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                 .asCustom(
                     StudyPathChooserPopup(
                         context = this,
-                        hasClassOptions = hasClassOptions,
-                        hasSpecialOptions = hasSpecialOptions,
-                        onSelectType = { type ->
+                        hasClassPath = hasClassOptions,
+                        hasSpecialPath = hasSpecialOptions,
+                        onPathSelected = { type ->
                             when (type) {
                                 StudyPathType.SELF -> {
                                     // The schedule is requested before the ids are cleared. The
@@ -1383,14 +1384,14 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                                             context = this,
                                             courseId = courseId,
                                             type = StudyWayOptionType.CLASS,
-                                            onSelected = { option ->
+                                            onConfirmed = { option ->
                                                 selectedStudyPathOption = option
                                                 sourceClassId = option.id
                                                 sourceSpecialId = null
                                                 mViewModel.getCourseSchedule(courseId, option.id, null)
                                                 updateStudyWayLabel(option.name)
                                             },
-                                            currentBindId = sourceClassId.takeIf { it.isValidId() }
+                                            defaultSelectedId = sourceClassId.takeIf { it.isValidId() }
                                         )
                                     ).show()
                                 }
@@ -1401,14 +1402,14 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                                             context = this,
                                             courseId = courseId,
                                             type = StudyWayOptionType.SPECIAL,
-                                            onSelected = { option ->
+                                            onConfirmed = { option ->
                                                 selectedStudyPathOption = option
                                                 sourceSpecialId = option.id
                                                 sourceClassId = null
                                                 mViewModel.getCourseSchedule(courseId, null, option.id)
                                                 updateStudyWayLabel(option.name)
                                             },
-                                            currentBindId = sourceSpecialId.takeIf { it.isValidId() }
+                                            defaultSelectedId = sourceSpecialId.takeIf { it.isValidId() }
                                         )
                                     ).show()
                                 }

@@ -395,11 +395,11 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         progressManager = CoursePlayProgressManager(
             courseId = courseId,
             playType = playType,
-            hasPermission = { hasPermission },
-            isNetworkAvailable = { NetworkManager.isConnected(this) },
+            hasPermissionProvider = { hasPermission },
+            isNetworkConnected = { NetworkManager.isConnected(this) },
             getCurrentPosition = { binding.coursePlayView.getCurrentPosition() },
             getVideoDuration = { binding.coursePlayView.getVideoDuration().toInt() },
-            onProgressUploadBatch = { batch ->
+            onUploadProgress = { batch ->
                 if (hasPermission == "Y") {
                     // The batch keeps the class and special IDs playing when it was produced, so a
                     // later path switch does not move already-watched progress onto the new path.
@@ -408,18 +408,18 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                     uploadNextProgressBatch()
                 }
             },
-            getClassId = { playingClassId },
-            getSpecialId = { playingSpecialId }
+            classIdProvider = { playingClassId },
+            specialIdProvider = { playingSpecialId }
         )
         
         //拍照&课堂检测管理器
         photoCheckManager = CoursePhotoAndCheckManager(
-            context = this,
+            activity = this,
             courseId = courseId,
-            isSafetyTrainingClassCourse = isSafetyTrainingClassCourse,
-            isTrainingClassCourse = isTrainingClassCourse,
+            safetyTrainingFlag = isSafetyTrainingClassCourse,
+            trainingClassFlag = isTrainingClassCourse,
             mCameraView = binding.mCameraView,
-            onPhotoRequest = { photoParam ->
+            onUploadPhoto = { photoParam ->
                 if (hasPermission == "Y") {
                     // Copies the map so the manager's own map is left unchanged.
                     val param = HashMap(photoParam)
@@ -441,7 +441,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
             onPlayVideo = { binding.coursePlayView.playVideo() },
             getCurrentPosition = { binding.coursePlayView.getCurrentPosition() },
             getVideoDuration = { binding.coursePlayView.getVideoDuration() },
-            isVideoPlaying = { binding.coursePlayView.isPlaying() },
+            isPlaying = { binding.coursePlayView.isPlaying() },
             changeToPortrait = {
                 changeToPortrait()
             },
@@ -452,11 +452,11 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         // A sign request is sent only when shouldCourseSign() holds and progress permission is
         // "Y". Every other case is just logged.
         signTimeManager = CourseSignAndTimeManager(
-            context = this,
+            activity = this,
             courseId = courseId,
             onPauseVideo = { binding.coursePlayView.pauseVideo() },
-            onFinish = { finish() },
-            onCourseSignRequest = {
+            onFinishActivity = { finish() },
+            onCourseSign = {
                 if (shouldCourseSign() && hasPermission == "Y") {
                     LogUtils.d(
                         "[SIGN] request courseSign courseId=$courseId classId=$classId specialId=$specialId videoId=$videoId isSafetyTrainingClassCourse=$isSafetyTrainingClassCourse"
@@ -473,9 +473,9 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         // With no face resource, verification is skipped and the course directory loads straight
         // away.
         faceVerifyManager = CourseFaceVerifyManager(
-            context = this,
+            activity = this,
             courseId = courseId,
-            onCheckVerifyResource = {
+            onFaceCheck = {
                 val faceResource = getFaceVerifyResource()
                 if (faceResource != null) {
                     getMViewModel().faceVerifyCheck(faceResource.first, faceResource.second)
@@ -483,7 +483,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                     getMViewModel().getCourseDirectory(courseId, classId, specialId)
                 }
             },
-            onStartFaceVerifyRequest = { _, metaInfo ->
+            onFaceVerify = { _, metaInfo ->
                 getFaceVerifyResource()?.let { faceResource ->
                     if (hasPermission == "Y") {
                         // Nothing is sent if there is no face resource or no permission.
@@ -491,30 +491,30 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                     }
                 }
             },
-            onCheckCertifyResult = { certifyId ->
+            onFaceVerifyResult = { certifyId ->
                 getMViewModel().faceVerifyResult(certifyId)
             },
             onGetCourseDirectory = {
                 getMViewModel().getCourseDirectory(courseId, classId, specialId)
             },
-            onRevertStudyPath = { rollbackStudyPathSwitch() }
+            onFaceVerifyFailed = { rollbackStudyPathSwitch() }
         )
         
         dataManager = CourseDataManager(
             courseId = courseId,
             playType = playType,
-            onGetQuestionList = { params -> getMViewModel().getQuestionList(courseId, params) },
-            onGetHandoutImg = { params -> getMViewModel().getHandoutImg(courseId, params) },
-            onGetCoursePlayPractice = { params -> getMViewModel().getCoursePlayPractice(params) },
-            onGetNoteList = { params -> getMViewModel().getNoteList(params) },
-            onGetCourseNote = { params -> getMViewModel().getCourseNote(courseId, params) },
-            onGetBrowseLog = { params -> getMViewModel().getBorwseLog(params) }
+            onLoadAskQuestion = { params -> getMViewModel().getQuestionList(courseId, params) },
+            onLoadHandouts = { params -> getMViewModel().getHandoutImg(courseId, params) },
+            onLoadPractice = { params -> getMViewModel().getCoursePlayPractice(params) },
+            onLoadNote = { params -> getMViewModel().getNoteList(params) },
+            onSaveNote = { params -> getMViewModel().getCourseNote(courseId, params) },
+            onLoadBrowseLog = { params -> getMViewModel().getBorwseLog(params) }
         )
         
         // Verification-code requests always use the selected classId/specialId. Any
         // classID/specialID in the incoming map is overwritten.
         networkManager = CourseNetworkManager(
-            context = this,
+            activity = this,
             courseId = courseId,
             onGetVerificationCode = { map ->
                 val params = HashMap(map)
@@ -522,10 +522,10 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                 params["specialID"] = specialId
                 getMViewModel().getVerificationCode(params)
             },
-            onRequestCheckLock = { requestCheckLock() },
+            onCheckLock = { requestCheckLock() },
             onLockVideo = { cId, vId ->
                 val (lockClassId, lockSpecialId) = currentPlayingLockPath()
-                getMViewModel().lockVideo(cId, vId, classId = lockClassId, specialId = lockSpecialId)
+                getMViewModel().lockVideo(cId, vId, consumeLockReleaseFlag(), lockClassId, lockSpecialId)
             },
             onGetUpdateVersion = { separateCode, versionNumber, output ->
                 getMViewModel().getUpdateVersion(separateCode, versionNumber, output)
@@ -533,7 +533,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         )
         
         uiManager = CourseUIManager(
-            context = this,
+            activity = this,
             binding = binding,
             directoryBinding = directoryBinding,
             onPauseVideo = { binding.coursePlayView.pauseVideo() }
@@ -542,10 +542,10 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         // networkManager is read when the lambda runs, not when it is built. It is assigned above,
         // so later calls find it initialized.
         downloadManager = CourseDownloadManager(
-            context = this,
+            activity = this,
             courseId = courseId,
             directoryBinding = directoryBinding,
-            onGetVerificationCode = { ccvid ->
+            onRequestVerificationCode = { ccvid ->
                 networkManager.getVerificationCode(ccvid)
             }
         )
@@ -553,14 +553,14 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         // The note refresh and load-more callbacks go through dataManager, which must stay
         // assigned before this manager is built.
         listManager = CourseListManager(
-            context = this,
+            activity = this,
             directoryBinding = directoryBinding,
             noteBinding = noteBinding,
             onDirectoryItemClick = { directory ->
                 handleDirectoryItemClick(directory)
             },
-            onRefreshNoteList = { dataManager.refreshNoteData() },
-            onLoadMoreNoteList = { dataManager.loadMoreNoteData() }
+            onRefreshNote = { dataManager.refreshNoteData() },
+            onLoadMoreNote = { dataManager.loadMoreNoteData() }
         )
     }
 
@@ -1038,7 +1038,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                         // Every other outcome drops the queue entry without confirming it,
                         // so that progress stays stored locally.
                         progressManager.confirmUploadBatch(uploadedBatch.batch)
-                        LogUtils.d("[RACE] mSmsSend success -> confirm batchId=${uploadedBatch.batch.batchId} classId=${uploadedBatch.classId} specialId=${uploadedBatch.specialId} activeSize=${progressManager.getPositionData().size}")
+                        LogUtils.d("[RACE] mSmsSend success -> confirm batchId=${uploadedBatch.batch.batchId} classId=${uploadedBatch.classId} specialId=${uploadedBatch.specialId} activeSize=${progressManager.positionData.size}")
                     } else {
                         LogUtils.d("[RACE] mSmsSend success without pending progress upload")
                     }
@@ -1453,10 +1453,10 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                             if (activity.isSafetyTrainingClassCourse == "Y") {
                                 activity.getRemainingTime()
                             } else {
-                                activity.signTimeManager.setRemainTimeFinish(true)
+                                activity.signTimeManager.isRemainTimeFinish = true
                             }
                         } else {
-                            activity.signTimeManager.setRemainTimeFinish(true)
+                            activity.signTimeManager.isRemainTimeFinish = true
                         }
                         if (activity.hasPermission == "Y") {
                             activity.getPracticeData()
@@ -1549,7 +1549,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                     // the video currently playing.
                     val uploadedVideoId = uploadingPhotoVideoId.ifEmpty { videoId }
                     val updatedCount = photoCheckManager.consumeSuccessfulPhotoUpload(
-                        listManager.directoryList,
+                        listManager.getDirectoryList(),
                         uploadedVideoId,
                         uploadingPhotoClassId,
                         uploadingPhotoSpecialId
@@ -1901,7 +1901,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                 photoCheckManager.addCameraListener()
                 // Playback data is handed to the player only after the sign/time manager reports
                 // the remaining time finished. Otherwise this call does nothing further.
-                if (signTimeManager.isRemainTimeFinish()) {
+                if (signTimeManager.isRemainTimeFinish) {
                     if (SPUtils.getUserLogined() && hasPermission == "Y") {
                         progressManager.loadLocalProgress(videoId)
                         progressManager.updatePositionDataVideoId(videoId)
@@ -1914,17 +1914,17 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                     // posts it otherwise.
                     runOnUiThread {
                         binding.coursePlayView.setData(
-                            videoPostion = nowLastPositon,
-                            watchTime = nowLastWatchTime,
-                            videoId = videoId,
-                            videoName = videoName,
-                            verificationCode = verificationCode,
-                            mCCVID = mCCVID,
-                            courseId = courseId,
-                            classId = classId,
-                            specialId = specialId,
-                            videoLength = tempDirectory.length,
-                            listener = this@CoursePlayActivity
+                            nowLastPositon,
+                            nowLastWatchTime,
+                            videoId,
+                            videoName,
+                            verificationCode,
+                            mCCVID,
+                            courseId,
+                            classId,
+                            specialId,
+                            tempDirectory.length,
+                            this@CoursePlayActivity
                         )
                     }
                     courseSign()
@@ -1940,7 +1940,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                             if (all) {
                                 photoCheckManager.addCameraListener()
 
-                                if (signTimeManager.isRemainTimeFinish()) {
+                                if (signTimeManager.isRemainTimeFinish) {
                                     if (SPUtils.getUserLogined() && hasPermission == "Y") {
                                         progressManager.loadLocalProgress(videoId)
                                         progressManager.updatePositionDataVideoId(videoId)
@@ -1951,17 +1951,17 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                                     }
                                     runOnUiThread {
                                         binding.coursePlayView.setData(
-                                            videoPostion = nowLastPositon,
-                                            watchTime = nowLastWatchTime,
-                                            videoId = videoId,
-                                            videoName = videoName,
-                                            verificationCode = verificationCode,
-                                            mCCVID = mCCVID,
-                                            courseId = courseId,
-                                            classId = classId,
-                                            specialId = specialId,
-                                            videoLength = getTempDirectory().length,
-                                            listener = this@CoursePlayActivity
+                                            nowLastPositon,
+                                            nowLastWatchTime,
+                                            videoId,
+                                            videoName,
+                                            verificationCode,
+                                            mCCVID,
+                                            courseId,
+                                            classId,
+                                            specialId,
+                                            getTempDirectory().length,
+                                            this@CoursePlayActivity
                                         )
                                     }
                                     if (hasPermission == "Y" && shouldCourseSign()) {
@@ -1991,7 +1991,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                     })
             }
         } else {
-            if (signTimeManager.isRemainTimeFinish()) {
+            if (signTimeManager.isRemainTimeFinish) {
                 if (SPUtils.getUserLogined() && hasPermission == "Y") {
                     progressManager.loadLocalProgress(videoId)
                     progressManager.updatePositionDataVideoId(videoId)
@@ -2002,17 +2002,17 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                 }
                 runOnUiThread {
                     binding.coursePlayView.setData(
-                        videoPostion = nowLastPositon,
-                        watchTime = nowLastWatchTime,
-                        videoId = videoId,
-                        videoName = videoName,
-                        verificationCode = verificationCode,
-                        mCCVID = mCCVID,
-                        courseId = courseId,
-                        classId = classId,
-                        specialId = specialId,
-                        videoLength = tempDirectory.length,
-                        listener = this@CoursePlayActivity
+                        nowLastPositon,
+                        nowLastWatchTime,
+                        videoId,
+                        videoName,
+                        verificationCode,
+                        mCCVID,
+                        courseId,
+                        classId,
+                        specialId,
+                        tempDirectory.length,
+                        this@CoursePlayActivity
                     )
                 }
                 if (hasPermission == "Y" && shouldCourseSign()) {
@@ -2211,7 +2211,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         //学习方式
         binding.layoutBottomBar.llStudyWay.click {
             // 添加点击时间戳，用于分析问题
-            LogUtils.d("[PATH] llStudyWay click ts=${System.currentTimeMillis()} videoId=$videoId classId=$classId specialId=$specialId pos=${binding.coursePlayView.getCurrentPosition()} size=${progressManager.getPositionData().size}")
+            LogUtils.d("[PATH] llStudyWay click ts=${System.currentTimeMillis()} videoId=$videoId classId=$classId specialId=$specialId pos=${binding.coursePlayView.getCurrentPosition()} size=${progressManager.positionData.size}")
             
             // Only the exact value "Y" unlocks the study-path chooser; null or any other value is
             // treated as trial mode.
@@ -2612,9 +2612,9 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
             return
         }
         LogUtils.d(
-            "[PHOTO] notifyPst videoId=$videoId now=$nowPst total=$totalPst lastPosition=$nowLastPositon remaining=${photoCheckManager.getRemainingPhotoCount()} isSafety=$isSafetyTrainingClassCourse isTraining=$isTrainingClassCourse remainTimeFinish=${signTimeManager.isRemainTimeFinish()}"
+            "[PHOTO] notifyPst videoId=$videoId now=$nowPst total=$totalPst lastPosition=$nowLastPositon remaining=${photoCheckManager.getRemainingPhotoCount()} isSafety=$isSafetyTrainingClassCourse isTraining=$isTrainingClassCourse remainTimeFinish=${signTimeManager.isRemainTimeFinish}"
         )
-        if (signTimeManager.isRemainTimeFinish()) {
+        if (signTimeManager.isRemainTimeFinish) {
             photoCheckManager.handleWatchCheck(nowPst, totalPst, nowLastPositon)
 
             if (shouldTakePhotoForCurrentCourse()) {
@@ -2720,7 +2720,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
     private fun showWatchPop() {
         if (hasPermission != "Y") return
 
-        if (signTimeManager.isRemainTimeFinish()) {
+        if (signTimeManager.isRemainTimeFinish) {
             photoCheckManager.showWatchCheckDialog(supportFragmentManager)
         }
     }
