@@ -1491,32 +1491,6 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                 else -> {}
             }
         }
-        /**
-         * Opens the player without a start index or practice flag.
-         */
-        fun startCoursePlay(activity: Context, courseInfoBean: RecCourseBean) {
-            val intent = Intent(activity, CoursePlayActivity::class.java)
-            intent.putExtra("courseInfoBean", courseInfoBean)
-            activity.startActivity(intent)
-        }
-
-        /**
-         * 开始播放指定课程节点
-         * @param  position 播放节点位置
-         */
-        fun startCoursePlay(
-            activity: Context,
-            position: Int,
-            courseInfoBean: RecCourseBean,
-            isPracticeCourse: Boolean? = false
-        ) {
-            // The position selects the node to start from, and isPracticeCourse defaults to false.
-            val intent = Intent(activity, CoursePlayActivity::class.java)
-            intent.putExtra("courseInfoBean", courseInfoBean)
-            intent.putExtra("startPlayCourseIndex", position)
-            intent.putExtra("TYPE_PRACTICE_CODE", isPracticeCourse)
-            activity.startActivity(intent)
-        }
     }
 
     /**
@@ -1960,7 +1934,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                                             courseId,
                                             classId,
                                             specialId,
-                                            getTempDirectory().length,
+                                            tempDirectory.length,
                                             this@CoursePlayActivity
                                         )
                                     }
@@ -2221,34 +2195,8 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
             }
             try {
                 XPopup.Builder(this).dismissOnTouchOutside(true)
-                    .asCustom(StudyPathChooserPopup(this,hasClassOptions,hasSpecialOptions) {
-                        // The popup reports "1", "2" or "-1"; any other value falls through to the
-                        // special-study branch.
-                        if (it == "1") {
-                            //系统采样
-                            binding.layoutBottomBar.rbSampling.isChecked = true
-                            // Sampling and seamless modes differ only in the rbSampling state;
-                            // both then call startScheduler.
-                            startScheduler()
-                        } else if (it == "2") {
-                            //无缝衔接
-                            binding.layoutBottomBar.rbSampling.isChecked = false
-                            startScheduler()
-                        } else if (it == "-1") {
-                            //班类必修
-                            val intent = Intent(this, ClassCompulsoryActivity::class.java)
-                            // specialId is passed along with classId, so the class page also
-                            // receives the current special.
-                            intent.putExtras(arrayOf("classId" to classId, "specialId" to specialId, "courseId" to courseId, "courseName" to courseName).toBundle()!!)
-                            startActivity(intent)
-                        } else {
-                            //专题学习
-                            val intent = Intent(this, SpecialCompulsoryActivity::class.java)
-                            intent.putExtras(arrayOf("specialId" to specialId, "courseId" to courseId, "courseName" to courseName).toBundle()!!)
-                            startActivity(intent)
-
-                        }
-                    }).show()
+                    .asCustom(StudyPathChooserPopup(this, hasClassOptions, hasSpecialOptions, StudyPathTypeCallback(this)))
+                    .show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -2275,9 +2223,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
             val commentPopup = CommentBottomPopup(this)
             commentPopup.setHintText("写笔记……")
             commentPopup.setOnConfirmListener {
-                onConfirm { content ->
-                    postCourseNote(content)
-                }
+                onConfirm(AddNoteCallback(this@CoursePlayActivity))
             }
             // The soft keyboard opens together with the popup so typing can start at once.
             val popupView = XPopup.Builder(this).autoOpenSoftInput(true).asCustom(commentPopup)
@@ -2548,7 +2494,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         LogUtils.d("[PHOTO] maybeAutoCaptureOnEnter capture now videoId=$videoId")
         photoCheckManager.addCameraListener()
         val handled = photoCheckManager.handlePhoto()
-        LogUtils.d("[PHOTO] autoCapture handlePhoto result=$handled videoId=$videoId remaining=${photoCheckManager.getRemainingPhotoCount()}")
+        LogUtils.d("[PHOTO] autoCapture handlePhoto result=$handled videoId=$videoId remaining=${photoCheckManager.remainingPhotoCount}")
         // The flag is set only when handlePhoto reports success, so a failed capture can be
         // retried on the next entry.
         if (handled) {
@@ -2576,7 +2522,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
 
     override fun onUploadSchedule() {
         photoCheckManager.handlePhoto()
-        progressManager.uploadSchedule(finish = true)
+        progressManager.uploadSchedule(isCompletion = true)
     }
 
     override fun setRequestedOrientation() {
@@ -2612,7 +2558,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
             return
         }
         LogUtils.d(
-            "[PHOTO] notifyPst videoId=$videoId now=$nowPst total=$totalPst lastPosition=$nowLastPositon remaining=${photoCheckManager.getRemainingPhotoCount()} isSafety=$isSafetyTrainingClassCourse isTraining=$isTrainingClassCourse remainTimeFinish=${signTimeManager.isRemainTimeFinish}"
+            "[PHOTO] notifyPst videoId=$videoId now=$nowPst total=$totalPst lastPosition=$nowLastPositon remaining=${photoCheckManager.remainingPhotoCount} isSafety=$isSafetyTrainingClassCourse isTraining=$isTrainingClassCourse remainTimeFinish=${signTimeManager.isRemainTimeFinish}"
         )
         if (signTimeManager.isRemainTimeFinish) {
             photoCheckManager.handleWatchCheck(nowPst, totalPst, nowLastPositon)
@@ -2621,7 +2567,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                 photoCheckManager.addCameraListener()
                 if (!hasAutoCapturedOnEnter && remainingPhotoCount > 0) {
                     val handled = photoCheckManager.handlePhoto()
-                    LogUtils.d("[PHOTO] notifyPst handlePhoto result=$handled videoId=$videoId remaining=${photoCheckManager.getRemainingPhotoCount()}")
+                    LogUtils.d("[PHOTO] notifyPst handlePhoto result=$handled videoId=$videoId remaining=${photoCheckManager.remainingPhotoCount}")
                     if (handled) {
                         hasAutoCapturedOnEnter = true
                     }
@@ -2638,7 +2584,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         }
 
         // Keep the video paused while the check dialog is shown
-        if (photoCheckManager.isGJShow()) {
+        if (photoCheckManager.isGJShow) {
             binding.coursePlayView?.pauseVideo()
         }
     }
@@ -2656,16 +2602,16 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                 } else {
                     val coursePlayRecordItem = progressManager.getRecordByVideoId(videoId)
                     coursePlayRecordItem?.let {
-                        LogUtils.d("++++++++++++=${coursePlayRecordItem.getMaxPosition()}")
-                        if (coursePlayRecordItem.getMaxPosition() >= endPositon / 1000) {
+                        LogUtils.d("++++++++++++=${coursePlayRecordItem.maxPosition}")
+                        if (coursePlayRecordItem.maxPosition >= endPositon / 1000) {
                             binding.coursePlayView.seekToPosition(endPositon)
                         } else {
                             toast(
                                 "最大拖拽到" + CommonUtil.stringForTime(
-                                    coursePlayRecordItem.getMaxPosition() * 1000L
+                                    coursePlayRecordItem.maxPosition * 1000L
                                 )
                             )
-                            binding.coursePlayView.seekToPosition(coursePlayRecordItem.getMaxPosition() * 1000)
+                            binding.coursePlayView.seekToPosition(coursePlayRecordItem.maxPosition * 1000)
                         }
                     }
                 }
@@ -2703,7 +2649,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
 
         if (hasPermission == "Y") {
             if (nowPosition == 0 || nowPosition % 30 == 0) {
-                LogUtils.d("[PHOTO] playProgress checkpoint videoId=$videoId nowPosition=$nowPosition totalPosition=$totalPosition managerRemaining=${photoCheckManager.getRemainingPhotoCount()}")
+                LogUtils.d("[PHOTO] playProgress checkpoint videoId=$videoId nowPosition=$nowPosition totalPosition=$totalPosition managerRemaining=${photoCheckManager.remainingPhotoCount}")
             }
             photoCheckManager.checkPhotoPosition(nowPosition.toLong())
 
@@ -2740,10 +2686,10 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
     }
 
     override fun onResume() {
-        photoCheckManager.setActFront(true)
+        photoCheckManager.isActFront = true
         
         if (!SPUtils.getUserLogined()) {
-            if (!uiManager.isFirst()) {
+            if (!uiManager.isFirst) {
                 binding.tabLayout.getTabAt(uiManager.getLastTabPosition())
                 uiManager.restoreLastViewState()
             }
@@ -2780,7 +2726,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
     override fun onPause() {
         super.onPause()
         binding.coursePlayView.pauseVideo()
-        photoCheckManager.setActFront(false)
+        photoCheckManager.isActFront = false
         // Portrait is requested only when the activity is finishing, not on an ordinary pause.
         if (isFinishing) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
