@@ -18,7 +18,11 @@ import com.fenvoza.module.net.state.ViewState
  */
 abstract class LoadingVMActivity<VM : ZViewModel > : BaseActivity() {
 
+    // Read both as mViewModel and as getMViewModel() (as on BaseVMActivity).
+    @get:JvmName("viewModel")
     lateinit var mViewModel: VM
+
+    fun getMViewModel(): VM = mViewModel
     override fun getLayoutId(): Int {
         return 0
     }

@@ -1230,7 +1230,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                             // when the course has none.
                             putExtras(
                                 arrayOf(
-                                    "courseId" to "${course.id}",
+                                    "courseId" to "${course.ID}",
                                     "courseName" to if (course.name.isNullOrEmpty()) "" else "${course.name}",
                                     "courseSpeaker" to if (course.speaker.isNullOrEmpty()) "" else "${course.speaker}",
                                     "courseLogo" to if (course.logoFile.isNullOrEmpty()) "" else "${course.logoFile}",
@@ -1610,15 +1610,8 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                     CommonUtil.delHTMLTag(it.description ?: "") ?: "",
                     it.pcShareUrl,
                     it.name,
-                    object : Share.ShareCallback {
-                    override fun onShareResult(platform: Int, result: String?) {
-
-                    }
-
-                    override fun onShareResultError(platform: Int, throwable: Throwable?) {
-
-                    }
-                })
+                    CourseDetailShareCallback(this)
+                )
             }
         }
 
@@ -1630,24 +1623,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                         courseId,
                         "Y" == (mCourseBean?.hasPaper ?: "N")
                     ).apply {
-                        addListener(object : BottomCourseCommentListPop.OnWriteClickListener {
-                            override fun writeCommentClick() {
-                                if (SPUtils.getUserToken().isNullOrEmpty()) {
-                                    showLoginDialog()
-                                } else {
-                                    var type = "Course"
-                                    var spType = mCourseBean?.type ?: "0"
-                                    // Courses of type "1" are reviewed under the "Doctor" type.
-                                    // Every other type is reviewed as "Course".
-                                    if (spType == "1") {
-                                        type = "Doctor"
-                                    }
-                                    val intent = Intent(this@CourseDetailActivity, EvaluateActivity::class.java)
-                                    intent.putExtras(arrayOf("type" to type, "id" to courseId).toBundle()!!)
-                                    startActivity(intent)
-                                }
-                            }
-                        })
+                        addListener(CourseDetailWriteClickListener(this@CourseDetailActivity))
                     }
                 ).show()
         }
