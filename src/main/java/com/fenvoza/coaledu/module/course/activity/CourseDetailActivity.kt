@@ -1723,7 +1723,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     /**
      * Unlike the play-screen extras, absent ids are sent as null here, not "0".
      */
-    private fun checkLock(chapterId: String? = courseId, chapterFlag: Boolean = false) {
+    private fun checkLock(chapterId: String = courseId, chapterFlag: Boolean = false) {
         val option = selectedStudyPathOption
         // A chosen path of another type clears the class id; the source class id is used only when
         // no path is chosen.
