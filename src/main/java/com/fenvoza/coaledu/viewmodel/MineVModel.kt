@@ -145,6 +145,9 @@ class MineVModel : ZViewModel() {
     val mSkillTeachingLivesResult = MutableLiveData<ViewState<MutableList<LivingSimpleBean>>>()
     val mSkillMessagesResult = MutableLiveData<ViewState<SkillLeaveMessageListBean>>()
 
+    /** Some screens build their maps with Any or nullable values; the api takes strings, nulls left out. */
+    private fun Map<String, Any?>.asParams() = HashMap(filterValues { it != null }.mapValues { it.value.toString() })
+
     //<editor-fold desc="用户信息">
     fun getUserInfo() {
         allFrom(mUserInfo) { repository.getUserInfo() }
@@ -162,8 +165,8 @@ class MineVModel : ZViewModel() {
         allFrom(mUpdateIdCard) { repository.getUpLoadCard(map) }
     }
 
-    fun updateIdCardInfo(map: HashMap<String, String>) {
-        allFrom(mUpdateUserInfo) { repository.updateIdCardInfo(map) }
+    fun updateIdCardInfo(map: Map<String, Any?>) {
+        allFrom(mUpdateUserInfo) { repository.updateIdCardInfo(map.asParams()) }
     }
 
     fun userInfoCheck() {
@@ -199,8 +202,8 @@ class MineVModel : ZViewModel() {
         from(mGrade2) { repository.getWorkType(traineesType) }
     }
 
-    fun getSkillType(map: HashMap<String, String>) {
-        from(mSkillType) { repository.getSkillType(map) }
+    fun getSkillType(map: Map<String, Any?>) {
+        from(mSkillType) { repository.getSkillType(map.asParams()) }
     }
 
     fun getProvinceData() {
@@ -467,12 +470,12 @@ class MineVModel : ZViewModel() {
         from(mTrain) { repository.getTrainList(map) }
     }
 
-    fun getLessonList(id: String, map: HashMap<String, String>) {
-        from(mTrain) { repository.getLessonList(id, map) }
+    fun getLessonList(id: String, map: Map<String, Any?>) {
+        from(mTrain) { repository.getLessonList(id, map.asParams()) }
     }
 
-    fun getSpecialLessonList(id: String, map: HashMap<String, String>) {
-        from(mTrain) { repository.getSpecialLessonList(id, map) }
+    fun getSpecialLessonList(id: String, map: Map<String, Any?>) {
+        from(mTrain) { repository.getSpecialLessonList(id, map.asParams()) }
     }
 
     fun getExamList(id: String, map: HashMap<String, String>) {
