@@ -24,7 +24,7 @@ open class ZRepository {
      * Re-read from SPUtils on every access, so a changed token applies without a new repository.
      * deviceInfo is read only once.
      */
-    val token get() = SPUtils.getUserToken()
+    val token get() = SPUtils.userToken
 
 
     /**
