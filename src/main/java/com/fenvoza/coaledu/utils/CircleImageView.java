@@ -22,6 +22,8 @@ public class CircleImageView extends AppCompatImageView {
     private final Matrix mShaderMatrix = new Matrix();
     private Bitmap mBitmap;
     private BitmapShader mShader;
+    /** The drawable mBitmap was made from; another one (a new image) makes it again. */
+    private Drawable mSource;
 
     public CircleImageView(Context context) {
         this(context, null);
@@ -37,14 +39,6 @@ public class CircleImageView extends AppCompatImageView {
     }
 
     @Override
-    public void setImageDrawable(Drawable drawable) {
-        super.setImageDrawable(drawable);
-        mBitmap = null;
-        mShader = null;
-        invalidate();
-    }
-
-    @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         mShader = null;
@@ -56,6 +50,11 @@ public class CircleImageView extends AppCompatImageView {
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
         if (width <= 0 || height <= 0 || getDrawable() == null) {
             return;
+        }
+        if (getDrawable() != mSource) {
+            mSource = getDrawable();
+            mBitmap = null;
+            mShader = null;
         }
         if (mShader == null && !setupShader(width, height)) {
             return;
