@@ -10,14 +10,13 @@ import android.net.NetworkCapabilities
 object NetworkManager {
 
     /**
-     * True when the active network has internet access (or, where the system tells no
-     * capabilities, when the active network is connected).
+     * True when the active network has internet access, or is reported connected.
      */
     fun isConnected(context: Context): Boolean {
         val cm = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             ?: return false
         val caps = cm.activeNetwork?.let { cm.getNetworkCapabilities(it) }
-        if (caps != null) return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        if (caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true) return true
         @Suppress("DEPRECATION")
         return cm.activeNetworkInfo?.isConnected == true
     }
