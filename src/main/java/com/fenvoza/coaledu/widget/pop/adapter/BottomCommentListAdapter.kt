@@ -7,7 +7,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.bean.LivingCommentBean
 import com.fenvoza.coaledu.databinding.ItemListBottomCommentBinding
 import com.fenvoza.module.ext.gone
-import com.fenvoza.module.ext.loadWithHolder
+import com.fenvoza.module.ext.load
 import com.fenvoza.module.ext.visible
 
 /**
@@ -18,7 +18,7 @@ class BottomCommentListAdapter(private val context: Context, data: MutableList<L
 
     override fun convert(helper: BaseViewHolder, item: LivingCommentBean) {
         ItemListBottomCommentBinding.bind(helper.itemView).apply {
-            ivAvatar.loadWithHolder(item.avatar, R.mipmap.default_avatar)
+            ivAvatar.load(item.avatar)
             // The real name is shown when there is one, else the account name.
             tvUser.text = item.realName.ifEmpty { item.userName }
             simpleRatingBar.rating = item.general

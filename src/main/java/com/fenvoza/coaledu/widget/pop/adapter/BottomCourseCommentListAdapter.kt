@@ -7,7 +7,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.bean.CourseCommentData
 import com.fenvoza.coaledu.databinding.ItemListBottomCourseCommentBinding
 import com.fenvoza.module.ext.gone
-import com.fenvoza.module.ext.loadWithHolder
+import com.fenvoza.module.ext.load
 import com.fenvoza.module.ext.visible
 
 /**
@@ -25,7 +25,7 @@ class BottomCourseCommentListAdapter(private val context: Context, data: Mutable
 
     override fun convert(helper: BaseViewHolder, item: CourseCommentData) {
         ItemListBottomCourseCommentBinding.bind(helper.itemView).apply {
-            ivAvatar.loadWithHolder(item.avatar, R.mipmap.default_avatar)
+            ivAvatar.load(item.avatar)
             tvUser.text = item.realName.ifEmpty { item.userName }
             txtTime.text = item.addTime
             simpleRatingBar.rating = item.courseAssess

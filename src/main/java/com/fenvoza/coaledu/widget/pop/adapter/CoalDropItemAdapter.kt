@@ -1,6 +1,7 @@
 package com.fenvoza.coaledu.widget.pop.adapter
 
 import android.content.Context
+import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenvoza.coaledu.R
@@ -8,7 +9,6 @@ import com.fenvoza.coaledu.bean.SkillCatalogBean
 import com.fenvoza.coaledu.databinding.ItemCoalDropItemBinding
 import com.fenvoza.module.ext.click
 import com.fenvoza.module.ext.invisible
-import com.fenvoza.module.ext.textColor
 import com.fenvoza.module.ext.visible
 
 /**
@@ -26,16 +26,21 @@ class CoalDropItemAdapter(val context: Context, data: List<SkillCatalogBean>) :
         binding.txtName.text = item.name
         if (pst == selectedPosition) {
             binding.ivChoose.visible()
-            binding.txtName.textColor(R.color.color_5975FF)
+            binding.txtName.setTextColor(SELECTED_COLOR)
         } else {
             binding.ivChoose.invisible()
-            binding.txtName.textColor(R.color.color_6C6D77)
+            binding.txtName.setTextColor(NORMAL_COLOR)
         }
         binding.lRoot.click {
             selectedPosition = pst
             notifyDataSetChanged()
             mListener?.mItemClickAction?.invoke(pst)
         }
+    }
+
+    companion object {
+        private val SELECTED_COLOR = Color.parseColor("#5975FF")
+        private val NORMAL_COLOR = Color.parseColor("#6C6D77")
     }
 
     fun listener(listenerBuilder: ListenerBuilder.() -> Unit) {

@@ -1,11 +1,13 @@
 package com.fenvoza.coaledu.widget.pop.adapter
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.bean.StudyWayOptionItem
 import com.fenvoza.coaledu.databinding.ItemStudyPathOptionBinding
-import com.fenvoza.module.ext.textColor
+import com.fenvoza.module.util.UIUtils
 
 /**
  * 学习路径选项（培训班/专题）列表：单选，选中项高亮
@@ -20,10 +22,12 @@ class StudyPathOptionAdapter(data: MutableList<StudyWayOptionItem>) :
         val selected = helper.adapterPosition - headerLayoutCount == selectedPosition
         binding.tvName.text = item.name
         binding.root.isSelected = selected
-        binding.root.setBackgroundResource(
-            if (selected) R.drawable.shape_skill_ask_catalog_check else R.drawable.shape_skill_ask_catalog_normal
-        )
-        binding.tvName.textColor(if (selected) R.color.color_5975FF else R.color.color_6C6D77)
+        binding.root.background = GradientDrawable().apply {
+            cornerRadius = UIUtils.dp2px(6f).toFloat()
+            setColor(Color.parseColor(if (selected) "#EEF1FF" else "#F5F6F8"))
+            if (selected) setStroke(UIUtils.dp2px(1f), Color.parseColor("#5975FF"))
+        }
+        binding.tvName.setTextColor(Color.parseColor(if (selected) "#5975FF" else "#333333"))
     }
 
     /**

@@ -1,12 +1,14 @@
 package com.fenvoza.coaledu.widget.pop.adapter
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.databinding.ItemCatalogFilterTabLayoutBinding
 import com.fenvoza.module.ext.click
-import com.fenvoza.module.ext.textColor
+import com.fenvoza.module.util.UIUtils
 
 /**
  * 筛选面板里的状态标签（网格）：单选，默认选中第一个（"全部"）
@@ -22,11 +24,11 @@ class TabItemFilterAdapter(val context: Context, data: List<String>) :
         val pst = helper.adapterPosition - headerLayoutCount
         binding.txtContent.text = item
         if (pst == selectedPosition) {
-            binding.rlLayout.setBackgroundResource(R.drawable.shape_skill_ask_catalog_check)
-            binding.txtContent.textColor(R.color.color_5975FF)
+            binding.rlLayout.background = tagBackground(true)
+            binding.txtContent.setTextColor(SELECTED_COLOR)
         } else {
-            binding.rlLayout.setBackgroundResource(R.drawable.shape_skill_ask_catalog_normal)
-            binding.txtContent.textColor(R.color.color_6C6D77)
+            binding.rlLayout.background = tagBackground(false)
+            binding.txtContent.setTextColor(NORMAL_COLOR)
         }
         binding.rlLayout.click {
             setClick(pst)
@@ -41,6 +43,20 @@ class TabItemFilterAdapter(val context: Context, data: List<String>) :
         selectedPosition = pst
         mListener?.mItemClickAction?.invoke(pst)
         notifyDataSetChanged()
+    }
+
+    /**
+     * Rounded tag: light blue with a blue edge when selected, light grey otherwise.
+     */
+    private fun tagBackground(selected: Boolean) = GradientDrawable().apply {
+        cornerRadius = UIUtils.dp2px(4f).toFloat()
+        setColor(Color.parseColor(if (selected) "#EEF1FF" else "#F5F6F8"))
+        if (selected) setStroke(UIUtils.dp2px(1f), SELECTED_COLOR)
+    }
+
+    companion object {
+        private val SELECTED_COLOR = Color.parseColor("#5975FF")
+        private val NORMAL_COLOR = Color.parseColor("#6C6D77")
     }
 
     fun listener(listenerBuilder: ListenerBuilder.() -> Unit) {
