@@ -4,23 +4,39 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenvoza.coaledu.R;
 
 /**
- * Binding for R.layout.item_person_center_original_data, included by fragment_person_center. No
- * code reads a view inside it, so only the root is bound.
+ * Binding for R.layout.item_person_center_original_data, included by fragment_person_center: the
+ * course the user studied last (name, finished percentage, last study time).
  */
 public final class ItemPersonCenterOriginalDataBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemPersonCenterOriginalDataBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView txtCourseName;
+
+  @NonNull
+  public final TextView txtFinishPercent;
+
+  @NonNull
+  public final TextView txtLastTime;
+
+  private ItemPersonCenterOriginalDataBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView txtCourseName, @NonNull TextView txtFinishPercent,
+      @NonNull TextView txtLastTime) {
     this.rootView = rootView;
+    this.txtCourseName = txtCourseName;
+    this.txtFinishPercent = txtFinishPercent;
+    this.txtLastTime = txtLastTime;
   }
 
   @Override
@@ -48,12 +64,32 @@ public final class ItemPersonCenterOriginalDataBinding implements ViewBinding {
 
   @NonNull
   public static ItemPersonCenterOriginalDataBinding bind(@NonNull View rootView) {
-    // @NonNull is not checked at run time, so a null root is rejected here by name.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.txtCourseName;
+      TextView txtCourseName = ViewBindings.findChildViewById(rootView, id);
+      if (txtCourseName == null) {
+        break missingId;
+      }
 
-    // Nothing is looked up; a root of another type throws ClassCastException here.
-    return new ItemPersonCenterOriginalDataBinding((LinearLayout) rootView);
+      id = R.id.txtFinishPercent;
+      TextView txtFinishPercent = ViewBindings.findChildViewById(rootView, id);
+      if (txtFinishPercent == null) {
+        break missingId;
+      }
+
+      id = R.id.txtLastTime;
+      TextView txtLastTime = ViewBindings.findChildViewById(rootView, id);
+      if (txtLastTime == null) {
+        break missingId;
+      }
+
+      // A root of another type throws ClassCastException here.
+      return new ItemPersonCenterOriginalDataBinding((LinearLayout) rootView, txtCourseName,
+          txtFinishPercent, txtLastTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -15,6 +15,7 @@ import com.fenvoza.coaledu.bean.FileNameBean
 import com.fenvoza.coaledu.bean.MineBean
 import com.fenvoza.coaledu.bean.MineCourseListBean
 import com.fenvoza.coaledu.bean.MineSpecialListBean
+import com.fenvoza.coaledu.bean.PersonDataBean
 import com.fenvoza.coaledu.bean.QaReplyListBean
 import com.fenvoza.coaledu.bean.QuestionBean
 import com.fenvoza.coaledu.bean.RecCourseBean
@@ -97,6 +98,9 @@ class MineVModel : ZViewModel() {
 
     /*我的课程、笔记、评论、测评、关注与浏览记录*/
     val mMine = MutableLiveData<ViewState<MineBean>>()
+    /*个人中心：学习情况与统计、关注、签到积分排名；每日签到*/
+    val mPersonData = MutableLiveData<ViewState<PersonDataBean>>()
+    val mDaySignResult = MutableLiveData<ViewState<BaseBean<Any>>>()
     val mMineCoursesResult = MutableLiveData<ViewState<MineCourseListBean>>()
     val mMineSpecialsResult = MutableLiveData<ViewState<MineSpecialListBean>>()
     val mMineFreeSpecialsResult = MutableLiveData<ViewState<MineSpecialListBean>>()
@@ -172,6 +176,14 @@ class MineVModel : ZViewModel() {
 
     fun getPersonalIntegration() {
         allFrom(mIntegrationResult) { repository.getPersonalIntegration() }
+    }
+
+    fun getStatis() {
+        from(mPersonData) { repository.getStatis() }
+    }
+
+    fun daySign() {
+        allFrom(mDaySignResult) { repository.skillDaySign(hashMapOf()) }
     }
 
     fun getUpdateVersion(vCode: String, vName: String, foredown: String = "N") {
