@@ -34,15 +34,16 @@ object SPUtils {
      * "" until something is stored. The user-derived getters below all treat "" as "not logged
      * in".
      */
-    val userInfo: String?
-        get() {
+    var userInfo: String?
+        @JvmName("userInfoSet") set(value) = setUserInfo(value)
+        @JvmName("userInfoValue") get() {
             return SpAction.getInstance().getStringValue(UIUtils.getContext(), FILENAME,"userInfo", "")
         }
 
     fun setUserInfo(jsonStr: String?) {
         SpAction.getInstance().setStringValue(UIUtils.getContext(), FILENAME, "userInfo", jsonStr!!)
     }
-
+    @get:JvmName("userTokenValue")
     val userToken: String
         get() {
             // Each getter reads the stored JSON twice and parses the whole UserInfoBean again, so
@@ -54,7 +55,7 @@ object SPUtils {
             }else ""
             return str
         }
-
+    @get:JvmName("dataSourceFactoryValue")
     val dataSourceFactory: MutableList<CoalKeyValueBean>
         get() {
             // An empty list when nothing is stored or the JSON fails to parse. The returned list
@@ -62,13 +63,14 @@ object SPUtils {
             val list = if (userInfo?.isEmpty()!!) {
                 mutableListOf()
             }else try {
-                Gson().fromJson(userInfo, UserInfoBean::class.java).screenList
+                // screenList is a List; a copy makes the declared MutableList.
+                Gson().fromJson(userInfo, UserInfoBean::class.java).screenList.toMutableList()
             }catch (e: Exception) {
                 mutableListOf()
             }
             return list
         }
-
+    @get:JvmName("avatarValue")
     val avatar: String
         get() {
             val str = if (userInfo?.isNotEmpty()!!) {
@@ -88,7 +90,7 @@ object SPUtils {
             }else ""
             return str
         }
-
+    @get:JvmName("mobileValue")
     val mobile: String
         get() {
             val str = if (userInfo?.isNotEmpty()!!) {
@@ -117,8 +119,8 @@ object SPUtils {
         }else true
         return bool
     }
-
-     val isMaster: Int
+    @get:JvmName("isMasterValue")
+    val isMaster: Int
         get() {
             val bool = if (userInfo?.isNotEmpty()!!) {
                 try {
@@ -131,6 +133,7 @@ object SPUtils {
     /**
      * Defaults to 1 on missing or unparseable data, while isMaster defaults to 0.
      */
+    @get:JvmName("masterStatusValue")
     val masterStatus: Int
         get() {
         val bool = if (userInfo?.isNotEmpty()!!) {
@@ -180,7 +183,7 @@ object SPUtils {
     fun setSetPassword(jsonStr: String?) {
         SpAction.getInstance().setStringValue(UIUtils.getContext(), FILENAME, "isSetPassword", jsonStr!!)
     }
-
+    @get:JvmName("userIDValue")
     val userID: String
         get() {
             val str = if (userInfo?.isNotEmpty()!!) {
@@ -192,7 +195,7 @@ object SPUtils {
             }else ""
             return str
         }
-
+    @get:JvmName("userNameValue")
     val userName: String
         get() {
             val str = if (userInfo?.isNotEmpty()!!) {
@@ -225,6 +228,7 @@ object SPUtils {
      * Only checks that the stored text is non-empty. It does not check that the text parses as
      * UserInfoBean.
      */
+    @get:JvmName("userLoginedValue")
     val userLogined: Boolean
         get() {
             return userInfo?.isNotEmpty()!!
@@ -333,6 +337,7 @@ object SPUtils {
     /**
      * Recomputed on every access and not persisted.
      */
+    @get:JvmName("deviceinfoValue")
     val deviceinfo: String
         get() {
             return DeviceUtils.getDeviceUtils(BaseApp.context).toString()
@@ -351,4 +356,35 @@ object SPUtils {
     fun setHasSelfMade(str: String?) {
         SpAction.getInstance().setStringValue(BaseApp.getContext(), FILENAME, "hasSelfMade", str!!)
     }
+
+    // Kotlin callers read the values above both as properties and through getter calls, and
+    // assign some stored values as properties: the properties' JVM accessors are renamed so that
+    // both forms exist (Java keeps calling the get/set functions).
+    fun getUserInfo(): String? = userInfo
+    fun getUserToken(): String = userToken
+    fun getDataSourceFactory(): MutableList<CoalKeyValueBean> = dataSourceFactory
+    fun getAvatar(): String = avatar
+    fun getMobile(): String = mobile
+    fun isMaster(): Int = isMaster
+    fun getMasterStatus(): Int = masterStatus
+    fun getUserID(): String = userID
+    fun getUserName(): String = userName
+    fun getUserLogined(): Boolean = userLogined
+    fun getDeviceinfo(): String = deviceinfo
+
+    var hasSelfMade: String?
+        @JvmName("hasSelfMadeValue") get() = getHasSelfMade()
+        @JvmName("hasSelfMadeSet") set(value) = setHasSelfMade(value)
+    var vodSid: String?
+        @JvmName("vodSidValue") get() = getVodSid()
+        @JvmName("vodSidSet") set(value) = setVodSid(value)
+    var apkDownloadId: Long
+        @JvmName("apkDownloadIdValue") get() = getApkDownloadId()
+        @JvmName("apkDownloadIdSet") set(value) = setApkDownloadId(value)
+    var dailySecurityNoticeDismissedDate: String
+        @JvmName("dailySecurityNoticeDismissedDateValue") get() = getDailySecurityNoticeDismissedDate()
+        @JvmName("dailySecurityNoticeDismissedDateSet") set(value) = setDailySecurityNoticeDismissedDate(value)
+    var lastAiCleanupAt: Long
+        @JvmName("lastAiCleanupAtValue") get() = getLastAiCleanupAt()
+        @JvmName("lastAiCleanupAtSet") set(value) = setLastAiCleanupAt(value)
 }

@@ -313,7 +313,8 @@ class MainActivity : BaseVMActivity<HomeVModel>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: BaseEvent<*>) {
+    // BaseEvent takes no type argument (it is posted as BaseEvent(37) and BaseEvent(38)).
+    fun onMessageEvent(event: BaseEvent) {
         when (event.eventType) {
             // Events 37 and 38 switch tabs through selectedItemId, so the usual fragment swap
             // runs.
