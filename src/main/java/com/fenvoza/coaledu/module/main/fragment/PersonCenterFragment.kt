@@ -36,6 +36,7 @@ import com.fenvoza.module.ext.toBundle
 import com.fenvoza.module.ext.toast
 import com.fenvoza.module.ext.vertical
 import com.fenvoza.module.ext.visible
+import com.fenvoza.module.net.base.BaseBean
 import com.fenvoza.module.net.state.ViewState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -231,7 +232,7 @@ class PersonCenterFragment : BaseLazyLoadingVMFragment<MineVModel>() {
         mViewModel.mDaySignResult.observe(viewLifecycleOwner) {
             when (it) {
                 is ViewState.Success -> {
-                    if (it.data.status == 1) {
+                    if (it.data.status == BaseBean.STATUS_SUCCESS) {
                         toast("签到成功")
                         mViewModel.getStatis()
                     } else {
