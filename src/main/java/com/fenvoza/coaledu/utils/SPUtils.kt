@@ -62,7 +62,7 @@ object SPUtils {
             val list = if (userInfo?.isEmpty()!!) {
                 mutableListOf()
             }else try {
-                Gson().fromJson(userInfo, UserInfoBean::class.java).screenList
+                Gson().fromJson(userInfo, UserInfoBean::class.java).screenList.toMutableList()
             }catch (e: Exception) {
                 mutableListOf()
             }
@@ -351,4 +351,33 @@ object SPUtils {
     fun setHasSelfMade(str: String?) {
         SpAction.getInstance().setStringValue(BaseApp.getContext(), FILENAME, "hasSelfMade", str!!)
     }
+
+    // Callers read these values both as properties and through getters of the same name.
+    @JvmName("userTokenOf") fun getUserToken(): String = userToken
+    @JvmName("userLoginedOf") fun getUserLogined(): Boolean = userLogined
+    @JvmName("userNameOf") fun getUserName(): String = userName
+    @JvmName("dataSourceFactoryOf") fun getDataSourceFactory(): MutableList<CoalKeyValueBean> = dataSourceFactory
+    @JvmName("mobileOf") fun getMobile(): String = mobile
+    @JvmName("userInfoOf") fun getUserInfo(): String? = userInfo
+    @JvmName("userIDOf") fun getUserID(): String = userID
+    @JvmName("masterStatusOf") fun getMasterStatus(): Int = masterStatus
+    @JvmName("deviceinfoOf") fun getDeviceinfo(): String = deviceinfo
+    @JvmName("avatarOf") fun getAvatar(): String = avatar
+
+    // Callers read and write these stored values as properties too.
+    var apkDownloadId: Long
+        @JvmName("apkDownloadIdOf") get() = getApkDownloadId()
+        @JvmName("apkDownloadIdTo") set(value) = setApkDownloadId(value)
+    var hasSelfMade: String?
+        @JvmName("hasSelfMadeOf") get() = getHasSelfMade()
+        @JvmName("hasSelfMadeTo") set(value) = setHasSelfMade(value)
+    var lastAiCleanupAt: Long
+        @JvmName("lastAiCleanupAtOf") get() = getLastAiCleanupAt()
+        @JvmName("lastAiCleanupAtTo") set(value) = setLastAiCleanupAt(value)
+    var dailySecurityNoticeDismissedDate: String
+        @JvmName("dailySecurityNoticeDismissedDateOf") get() = getDailySecurityNoticeDismissedDate()
+        @JvmName("dailySecurityNoticeDismissedDateTo") set(value) = setDailySecurityNoticeDismissedDate(value)
+    var vodSid: String?
+        @JvmName("vodSidOf") get() = getVodSid()
+        @JvmName("vodSidTo") set(value) = setVodSid(value)
 }
