@@ -18,7 +18,7 @@ object MimeTypeUtil {
         }
         // The extension keeps its dot and is lowercased, so "Notes.PDF" gives ".pdf". Table keys
         // must include the dot to match.
-        val end = fName.substring(dotIndex, fName.length).toLowerCase()
+        val end = fName.substring(dotIndex, fName.length).lowercase()
         if (end == "") return type
 
         for (i in MIME_MapTable.indices) {
