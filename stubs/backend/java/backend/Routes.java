@@ -796,7 +796,14 @@ class Routes {
         b.on("GET", "course/front/permit/content/stat/{contentId}/hit/count", done("操作成功"));
 
         // study and personal centre
-        b.on("GET", "course/front/member/personalcenter/app/v2", object(b, "personData"));
+        b.on("GET", "course/front/member/personalcenter/app/v2", r -> {
+            JsonObject o = b.db.getAsJsonObject("objects").getAsJsonObject("personData").deepCopy();
+            JsonObject sign = o.getAsJsonObject("signed2PointsRankInfo");
+            sign.add("integration", r.user.get("integration"));
+            sign.add("accumulatedPoints", r.user.get("accumulatedPoints"));
+            sign.addProperty("hasSigned", signedToday(b, r) ? 1 : 0);
+            return ok(o);
+        });
         b.on("GET", "course/front/member/learningcenter/courselist", list(b, "courses", "M", "ID=@att:course"));
         b.on("GET", "course/front/member/learningcenter/courseschedule/v2", list(b, "courses", "P", "ID=@att:course"));
         b.on("GET", "course/front/member/learningcenter/freecourse", list(b, "courses", "P", "isFree=:Y"));
@@ -821,7 +828,20 @@ class Routes {
         b.on("GET", "course/front/member/mypoints/totalpoints", r -> ok(userView(r, r.user, r.token)));
         b.on("GET", "course/front/member/mypoints/detail", list(b, "points", "P", "userId=@user"));
         b.on("GET", "course/front/member/personalcenter/integration", r -> ok(r.user.get("integration")));
-        b.on("POST", "course/front/member/personalcenter/sign", done("签到成功"));
+        b.on("POST", "course/front/member/personalcenter/sign", r -> {
+            if (signedToday(b, r)) return fail("今日已签到");
+            JsonObject p = new JsonObject();
+            p.addProperty("ID", b.newId());
+            p.addProperty("userId", id(r.user));
+            p.addProperty("addTime", now());
+            p.addProperty("integrationCode", "SIGN");
+            p.addProperty("integrationName", "每日签到");
+            p.addProperty("message", "签到");
+            p.addProperty("score", "+2");
+            b.coll("points").add(p);
+            for (String k : new String[]{"integration", "accumulatedPoints"}) r.user.addProperty(k, r.user.get(k).getAsInt() + 2);
+            return env("1", "签到成功", JsonNull.INSTANCE);
+        });
         b.on("GET", "course/front/member/personalcenter/mystudystatistic/v2", list(b, "studyStats", "P", "userId=@user"));
         b.on("GET", "dashboard/front/member/app/mystudystatistic", object(b, "studyMonth"));
         b.on("GET", "dashboard/front/member/app/mystudystatistic/detail", object(b, "studyDay"));
@@ -1274,6 +1294,13 @@ class Routes {
         if (item == null || !item.has("userId") || !item.get("userId").getAsString().equals(id(r.user))) return fail("内容不存在");
         r.p.forEach((k, v) -> { if (!k.equals("deviceinfo") && !k.equals("id") && !k.equals("pid")) item.addProperty(k, v); });
         return env("1", "保存成功", JsonNull.INSTANCE);
+    }
+
+    static boolean signedToday(BackendServer b, BackendServer.Req r) {
+        for (JsonObject p : select(b, r, "points", "userId=@user", "integrationCode=:SIGN")) {
+            if (p.get("addTime").getAsString().startsWith(now().substring(0, 10))) return true;
+        }
+        return false;
     }
 
     static JsonElement commentTotal(BackendServer b, BackendServer.Req r, String var) {
