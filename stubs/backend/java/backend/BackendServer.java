@@ -98,9 +98,39 @@ public class BackendServer {
         return start(port, System.getProperty("coaledu.seed", "stubs/backend/seed.json"));
     }
 
+    private static BackendServer shared;
+    private String seedFile;
+
+    /**
+     * One server for the whole test run, started on a free port, with coaledu.baseUrl pointing at it
+     * (RetrofitClient keeps the first base URL it sees, so every test uses this one; reset() between tests).
+     */
+    public static synchronized BackendServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty("coaledu.baseUrl", "http://127.0.0.1:" + shared.getPort() + "/");
+        }
+        return shared;
+    }
+
+    /** Back to the seed: the store, tokens and codes as at the start. */
+    public synchronized void reset() throws IOException {
+        JsonObject fresh = load(seedFile);
+        for (String k : new ArrayList<>(db.keySet())) db.remove(k);
+        for (String k : fresh.keySet()) db.add(k, fresh.get(k));
+        tokens.clear();
+        captchas.clear();
+        smsCodes.clear();
+        tickets.clear();
+    }
+
+    static JsonObject load(String seedFile) throws IOException {
+        return new JsonParser().parse(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     public static BackendServer start(int port, String seedFile) throws IOException {
-        String text = new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8);
-        BackendServer b = new BackendServer(new JsonParser().parse(text).getAsJsonObject());
+        BackendServer b = new BackendServer(load(seedFile));
+        b.seedFile = seedFile;
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         b.server.createContext("/", b::serve);
         b.server.start();
