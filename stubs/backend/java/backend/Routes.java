@@ -740,7 +740,14 @@ class Routes {
         b.on("GET", "course/front/member/personalcenter/idcard", r -> userBean("1", "操作成功", userView(r, r.user, r.token)));
         b.on("GET", "course/front/member/personalcenter/modifymobile", r -> changePhone(b, r));
         b.on("GET", "course/front/member/personalcenter/cardid/checkedstatus", r -> ok(r.user.get("isCheckedInfo")));
-        b.on("GET", "course/front/permit/course/verificationcode", r -> ok(new JsonObject()));
+        b.on("GET", "course/front/permit/course/verificationcode", r -> {
+            // the player's play code (the video service is a stand-in); isLatest Y lets the app play
+            JsonObject o = new JsonObject();
+            o.addProperty("isLatest", "Y");
+            o.addProperty("verificationcode", "play-" + Integer.toHexString(r.p.toString().hashCode()));
+            o.addProperty("sdksid", "stand-in-sid");
+            return ok(o);
+        });
 
         // (b) start: version, notices, home tab
         b.on("GET", "course/front/permit/appversion", r -> {
