@@ -812,7 +812,17 @@ class Routes {
             return ok(o);
         });
         b.on("GET", "course/front/member/learningcenter/courselist", list(b, "courses", "M", "ID=@att:course"));
-        b.on("GET", "course/front/member/learningcenter/courseschedule/v2", list(b, "courses", "P", "ID=@att:course"));
+        b.on("GET", "course/front/member/learningcenter/courseschedule/v2", r -> {
+            // the courses the user has watched, with how far
+            Set<String> watched = new HashSet<>();
+            for (JsonObject v : select(b, r, "schedules", "userId=@user")) watched.add(v.get("courseId").getAsString());
+            r.p.put("watched", watched.isEmpty() ? "-" : String.join(",", watched));
+            JsonObject page = list(b, "courses", "P", "ID=watched").handle(r).getAsJsonObject();
+            for (JsonElement c : page.getAsJsonObject("data").getAsJsonArray("data")) {
+                c.getAsJsonObject().addProperty("finishPercent", finishPercent(b, r, id(c.getAsJsonObject())));
+            }
+            return page;
+        });
         b.on("GET", "course/front/member/learningcenter/freecourse", list(b, "courses", "P", "isFree=:Y"));
         b.on("GET", "course/front/member/learningcenter/interestedlist", list(b, "courses", "M", "ID=@att:course"));
         b.on("GET", "course/front/member/newscollection", list(b, "news", "M", "ID=@att:news"));
@@ -879,7 +889,13 @@ class Routes {
             return ok(o);
         });
         b.on("GET", "course/front/course/{courseid}/studyway", object(b, "studyWay"));
-        b.on("GET", "course/front/course/{courseid}/schedule", object(b, "courseSchedule"));
+        b.on("GET", "course/front/course/{courseid}/schedule", r -> {
+            JsonObject o = new JsonObject(), videos = new JsonObject();
+            for (JsonObject v : select(b, r, "schedules", "userId=@user", "courseId=courseid")) videos.add(v.get("videoID").getAsString(), v.get("position"));
+            o.addProperty("finishPercent", finishPercent(b, r, r.get("courseid")));
+            o.add("videoSchedules", videos);
+            return ok(o);
+        });
         b.on("PUT", "course/front/course/{courseid}/sign/v2", done("签到成功"));
         b.on("POST", "course/front/course/{courseid}/code", done("验证成功"));
         b.on("PUT", "course/front/course/{courseid}/attention", attention(b, "course", "courseid", null));
@@ -922,8 +938,9 @@ class Routes {
                 "course/front/permit/courselive/replaylog", "course/front/permit/app/courselive/confirm"}) b.on("POST", lock, done("操作成功"));
         for (String unlock : new String[]{"schedule/front/course/{courseid}/releaselock", "schedule/front/live/{id}/releaselock",
                 "schedule/front/livereplay/{id}/releaselock", "tk/front/paper/releaseanswerlock"}) b.on("PUT", unlock, done("操作成功"));
-        for (String up : new String[]{"schedule/front/course/{courseid}/batchuploadvideoschedule", "schedule/front/course/{courseid}/batchuploadvideoschedule/v2",
-                "schedule/front/live/{id}/batchuploadwatchtime", "schedule/front/livereplay/{id}/batchuploadlivereplayschedule"})
+        for (String up : new String[]{"schedule/front/course/{courseid}/batchuploadvideoschedule", "schedule/front/course/{courseid}/batchuploadvideoschedule/v2"})
+            b.on("POST", up, r -> uploadSchedule(b, r));
+        for (String up : new String[]{"schedule/front/live/{id}/batchuploadwatchtime", "schedule/front/livereplay/{id}/batchuploadlivereplayschedule"})
             b.on("POST", up, r -> userBean("1", "操作成功", JsonNull.INSTANCE));
         b.on("GET", "course/front/liveplay/accesslive", done("操作成功"));
         b.on("GET", "course/front/liveplay/accessliverecord", done("操作成功"));
@@ -1301,6 +1318,46 @@ class Routes {
         if (item == null || !item.has("userId") || !item.get("userId").getAsString().equals(id(r.user))) return fail("内容不存在");
         r.p.forEach((k, v) -> { if (!k.equals("deviceinfo") && !k.equals("id") && !k.equals("pid")) item.addProperty(k, v); });
         return env("1", "保存成功", JsonNull.INSTANCE);
+    }
+
+    /** Keeps the furthest position of each video from the uploaded records ("datas", a JSON array). */
+    static JsonElement uploadSchedule(BackendServer b, BackendServer.Req r) {
+        String datas = r.get("datas");
+        if (datas.startsWith("[")) {
+            for (JsonElement e : new JsonParser().parse(datas).getAsJsonArray()) {
+                JsonObject d = e.getAsJsonObject();
+                String video = d.get("videoID").getAsString();
+                int pos = d.has("position") ? d.get("position").getAsInt() : 0;
+                List<JsonObject> old = select(b, r, "schedules", "userId=@user", "videoID=:" + video);
+                JsonObject v = old.isEmpty() ? new JsonObject() : null;
+                if (v == null) {
+                    for (JsonElement s : b.coll("schedules")) {
+                        JsonObject o = s.getAsJsonObject();
+                        if (o.get("userId").getAsString().equals(id(r.user)) && o.get("videoID").getAsString().equals(video)) v = o;
+                    }
+                } else {
+                    b.coll("schedules").add(v);
+                }
+                v.addProperty("userId", id(r.user));
+                v.addProperty("courseId", r.get("courseid"));
+                v.addProperty("videoID", video);
+                v.addProperty("position", Math.max(pos, v.has("position") ? v.get("position").getAsInt() : 0));
+            }
+        }
+        return userBean("1", "操作成功", JsonNull.INSTANCE);
+    }
+
+    /** Share of the course's videos watched to (nearly) the end, in percent. */
+    static String finishPercent(BackendServer b, BackendServer.Req r, String courseId) {
+        List<JsonObject> ch = select(b, r, "chapters", "courseId=:" + courseId);
+        if (ch.isEmpty()) return "0";
+        JsonArray videos = ch.get(0).getAsJsonArray("videos");
+        int done = 0;
+        for (JsonElement v : videos) {
+            List<JsonObject> s = select(b, r, "schedules", "userId=@user", "videoID=:" + id(v.getAsJsonObject()));
+            if (!s.isEmpty() && s.get(0).get("position").getAsInt() >= v.getAsJsonObject().get("length").getAsInt() * 9 / 10) done++;
+        }
+        return String.valueOf(videos.size() == 0 ? 0 : done * 100 / videos.size());
     }
 
     static boolean signedToday(BackendServer b, BackendServer.Req r) {
