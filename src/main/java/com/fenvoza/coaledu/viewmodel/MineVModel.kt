@@ -15,6 +15,7 @@ import com.fenvoza.coaledu.bean.FileNameBean
 import com.fenvoza.coaledu.bean.MineBean
 import com.fenvoza.coaledu.bean.MineCourseListBean
 import com.fenvoza.coaledu.bean.MineSpecialListBean
+import com.fenvoza.coaledu.bean.PersonDataBean
 import com.fenvoza.coaledu.bean.QaReplyListBean
 import com.fenvoza.coaledu.bean.QuestionBean
 import com.fenvoza.coaledu.bean.RecCourseBean
@@ -97,6 +98,9 @@ class MineVModel : ZViewModel() {
 
     /*我的课程、笔记、评论、测评、关注与浏览记录*/
     val mMine = MutableLiveData<ViewState<MineBean>>()
+    /*个人中心：学习情况与统计、关注、签到积分排名；每日签到*/
+    val mPersonData = MutableLiveData<ViewState<PersonDataBean>>()
+    val mDaySignResult = MutableLiveData<ViewState<BaseBean<Any>>>()
     val mMineCoursesResult = MutableLiveData<ViewState<MineCourseListBean>>()
     val mMineSpecialsResult = MutableLiveData<ViewState<MineSpecialListBean>>()
     val mMineFreeSpecialsResult = MutableLiveData<ViewState<MineSpecialListBean>>()
@@ -145,6 +149,9 @@ class MineVModel : ZViewModel() {
     val mSkillTeachingLivesResult = MutableLiveData<ViewState<MutableList<LivingSimpleBean>>>()
     val mSkillMessagesResult = MutableLiveData<ViewState<SkillLeaveMessageListBean>>()
 
+    /** Some screens build their maps with Any or nullable values; the api takes strings, nulls left out. */
+    private fun Map<String, Any?>.asParams() = HashMap(filterValues { it != null }.mapValues { it.value.toString() })
+
     //<editor-fold desc="用户信息">
     fun getUserInfo() {
         allFrom(mUserInfo) { repository.getUserInfo() }
@@ -162,8 +169,8 @@ class MineVModel : ZViewModel() {
         allFrom(mUpdateIdCard) { repository.getUpLoadCard(map) }
     }
 
-    fun updateIdCardInfo(map: HashMap<String, String>) {
-        allFrom(mUpdateUserInfo) { repository.updateIdCardInfo(map) }
+    fun updateIdCardInfo(map: Map<String, Any?>) {
+        allFrom(mUpdateUserInfo) { repository.updateIdCardInfo(map.asParams()) }
     }
 
     fun userInfoCheck() {
@@ -172,6 +179,14 @@ class MineVModel : ZViewModel() {
 
     fun getPersonalIntegration() {
         allFrom(mIntegrationResult) { repository.getPersonalIntegration() }
+    }
+
+    fun getStatis() {
+        from(mPersonData) { repository.getStatis() }
+    }
+
+    fun daySign() {
+        allFrom(mDaySignResult) { repository.skillDaySign(hashMapOf()) }
     }
 
     fun getUpdateVersion(vCode: String, vName: String, foredown: String = "N") {
@@ -199,8 +214,8 @@ class MineVModel : ZViewModel() {
         from(mGrade2) { repository.getWorkType(traineesType) }
     }
 
-    fun getSkillType(map: HashMap<String, String>) {
-        from(mSkillType) { repository.getSkillType(map) }
+    fun getSkillType(map: Map<String, Any?>) {
+        from(mSkillType) { repository.getSkillType(map.asParams()) }
     }
 
     fun getProvinceData() {
@@ -467,12 +482,12 @@ class MineVModel : ZViewModel() {
         from(mTrain) { repository.getTrainList(map) }
     }
 
-    fun getLessonList(id: String, map: HashMap<String, String>) {
-        from(mTrain) { repository.getLessonList(id, map) }
+    fun getLessonList(id: String, map: Map<String, Any?>) {
+        from(mTrain) { repository.getLessonList(id, map.asParams()) }
     }
 
-    fun getSpecialLessonList(id: String, map: HashMap<String, String>) {
-        from(mTrain) { repository.getSpecialLessonList(id, map) }
+    fun getSpecialLessonList(id: String, map: Map<String, Any?>) {
+        from(mTrain) { repository.getSpecialLessonList(id, map.asParams()) }
     }
 
     fun getExamList(id: String, map: HashMap<String, String>) {
