@@ -98,20 +98,7 @@ public class BackendServer {
         return start(port, System.getProperty("coaledu.seed", "stubs/backend/seed.json"));
     }
 
-    private static BackendServer shared;
     private String seedFile;
-
-    /**
-     * One server for the whole test run, started on a free port, with coaledu.baseUrl pointing at it
-     * (RetrofitClient keeps the first base URL it sees, so every test uses this one; reset() between tests).
-     */
-    public static synchronized BackendServer shared() throws IOException {
-        if (shared == null) {
-            shared = start(0);
-            System.setProperty("coaledu.baseUrl", "http://127.0.0.1:" + shared.getPort() + "/");
-        }
-        return shared;
-    }
 
     /** Back to the seed: the store, tokens and codes as at the start. */
     public synchronized void reset() throws IOException {
