@@ -29,7 +29,11 @@ class RetrofitClient private constructor() {
         /**
          * 单例模式
          */
+        @get:JvmName("instanceValue")
         val instance = SingletonHolder.holder
+
+        // Callers read it both as instance and as getInstance().
+        fun getInstance() = instance
 
 
     }
@@ -63,7 +67,7 @@ class RetrofitClient private constructor() {
         val retrofit = Retrofit.Builder()
             .client(getClient())
             .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.host.example/")
+            .addConverterFactory(GsonConverterFactory.create()).baseUrl(System.getProperty("coaledu.baseUrl", "https://www.host.example/"))
             .build()
         return retrofit.create(serviceClass)
     }

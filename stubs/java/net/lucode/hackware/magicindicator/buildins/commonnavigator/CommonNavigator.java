@@ -48,7 +48,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
     this.adapter = adapter;
     if (adapter != null) adapter.registerDataSetObserver(observer);
-    init();
+    // Titles are made once the navigator is inside its MagicIndicator.
+    if (getParent() != null) init();
   }
 
   public boolean isAdjustMode() {
@@ -65,10 +66,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
   public void setReselectWhenLayout(boolean reselectWhenLayout) {
     this.reselectWhenLayout = reselectWhenLayout;
-  }
-
-  public void notifyDataSetChanged() {
-    init();
   }
 
   @Override

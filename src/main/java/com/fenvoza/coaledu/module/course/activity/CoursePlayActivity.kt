@@ -395,11 +395,11 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         progressManager = CoursePlayProgressManager(
             courseId = courseId,
             playType = playType,
-            hasPermission = { hasPermission },
-            isNetworkAvailable = { NetworkManager.isConnected(this) },
+            hasPermissionProvider = { hasPermission },
+            isNetworkConnected = { NetworkManager.isConnected(this) },
             getCurrentPosition = { binding.coursePlayView.getCurrentPosition() },
             getVideoDuration = { binding.coursePlayView.getVideoDuration().toInt() },
-            onProgressUploadBatch = { batch ->
+            onUploadProgress = { batch ->
                 if (hasPermission == "Y") {
                     // The batch keeps the class and special IDs playing when it was produced, so a
                     // later path switch does not move already-watched progress onto the new path.
@@ -408,18 +408,18 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                     uploadNextProgressBatch()
                 }
             },
-            getClassId = { playingClassId },
-            getSpecialId = { playingSpecialId }
+            classIdProvider = { playingClassId },
+            specialIdProvider = { playingSpecialId }
         )
         
         //拍照&课堂检测管理器
         photoCheckManager = CoursePhotoAndCheckManager(
-            context = this,
+            activity = this,
             courseId = courseId,
-            isSafetyTrainingClassCourse = isSafetyTrainingClassCourse,
-            isTrainingClassCourse = isTrainingClassCourse,
+            safetyTrainingFlag = isSafetyTrainingClassCourse,
+            trainingClassFlag = isTrainingClassCourse,
             mCameraView = binding.mCameraView,
-            onPhotoRequest = { photoParam ->
+            onUploadPhoto = { photoParam ->
                 if (hasPermission == "Y") {
                     // Copies the map so the manager's own map is left unchanged.
                     val param = HashMap(photoParam)
@@ -441,7 +441,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
             onPlayVideo = { binding.coursePlayView.playVideo() },
             getCurrentPosition = { binding.coursePlayView.getCurrentPosition() },
             getVideoDuration = { binding.coursePlayView.getVideoDuration() },
-            isVideoPlaying = { binding.coursePlayView.isPlaying() },
+            isPlaying = { binding.coursePlayView.isPlaying() },
             changeToPortrait = {
                 changeToPortrait()
             },
@@ -452,11 +452,11 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         // A sign request is sent only when shouldCourseSign() holds and progress permission is
         // "Y". Every other case is just logged.
         signTimeManager = CourseSignAndTimeManager(
-            context = this,
+            activity = this,
             courseId = courseId,
             onPauseVideo = { binding.coursePlayView.pauseVideo() },
-            onFinish = { finish() },
-            onCourseSignRequest = {
+            onFinishActivity = { finish() },
+            onCourseSign = {
                 if (shouldCourseSign() && hasPermission == "Y") {
                     LogUtils.d(
                         "[SIGN] request courseSign courseId=$courseId classId=$classId specialId=$specialId videoId=$videoId isSafetyTrainingClassCourse=$isSafetyTrainingClassCourse"
@@ -473,9 +473,9 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         // With no face resource, verification is skipped and the course directory loads straight
         // away.
         faceVerifyManager = CourseFaceVerifyManager(
-            context = this,
+            activity = this,
             courseId = courseId,
-            onCheckVerifyResource = {
+            onFaceCheck = {
                 val faceResource = getFaceVerifyResource()
                 if (faceResource != null) {
                     getMViewModel().faceVerifyCheck(faceResource.first, faceResource.second)
@@ -483,7 +483,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                     getMViewModel().getCourseDirectory(courseId, classId, specialId)
                 }
             },
-            onStartFaceVerifyRequest = { _, metaInfo ->
+            onFaceVerify = { _, metaInfo ->
                 getFaceVerifyResource()?.let { faceResource ->
                     if (hasPermission == "Y") {
                         // Nothing is sent if there is no face resource or no permission.
@@ -491,30 +491,30 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                     }
                 }
             },
-            onCheckCertifyResult = { certifyId ->
+            onFaceVerifyResult = { certifyId ->
                 getMViewModel().faceVerifyResult(certifyId)
             },
             onGetCourseDirectory = {
                 getMViewModel().getCourseDirectory(courseId, classId, specialId)
             },
-            onRevertStudyPath = { rollbackStudyPathSwitch() }
+            onFaceVerifyFailed = { rollbackStudyPathSwitch() }
         )
         
         dataManager = CourseDataManager(
             courseId = courseId,
             playType = playType,
-            onGetQuestionList = { params -> getMViewModel().getQuestionList(courseId, params) },
-            onGetHandoutImg = { params -> getMViewModel().getHandoutImg(courseId, params) },
-            onGetCoursePlayPractice = { params -> getMViewModel().getCoursePlayPractice(params) },
-            onGetNoteList = { params -> getMViewModel().getNoteList(params) },
-            onGetCourseNote = { params -> getMViewModel().getCourseNote(courseId, params) },
-            onGetBrowseLog = { params -> getMViewModel().getBorwseLog(params) }
+            onLoadAskQuestion = { params -> getMViewModel().getQuestionList(courseId, params) },
+            onLoadHandouts = { params -> getMViewModel().getHandoutImg(courseId, params) },
+            onLoadPractice = { params -> getMViewModel().getCoursePlayPractice(params) },
+            onLoadNote = { params -> getMViewModel().getNoteList(params) },
+            onSaveNote = { params -> getMViewModel().getCourseNote(courseId, params) },
+            onLoadBrowseLog = { params -> getMViewModel().getBorwseLog(params) }
         )
         
         // Verification-code requests always use the selected classId/specialId. Any
         // classID/specialID in the incoming map is overwritten.
         networkManager = CourseNetworkManager(
-            context = this,
+            activity = this,
             courseId = courseId,
             onGetVerificationCode = { map ->
                 val params = HashMap(map)
@@ -522,10 +522,10 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                 params["specialID"] = specialId
                 getMViewModel().getVerificationCode(params)
             },
-            onRequestCheckLock = { requestCheckLock() },
+            onCheckLock = { requestCheckLock() },
             onLockVideo = { cId, vId ->
                 val (lockClassId, lockSpecialId) = currentPlayingLockPath()
-                getMViewModel().lockVideo(cId, vId, classId = lockClassId, specialId = lockSpecialId)
+                getMViewModel().lockVideo(cId, vId, consumeLockReleaseFlag(), lockClassId, lockSpecialId)
             },
             onGetUpdateVersion = { separateCode, versionNumber, output ->
                 getMViewModel().getUpdateVersion(separateCode, versionNumber, output)
@@ -533,7 +533,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         )
         
         uiManager = CourseUIManager(
-            context = this,
+            activity = this,
             binding = binding,
             directoryBinding = directoryBinding,
             onPauseVideo = { binding.coursePlayView.pauseVideo() }
@@ -542,10 +542,10 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         // networkManager is read when the lambda runs, not when it is built. It is assigned above,
         // so later calls find it initialized.
         downloadManager = CourseDownloadManager(
-            context = this,
+            activity = this,
             courseId = courseId,
             directoryBinding = directoryBinding,
-            onGetVerificationCode = { ccvid ->
+            onRequestVerificationCode = { ccvid ->
                 networkManager.getVerificationCode(ccvid)
             }
         )
@@ -553,14 +553,14 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         // The note refresh and load-more callbacks go through dataManager, which must stay
         // assigned before this manager is built.
         listManager = CourseListManager(
-            context = this,
+            activity = this,
             directoryBinding = directoryBinding,
             noteBinding = noteBinding,
             onDirectoryItemClick = { directory ->
                 handleDirectoryItemClick(directory)
             },
-            onRefreshNoteList = { dataManager.refreshNoteData() },
-            onLoadMoreNoteList = { dataManager.loadMoreNoteData() }
+            onRefreshNote = { dataManager.refreshNoteData() },
+            onLoadMoreNote = { dataManager.loadMoreNoteData() }
         )
     }
 
@@ -1038,7 +1038,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                         // Every other outcome drops the queue entry without confirming it,
                         // so that progress stays stored locally.
                         progressManager.confirmUploadBatch(uploadedBatch.batch)
-                        LogUtils.d("[RACE] mSmsSend success -> confirm batchId=${uploadedBatch.batch.batchId} classId=${uploadedBatch.classId} specialId=${uploadedBatch.specialId} activeSize=${progressManager.getPositionData().size}")
+                        LogUtils.d("[RACE] mSmsSend success -> confirm batchId=${uploadedBatch.batch.batchId} classId=${uploadedBatch.classId} specialId=${uploadedBatch.specialId} activeSize=${progressManager.positionData.size}")
                     } else {
                         LogUtils.d("[RACE] mSmsSend success without pending progress upload")
                     }
@@ -1453,10 +1453,10 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                             if (activity.isSafetyTrainingClassCourse == "Y") {
                                 activity.getRemainingTime()
                             } else {
-                                activity.signTimeManager.setRemainTimeFinish(true)
+                                activity.signTimeManager.isRemainTimeFinish = true
                             }
                         } else {
-                            activity.signTimeManager.setRemainTimeFinish(true)
+                            activity.signTimeManager.isRemainTimeFinish = true
                         }
                         if (activity.hasPermission == "Y") {
                             activity.getPracticeData()
@@ -1491,32 +1491,6 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                 else -> {}
             }
         }
-        /**
-         * Opens the player without a start index or practice flag.
-         */
-        fun startCoursePlay(activity: Context, courseInfoBean: RecCourseBean) {
-            val intent = Intent(activity, CoursePlayActivity::class.java)
-            intent.putExtra("courseInfoBean", courseInfoBean)
-            activity.startActivity(intent)
-        }
-
-        /**
-         * 开始播放指定课程节点
-         * @param  position 播放节点位置
-         */
-        fun startCoursePlay(
-            activity: Context,
-            position: Int,
-            courseInfoBean: RecCourseBean,
-            isPracticeCourse: Boolean? = false
-        ) {
-            // The position selects the node to start from, and isPracticeCourse defaults to false.
-            val intent = Intent(activity, CoursePlayActivity::class.java)
-            intent.putExtra("courseInfoBean", courseInfoBean)
-            intent.putExtra("startPlayCourseIndex", position)
-            intent.putExtra("TYPE_PRACTICE_CODE", isPracticeCourse)
-            activity.startActivity(intent)
-        }
     }
 
     /**
@@ -1549,7 +1523,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                     // the video currently playing.
                     val uploadedVideoId = uploadingPhotoVideoId.ifEmpty { videoId }
                     val updatedCount = photoCheckManager.consumeSuccessfulPhotoUpload(
-                        listManager.directoryList,
+                        listManager.getDirectoryList(),
                         uploadedVideoId,
                         uploadingPhotoClassId,
                         uploadingPhotoSpecialId
@@ -1901,7 +1875,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                 photoCheckManager.addCameraListener()
                 // Playback data is handed to the player only after the sign/time manager reports
                 // the remaining time finished. Otherwise this call does nothing further.
-                if (signTimeManager.isRemainTimeFinish()) {
+                if (signTimeManager.isRemainTimeFinish) {
                     if (SPUtils.getUserLogined() && hasPermission == "Y") {
                         progressManager.loadLocalProgress(videoId)
                         progressManager.updatePositionDataVideoId(videoId)
@@ -1914,17 +1888,17 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                     // posts it otherwise.
                     runOnUiThread {
                         binding.coursePlayView.setData(
-                            videoPostion = nowLastPositon,
-                            watchTime = nowLastWatchTime,
-                            videoId = videoId,
-                            videoName = videoName,
-                            verificationCode = verificationCode,
-                            mCCVID = mCCVID,
-                            courseId = courseId,
-                            classId = classId,
-                            specialId = specialId,
-                            videoLength = tempDirectory.length,
-                            listener = this@CoursePlayActivity
+                            nowLastPositon,
+                            nowLastWatchTime,
+                            videoId,
+                            videoName,
+                            verificationCode,
+                            mCCVID,
+                            courseId,
+                            classId,
+                            specialId,
+                            tempDirectory.length,
+                            this@CoursePlayActivity
                         )
                     }
                     courseSign()
@@ -1940,7 +1914,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                             if (all) {
                                 photoCheckManager.addCameraListener()
 
-                                if (signTimeManager.isRemainTimeFinish()) {
+                                if (signTimeManager.isRemainTimeFinish) {
                                     if (SPUtils.getUserLogined() && hasPermission == "Y") {
                                         progressManager.loadLocalProgress(videoId)
                                         progressManager.updatePositionDataVideoId(videoId)
@@ -1951,17 +1925,17 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                                     }
                                     runOnUiThread {
                                         binding.coursePlayView.setData(
-                                            videoPostion = nowLastPositon,
-                                            watchTime = nowLastWatchTime,
-                                            videoId = videoId,
-                                            videoName = videoName,
-                                            verificationCode = verificationCode,
-                                            mCCVID = mCCVID,
-                                            courseId = courseId,
-                                            classId = classId,
-                                            specialId = specialId,
-                                            videoLength = getTempDirectory().length,
-                                            listener = this@CoursePlayActivity
+                                            nowLastPositon,
+                                            nowLastWatchTime,
+                                            videoId,
+                                            videoName,
+                                            verificationCode,
+                                            mCCVID,
+                                            courseId,
+                                            classId,
+                                            specialId,
+                                            tempDirectory.length,
+                                            this@CoursePlayActivity
                                         )
                                     }
                                     if (hasPermission == "Y" && shouldCourseSign()) {
@@ -1991,7 +1965,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                     })
             }
         } else {
-            if (signTimeManager.isRemainTimeFinish()) {
+            if (signTimeManager.isRemainTimeFinish) {
                 if (SPUtils.getUserLogined() && hasPermission == "Y") {
                     progressManager.loadLocalProgress(videoId)
                     progressManager.updatePositionDataVideoId(videoId)
@@ -2002,17 +1976,17 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                 }
                 runOnUiThread {
                     binding.coursePlayView.setData(
-                        videoPostion = nowLastPositon,
-                        watchTime = nowLastWatchTime,
-                        videoId = videoId,
-                        videoName = videoName,
-                        verificationCode = verificationCode,
-                        mCCVID = mCCVID,
-                        courseId = courseId,
-                        classId = classId,
-                        specialId = specialId,
-                        videoLength = tempDirectory.length,
-                        listener = this@CoursePlayActivity
+                        nowLastPositon,
+                        nowLastWatchTime,
+                        videoId,
+                        videoName,
+                        verificationCode,
+                        mCCVID,
+                        courseId,
+                        classId,
+                        specialId,
+                        tempDirectory.length,
+                        this@CoursePlayActivity
                     )
                 }
                 if (hasPermission == "Y" && shouldCourseSign()) {
@@ -2211,7 +2185,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         //学习方式
         binding.layoutBottomBar.llStudyWay.click {
             // 添加点击时间戳，用于分析问题
-            LogUtils.d("[PATH] llStudyWay click ts=${System.currentTimeMillis()} videoId=$videoId classId=$classId specialId=$specialId pos=${binding.coursePlayView.getCurrentPosition()} size=${progressManager.getPositionData().size}")
+            LogUtils.d("[PATH] llStudyWay click ts=${System.currentTimeMillis()} videoId=$videoId classId=$classId specialId=$specialId pos=${binding.coursePlayView.getCurrentPosition()} size=${progressManager.positionData.size}")
             
             // Only the exact value "Y" unlocks the study-path chooser; null or any other value is
             // treated as trial mode.
@@ -2221,34 +2195,8 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
             }
             try {
                 XPopup.Builder(this).dismissOnTouchOutside(true)
-                    .asCustom(StudyPathChooserPopup(this,hasClassOptions,hasSpecialOptions) {
-                        // The popup reports "1", "2" or "-1"; any other value falls through to the
-                        // special-study branch.
-                        if (it == "1") {
-                            //系统采样
-                            binding.layoutBottomBar.rbSampling.isChecked = true
-                            // Sampling and seamless modes differ only in the rbSampling state;
-                            // both then call startScheduler.
-                            startScheduler()
-                        } else if (it == "2") {
-                            //无缝衔接
-                            binding.layoutBottomBar.rbSampling.isChecked = false
-                            startScheduler()
-                        } else if (it == "-1") {
-                            //班类必修
-                            val intent = Intent(this, ClassCompulsoryActivity::class.java)
-                            // specialId is passed along with classId, so the class page also
-                            // receives the current special.
-                            intent.putExtras(arrayOf("classId" to classId, "specialId" to specialId, "courseId" to courseId, "courseName" to courseName).toBundle()!!)
-                            startActivity(intent)
-                        } else {
-                            //专题学习
-                            val intent = Intent(this, SpecialCompulsoryActivity::class.java)
-                            intent.putExtras(arrayOf("specialId" to specialId, "courseId" to courseId, "courseName" to courseName).toBundle()!!)
-                            startActivity(intent)
-
-                        }
-                    }).show()
+                    .asCustom(StudyPathChooserPopup(this, hasClassOptions, hasSpecialOptions, StudyPathTypeCallback(this)))
+                    .show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -2275,9 +2223,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
             val commentPopup = CommentBottomPopup(this)
             commentPopup.setHintText("写笔记……")
             commentPopup.setOnConfirmListener {
-                onConfirm { content ->
-                    postCourseNote(content)
-                }
+                onConfirm(AddNoteCallback(this@CoursePlayActivity))
             }
             // The soft keyboard opens together with the popup so typing can start at once.
             val popupView = XPopup.Builder(this).autoOpenSoftInput(true).asCustom(commentPopup)
@@ -2548,7 +2494,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         LogUtils.d("[PHOTO] maybeAutoCaptureOnEnter capture now videoId=$videoId")
         photoCheckManager.addCameraListener()
         val handled = photoCheckManager.handlePhoto()
-        LogUtils.d("[PHOTO] autoCapture handlePhoto result=$handled videoId=$videoId remaining=${photoCheckManager.getRemainingPhotoCount()}")
+        LogUtils.d("[PHOTO] autoCapture handlePhoto result=$handled videoId=$videoId remaining=${photoCheckManager.remainingPhotoCount}")
         // The flag is set only when handlePhoto reports success, so a failed capture can be
         // retried on the next entry.
         if (handled) {
@@ -2576,7 +2522,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
 
     override fun onUploadSchedule() {
         photoCheckManager.handlePhoto()
-        progressManager.uploadSchedule(finish = true)
+        progressManager.uploadSchedule(isCompletion = true)
     }
 
     override fun setRequestedOrientation() {
@@ -2612,16 +2558,16 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
             return
         }
         LogUtils.d(
-            "[PHOTO] notifyPst videoId=$videoId now=$nowPst total=$totalPst lastPosition=$nowLastPositon remaining=${photoCheckManager.getRemainingPhotoCount()} isSafety=$isSafetyTrainingClassCourse isTraining=$isTrainingClassCourse remainTimeFinish=${signTimeManager.isRemainTimeFinish()}"
+            "[PHOTO] notifyPst videoId=$videoId now=$nowPst total=$totalPst lastPosition=$nowLastPositon remaining=${photoCheckManager.remainingPhotoCount} isSafety=$isSafetyTrainingClassCourse isTraining=$isTrainingClassCourse remainTimeFinish=${signTimeManager.isRemainTimeFinish}"
         )
-        if (signTimeManager.isRemainTimeFinish()) {
+        if (signTimeManager.isRemainTimeFinish) {
             photoCheckManager.handleWatchCheck(nowPst, totalPst, nowLastPositon)
 
             if (shouldTakePhotoForCurrentCourse()) {
                 photoCheckManager.addCameraListener()
                 if (!hasAutoCapturedOnEnter && remainingPhotoCount > 0) {
                     val handled = photoCheckManager.handlePhoto()
-                    LogUtils.d("[PHOTO] notifyPst handlePhoto result=$handled videoId=$videoId remaining=${photoCheckManager.getRemainingPhotoCount()}")
+                    LogUtils.d("[PHOTO] notifyPst handlePhoto result=$handled videoId=$videoId remaining=${photoCheckManager.remainingPhotoCount}")
                     if (handled) {
                         hasAutoCapturedOnEnter = true
                     }
@@ -2638,7 +2584,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         }
 
         // Keep the video paused while the check dialog is shown
-        if (photoCheckManager.isGJShow()) {
+        if (photoCheckManager.isGJShow) {
             binding.coursePlayView?.pauseVideo()
         }
     }
@@ -2656,16 +2602,16 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                 } else {
                     val coursePlayRecordItem = progressManager.getRecordByVideoId(videoId)
                     coursePlayRecordItem?.let {
-                        LogUtils.d("++++++++++++=${coursePlayRecordItem.getMaxPosition()}")
-                        if (coursePlayRecordItem.getMaxPosition() >= endPositon / 1000) {
+                        LogUtils.d("++++++++++++=${coursePlayRecordItem.maxPosition}")
+                        if (coursePlayRecordItem.maxPosition >= endPositon / 1000) {
                             binding.coursePlayView.seekToPosition(endPositon)
                         } else {
                             toast(
                                 "最大拖拽到" + CommonUtil.stringForTime(
-                                    coursePlayRecordItem.getMaxPosition() * 1000L
+                                    coursePlayRecordItem.maxPosition * 1000L
                                 )
                             )
-                            binding.coursePlayView.seekToPosition(coursePlayRecordItem.getMaxPosition() * 1000)
+                            binding.coursePlayView.seekToPosition(coursePlayRecordItem.maxPosition * 1000)
                         }
                     }
                 }
@@ -2703,7 +2649,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
 
         if (hasPermission == "Y") {
             if (nowPosition == 0 || nowPosition % 30 == 0) {
-                LogUtils.d("[PHOTO] playProgress checkpoint videoId=$videoId nowPosition=$nowPosition totalPosition=$totalPosition managerRemaining=${photoCheckManager.getRemainingPhotoCount()}")
+                LogUtils.d("[PHOTO] playProgress checkpoint videoId=$videoId nowPosition=$nowPosition totalPosition=$totalPosition managerRemaining=${photoCheckManager.remainingPhotoCount}")
             }
             photoCheckManager.checkPhotoPosition(nowPosition.toLong())
 
@@ -2720,7 +2666,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
     private fun showWatchPop() {
         if (hasPermission != "Y") return
 
-        if (signTimeManager.isRemainTimeFinish()) {
+        if (signTimeManager.isRemainTimeFinish) {
             photoCheckManager.showWatchCheckDialog(supportFragmentManager)
         }
     }
@@ -2740,10 +2686,10 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
     }
 
     override fun onResume() {
-        photoCheckManager.setActFront(true)
+        photoCheckManager.isActFront = true
         
         if (!SPUtils.getUserLogined()) {
-            if (!uiManager.isFirst()) {
+            if (!uiManager.isFirst) {
                 binding.tabLayout.getTabAt(uiManager.getLastTabPosition())
                 uiManager.restoreLastViewState()
             }
@@ -2780,7 +2726,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
     override fun onPause() {
         super.onPause()
         binding.coursePlayView.pauseVideo()
-        photoCheckManager.setActFront(false)
+        photoCheckManager.isActFront = false
         // Portrait is requested only when the activity is finishing, not on an ordinary pause.
         if (isFinishing) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
