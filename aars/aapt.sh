@@ -21,3 +21,6 @@ done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$out" -F target/resources.ap_ \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+# androidx.core reads ColorStateListItem_android_lStar, gone with the attribute above: it falls back to the
+# app's lStar, so the field takes that index.
+find "$out" -name R.java -exec sed -i -E 's/^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
