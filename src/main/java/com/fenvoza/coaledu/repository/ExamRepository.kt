@@ -205,46 +205,26 @@ class ExamRepository : ZRepository() {
                 pageIndex = bean.data?.pageIndex ?: 0,
                 total = bean.data?.total ?: 0,
                 data = bean.data?.data?.map { item ->
+                    // Mended: built with the fields BrushRuleBean and MyExamAnswerBean have (it named an older shape).
                     BrushRuleBean(
-                        id = item.ID,
-                        name = item.name,
-                        totalScore = item.totalScore,
-                        time = item.time,
-                        questionCount = item.questionTotal,
-                        brushType = 1,
-                        skillCommonQuestionCount = "0.0",
-                        skillIntermediateQuestionCount = "0.0",
-                        skillSeniorQuestionCount = "0.0",
-                        skillLevel = null,
-                        skillName = null,
-                        updateTime = "",
-                        canUseQuestionCount = item.canUseQuestionCount,
-                        createTime = "",
-                        studyMemberCount = item.studyMemberCount,
-                        studyCount = item.studyCount,
-                        ruleType = 1,
-                        mark = item.mark,
-                        maxMark = item.maxMark,
-                        question = emptyList(),
-                        myExamAnswerBean = MyExamAnswerBean(
-                            doCount = item.answeredCounts,
-                            mark = item.mark?.toString() ?: "",
-                            maxMark = item.maxMark?.toString() ?: "",
-                            passTag = "",
-                            doTime = item.lastAnswerTime ?: ""
+                        ID = item.ID, name = item.name, totalScore = item.totalScore, time = item.time,
+                        questionTotal = item.questionTotal, isFree = 0, price = "", memberPrice = "", sellPrice = "",
+                        isIntegral = null, integralPrice = null, beginDate = "",
+                        canUseQuestionCount = item.canUseQuestionCount, validityDate = "",
+                        studyMemberCount = item.studyMemberCount, studyCount = item.studyCount, hasPermission = 1,
+                        averageScore = null, maxScore = item.maxMark, questions = emptyList(),
+                        myAnswer = MyExamAnswerBean(
+                            answerCount = item.answeredCounts,
+                            averageScore = "",
+                            maxScore = item.maxMark?.toString() ?: "",
+                            lastAnswerScore = item.mark?.toString() ?: "",
+                            lastAnswerTime = item.lastAnswerTime ?: ""
                         )
                     )
                 } ?: emptyList()
             ),
             loginExpired = bean.loginExpired,
-            otherDeviceLogin = bean.otherDeviceLogin,
-            position = bean.position,
-            position2 = bean.position2,
-            pageIndex = bean.pageIndex as? String ?: "",
-            pageSize = bean.pageSize as? String ?: "",
-            total = bean.total as? String ?: "",
-            isMore = bean.isMore,
-            nextPageUrl = bean.nextPageUrl as? String ?: ""
+            otherDeviceLogin = bean.otherDeviceLogin
         )
     }
 

@@ -31,4 +31,16 @@ abstract class BaseActivity : AppCompatActivity() {
     fun checkPermission(permissions: Array<String> = defaultPermissions(), action: () -> Unit) {
         askPermissions(permissions) { granted -> if (granted) action() }
     }
+
+    private var loading: com.lxj.xpopup.core.BasePopupView? = null
+
+    /** A loading pop-up over the screen until dismissLoading (the screens call both). */
+    fun showLoading() {
+        if (loading == null) loading = com.lxj.xpopup.XPopup.Builder(this).asLoading("加载中").show()
+    }
+
+    fun dismissLoading() {
+        loading?.dismiss()
+        loading = null
+    }
 }

@@ -25,4 +25,9 @@ abstract class BaseFragment : Fragment() {
     fun checkPermission(permissions: Array<String> = defaultPermissions(), action: () -> Unit) {
         requireActivity().askPermissions(permissions) { granted -> if (granted) action() }
     }
+
+    /** As BaseActivity's, over the fragment's activity. */
+    fun showLoading() = (activity as? BaseActivity)?.showLoading()
+
+    fun dismissLoading() = (activity as? BaseActivity)?.dismissLoading()
 }

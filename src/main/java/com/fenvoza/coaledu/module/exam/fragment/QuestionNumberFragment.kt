@@ -116,7 +116,7 @@ class QuestionNumberFragment : DialogFragment() {
         val mManager = GridLayoutManager(context, 7)
         binding.rvNumber.layoutManager = mManager
         mAdapter = QuestionNumberAdapter(mList, isShowAnswer)
-        mAdapter.setOnSelect {
+        mAdapter.onSelect = { // onSelect is a property of the adapter
             // The dialog is dismissed before onSelect runs, so the caller gets the picked index
             // after the sheet has closed.
             dismiss()
