@@ -42,6 +42,9 @@ class RetrofitClient private constructor() {
 
     val service: RequestApi = getService(RequestApi::class.java)
 
+    /** The service, as the view models ask for it (getService() with no class). */
+    fun getService(): RequestApi = service
+
 
     //</editor-fold>
 

@@ -43,7 +43,7 @@ class SkillCatalogBean(ID:Int, parentID:Int, name:String):Serializable{
     /**
      * 子栏目
      */
-    var children : List<SkillCatalogBean> = mutableListOf()
+    var children : MutableList<SkillCatalogBean> = mutableListOf() // the catalog pop-up adds to it
 
     var isHot:Int =0
 

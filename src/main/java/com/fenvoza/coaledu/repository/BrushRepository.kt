@@ -53,11 +53,11 @@ class BrushRepository : ZRepository() {
         api.brushSubmit(deviceInfo, map)
     }
 
-    suspend fun brushPreQuestions(map: BrushPrevRequestBean): BaseBean<List<BrushQuestionBean>> = specialRequest {
+    suspend fun brushPreQuestions(map: BrushPrevRequestBean): BaseBean<MutableList<BrushQuestionBean>> = specialRequest {
         api.brushPreQuestions(deviceInfo, map)
     }
 
-    suspend fun brushDetail(map: BrushDetailRequestBean): BaseBean<List<BrushQuestionBean>> = specialRequest {
+    suspend fun brushDetail(map: BrushDetailRequestBean): BaseBean<MutableList<BrushQuestionBean>> = specialRequest {
         api.brushDetail(deviceInfo, map)
     }
 

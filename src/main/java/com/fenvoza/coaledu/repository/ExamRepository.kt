@@ -13,6 +13,11 @@ import com.fenvoza.module.net.base.BaseBean
  */
 class ExamRepository : ZRepository() {
 
+    companion object {
+        /** ExamVModel creates its repository through this. */
+        fun createExamRepository() = ExamRepository()
+    }
+
     /**
      * 正式考试验证码校验
      */

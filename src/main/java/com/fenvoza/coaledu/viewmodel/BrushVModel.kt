@@ -42,10 +42,10 @@ class BrushVModel : ZViewModel() {
     val brushHistoryResult = MutableLiveData<ViewState<BrushRecordListBean>>()
     val brushInitResult = MutableLiveData<ViewState<BrushPaperBean?>>()
     val brushNextResult = MutableLiveData<ViewState<BrushPaperBean?>>()
-    val brushSubmitResult = MutableLiveData<ViewState<BrushSubmitResultBean?>>()
-    val brushPreQuestionsResult = MutableLiveData<ViewState<List<BrushQuestionBean>?>>()
+    val brushSubmitResult = MutableLiveData<ViewState<BrushSubmitResultBean>>() // mended: Success carries non-null data
+    val brushPreQuestionsResult = MutableLiveData<ViewState<List<BrushQuestionBean>>>()
     val brushDetailQuestionsResult = MutableLiveData<ViewState<List<BrushQuestionBean>?>>()
-    val brushTextCheckResult = MutableLiveData<ViewState<BrushCompletionResultBean?>>()
+    val brushTextCheckResult = MutableLiveData<ViewState<BrushCompletionResultBean>>()
     val brushResult = MutableLiveData<ViewState<BrushSubmitResultBean?>>()
     val examListResult = MutableLiveData<ViewState<ExamList>>()
     val answerRecords = MutableLiveData<ViewState<AnswerRecordsBean>>()
@@ -180,7 +180,7 @@ class BrushVModel : ZViewModel() {
                     brushID = brushID,
                     answers = answers,
                     elapsedTime = elapsedTime,
-                    isFromType = "android",
+                    platform = "android", // mended: the bean names it platform
                     isReTest = isReTest,
                     isFinished = isFinished
                 )

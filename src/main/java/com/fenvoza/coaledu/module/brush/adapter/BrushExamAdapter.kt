@@ -79,7 +79,7 @@ class BrushExamAdapter(private val context: Context, data: MutableList<ExamData>
                 } else {
                     // The activity launch and onClick both wait for this callback, so nothing
                     // opens if it is never invoked.
-                    CommonUtil.handleCheckPaper("", bean.iD.toString()) {
+                    CommonUtil.handleCheckPaper("", bean.ID.toString()) {
                         onClick?.invoke()
                         val takePhoto = bean.takePhotoSwitch
                         val isSafetyTrainingClassExam = bean.isSafetyTrainingClassExam
@@ -88,7 +88,7 @@ class BrushExamAdapter(private val context: Context, data: MutableList<ExamData>
                         // toBundle() must not return null here, or the !! throws.
                         intent.putExtras(
                             arrayOf(
-                                "id" to bean.iD.toString(),
+                                "id" to bean.ID.toString(),
                                 "goodsType" to "",
                                 "takePhoto" to (takePhoto ?: "N"),
                                 "isSafetyTrainingClassExam" to (isSafetyTrainingClassExam ?: "N"),

@@ -36,7 +36,7 @@ class BrushRecordListAdapter(
 
         holder.itemView.click {
             val intent = Intent(context, BrushResultActivity::class.java)
-            intent.putExtras(arrayOf(BrushResultActivity.BRUSH_ID to bean.iD.toString()).toBundle()!!)
+            intent.putExtras(arrayOf(BrushResultActivity.BRUSH_ID to bean.ID.toString()).toBundle()!!)
             context.startActivity(intent)
         }
     }

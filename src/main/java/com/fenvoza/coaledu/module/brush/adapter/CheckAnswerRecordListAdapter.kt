@@ -36,7 +36,7 @@ class CheckAnswerRecordListAdapter(private val context: Context, data: MutableLi
             val intent = Intent(mContext, AnswerResultActivity::class.java)
             intent.putExtras(
                 arrayOf(
-                    "id" to answerRecordsData.iD.toString(),
+                    "id" to answerRecordsData.ID.toString(),
                     "from" to "list", "goodsType" to "PAPER"
                 ).toBundle()!!
             )

@@ -332,7 +332,7 @@ class IssuesFragment : BaseFragment() {
 
     private fun WebView.setWebViewSetting() {
         this.settings.apply {
-            renderPriority = WebSettings.RenderPriority.HIGH
+            // renderPriority (deprecated since API 18) is gone from the platform the app builds against
             defaultTextEncodingName = "utf-8"
             layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         }

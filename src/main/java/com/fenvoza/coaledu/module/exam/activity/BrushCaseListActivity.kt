@@ -373,14 +373,14 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
 
                 1 -> {
                     formAdapter = CoalExamItemAdapter(this@BrushCaseListActivity, formArray)
-                    formAdapter?.listener { start(StartFormExamHandler(this@BrushCaseListActivity)) }
+                    formAdapter?.listener { start(FormalExamItemClick(this@BrushCaseListActivity)) }
                     vertical().adapter = formAdapter
                 }
 
                 2 -> {
                     specialExamAdapter = CoalSpecialExamItemAdapter(this@BrushCaseListActivity, specialExamArray)
                     specialExamAdapter?.listener {
-                        start(StartSpecialExamHandler(this@BrushCaseListActivity))
+                        start(SpecialExamItemClick(this@BrushCaseListActivity))
                     }
                     vertical().adapter = specialExamAdapter
                 }
@@ -922,12 +922,11 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
             if (examType == 1) return@click // 正式考试：不弹出
             val pop = BottomCatalogFilterPop(
                 context = this,
-                currentInnerCode = innerCode,
-                catalogId = SkillFilterEnum.ALL.type,
-                innerEnum = examType,
-                openAuthorize = true
+                tInnerCode = innerCode, // mended: the pop-up's parameter names
+                useType = SkillFilterEnum.ALL.type,
+                examType = examType
             )
-            pop.listener(CatalogChooseHandler(this))
+            pop.listener(CatalogFilterBuilderAction(this))
             XPopup.Builder(this).asCustom(pop).show()
         }
 
@@ -938,15 +937,15 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
             val sortList = mutableListOf<SkillCatalogBean>().apply {
                 add(
                     SkillCatalogBean(0, -1, "发布时间优先").apply {
-                        isSelected = sortType == 0
+                        selected = sortType == 0
                     })
-                add(SkillCatalogBean(1, -1, "参与人数优先").apply { isSelected = sortType == 1 })
+                add(SkillCatalogBean(1, -1, "参与人数优先").apply { selected = sortType == 1 })
             }
             val pop = CoalDropFilterPop(this, sortList)
-            pop.listener(SortItemChooseHandler(this, pop))
+            pop.listener(SortFilterBuilderAction(this, pop))
             XPopup.Builder(this)
                 .offsetY(-10)
-                .setPopupCallback(SortPopupCallback(this))
+                .setPopupCallback(PopupSortCallback(this))
                 .popupPosition(PopupPosition.Bottom)
                 .atView(binding.lFilter) // 绑定到 lFilter 下方
                 .asCustom(pop)
@@ -995,20 +994,20 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
         val rangeList = mutableListOf<SkillCatalogBean>().apply {
             add(
                 SkillCatalogBean(0, -1, "全部").apply {
-                    isSelected = rangeType == 0
+                    selected = rangeType == 0
                 })
             add(
                 SkillCatalogBean(1, -1, "企业自建").apply {
-                    isSelected = rangeType == 1
+                    selected = rangeType == 1
                 })
             add(
                 SkillCatalogBean(2, -1, "平台授权").apply {
-                    isSelected = rangeType == 2
+                    selected = rangeType == 2
                 })
         }
         val pop = CoalDropFilterPop(this, rangeList)
         pop.listener {
-            itemChoose(RangeItemChooseHandler(this@BrushCaseListActivity, pop))
+            itemChoose(RangeTypeSelected(this@BrushCaseListActivity, pop))
         }
         XPopup.Builder(this)
             .offsetY(-10)

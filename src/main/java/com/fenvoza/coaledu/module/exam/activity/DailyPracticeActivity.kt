@@ -62,7 +62,7 @@ class DailyPracticeActivity : BaseVMActivity<ExamVModel>() {
     }
 
     override fun createObserver() {
-        mViewModel.getDailyPracticeResult().observe(this) { result ->
+        mViewModel.dailyPracticeResult.observe(this) { result -> // mended: a property of the view model
             when (result) {
                 is ViewState.Success -> {
                     if (result.data is UserBean) {
@@ -121,7 +121,7 @@ class DailyPracticeActivity : BaseVMActivity<ExamVModel>() {
         binding.recyclerView.vertical()
         //初始化试卷列表适配器
         examListAdapter = DayPracticeAdapter(this, examDataList)
-        examListAdapter.setOnClick {
+        examListAdapter.onClick = { // mended: onClick is a property
             isJumpToQuestion = true
         }
 

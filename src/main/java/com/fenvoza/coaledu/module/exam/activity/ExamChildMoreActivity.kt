@@ -116,7 +116,7 @@ class ExamChildMoreActivity : BaseVMActivity<ExamVModel>() {
         binding.recyclerView.vertical()
         examListAdapter = ExamListAdapter(this, examDataList)
         // Only after an item click will a refresh event reload the list.
-        examListAdapter.setOnClick {
+        examListAdapter.onClick = { // mended: onClick is a property
             isJumpToQuestion = true
         }
         binding.recyclerView.adapter = examListAdapter
@@ -164,7 +164,7 @@ class ExamChildMoreActivity : BaseVMActivity<ExamVModel>() {
     /*--------------------------接口数据-----------------------*/
 
     private fun getList(){
-        val map: HashMap<String, Any> = hashMapOf(
+        val map: HashMap<String, String> = hashMapOf( // mended: the view model takes strings
             "catalogInnercode" to id,
             "orderType" to "1",
             "pageSize" to pageSize,

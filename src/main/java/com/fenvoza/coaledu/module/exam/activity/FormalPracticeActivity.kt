@@ -174,7 +174,7 @@ class FormalPracticeActivity : BaseVMActivity<ExamVModel>() {
 
                     // The remaining-attempts limit applies only when isAnswer() returns "Y". Other
                     // exams can be started regardless of remainingNumber.
-                    if (examDataList[position].isAnswer() == "Y") {
+                    if (examDataList[position].isAnswer == "Y") {
                         if (examDataList[position].remainingNumber <= 0) {
                             toast(UIUtils.getString(R.string.answer_count_limit_notice))
                             return@start
@@ -199,7 +199,7 @@ class FormalPracticeActivity : BaseVMActivity<ExamVModel>() {
                                     "examID" to examDataList[position].examID.toString(),
                                     "goodsType" to examDataList[position].goodsType,
                                     "from" to "formal",
-                                    "isSafetyTrainingClassExam" to examDataList[position].isSafetyTrainingClassExam(),
+                                    "isSafetyTrainingClassExam" to examDataList[position].isSafetyTrainingClassExam,
                                     "takePhoto" to (examDataList[position].takePhotoSwitch
                                         ?: "N"),
                                     QuestionActivity.SPECIAL_CLASS_ID to (examDataList[position].trainingClassID),
@@ -217,7 +217,7 @@ class FormalPracticeActivity : BaseVMActivity<ExamVModel>() {
                                     "examID" to examDataList[position].examID.toString(),
                                     "goodsType" to examDataList[position].goodsType,
                                     "from" to "formal",
-                                    "isSafetyTrainingClassExam" to examDataList[position].isSafetyTrainingClassExam(),
+                                    "isSafetyTrainingClassExam" to examDataList[position].isSafetyTrainingClassExam,
                                     "takePhoto" to (examDataList[position].takePhotoSwitch
                                         ?: "N"),
                                     QuestionActivity.SPECIAL_CLASS_ID to (examDataList[position].trainingClassID),

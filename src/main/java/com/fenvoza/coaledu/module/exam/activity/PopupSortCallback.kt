@@ -11,8 +11,8 @@ import com.fenvoza.coaledu.R
 internal class PopupSortCallback(private val activity: BrushCaseListActivity) : XPopupCallback {
     override fun onShow(popupView: BasePopupView?) {
         with(activity) {
-            binding.txtSort.setRightDrawableCompat(R.mipmap.ic_arraw_blue_up)
-            binding.txtSort.setTextColorCompat(R.color.color_4162E9)
+            setRightDrawableCompat(binding.txtSort, R.mipmap.ic_arraw_blue_up)
+            setTextColorCompat(binding.txtSort, R.color.color_4162E9)
         }
     }
 
@@ -20,8 +20,8 @@ internal class PopupSortCallback(private val activity: BrushCaseListActivity) : 
 
     override fun onDismiss(popupView: BasePopupView?) {
         with(activity) {
-            binding.txtSort.setRightDrawableCompat(R.mipmap.ic_arrow_down)
-            binding.txtSort.setTextColorCompat(R.color.color_6C6D77)
+            setRightDrawableCompat(binding.txtSort, R.mipmap.ic_arrow_down)
+            setTextColorCompat(binding.txtSort, R.color.color_6C6D77)
         }
     }
 

@@ -263,7 +263,7 @@ class QuestionActivity : BaseVMActivity<ExamVModel>() {
         showTime(seconds)
         timer = CoalCountDownTimer(this, seconds * 1000, 1000).apply {
             setOnCountDownTimerListener(object : OnCountDownTimerListener {
-                override fun onTick(remainSeconds: Long) = showTime(remainSeconds)
+                override fun onTick(remainSeconds: Long) = showTime(remainSeconds / 1000) // the timer hands milliseconds
                 override fun onFinish() {
                     toast("考试时间到，自动交卷")
                     handPaper()

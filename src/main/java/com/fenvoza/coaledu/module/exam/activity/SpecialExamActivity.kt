@@ -182,7 +182,7 @@ class SpecialExamActivity : BaseVMActivity<ExamVModel>() {
                 CommonUtil.handleCheckPaper(
                     "",
                     examDataList[it].ruleID.toString(),
-                    success = {
+                    nextAction = { // mended: the parameter is nextAction
                         val intent = Intent(this@SpecialExamActivity, QuestionActivity::class.java)
                         intent.putExtras(
                             arrayOf(

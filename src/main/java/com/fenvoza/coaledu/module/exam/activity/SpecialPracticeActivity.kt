@@ -138,7 +138,7 @@ class SpecialPracticeActivity : BaseVMActivity<ExamVModel>() {
     private fun initNewsRecycler() {
         binding.recyclerView.vertical()
         examListAdapter = ExamListAdapter(this, examDataList).apply {
-            setOnClick {
+            onClick = { // mended: onClick is a property
                 isJumpToQuestion = true
             }
         }

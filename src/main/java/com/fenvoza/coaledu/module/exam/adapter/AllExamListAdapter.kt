@@ -31,7 +31,7 @@ class AllExamListAdapter(private val context: Context, data: List<AllExamListDat
         // A fresh inner adapter is made on every bind, so the click forwarding below is attached
         // again each time.
         examListAdapter = ExamListAdapter(context, examDataList)
-        examListAdapter.setOnClick {
+        examListAdapter.onClick = { // mended: onClick is a property
             onClick?.invoke()
         }
         viewHolder.getView<RecyclerView>(R.id.recyclerView).adapter = examListAdapter

@@ -44,7 +44,7 @@ class DayPracticeAdapter(private val context: Context, data: List<DailyPracticeB
         } else {
             viewHolder.setImageResource(R.id.ivTest, R.mipmap.ic_test_start)
         }
-        viewHolder.view<ImageView>(R.id.ivTest).click {
+        viewHolder.getView<ImageView>(R.id.ivTest).click {
             // Without a login, only the login screen opens. The paper check, onClick and the
             // question screen are all skipped.
             if (!SPUtils.getUserLogined()) {
@@ -57,7 +57,7 @@ class DayPracticeAdapter(private val context: Context, data: List<DailyPracticeB
             CommonUtil.handleCheckPaper(
                 bean.ID.toString(),
                 "",
-                handleCheckBack = {
+                nextAction = { // mended: the parameter is nextAction
                     onClick?.invoke()
                     mContext.startActivity(
                         Intent(

@@ -47,7 +47,7 @@ class ExamListAdapter(private val context: Context, data: List<ExamData>) :
         } else {
             viewHolder.setImageResource(R.id.ivTest, R.mipmap.ic_test_start)
         }
-        viewHolder.view<ImageView>(R.id.ivTest).click {
+        viewHolder.getView<ImageView>(R.id.ivTest).click {
             // Without a login, only the login screen opens.
             if (!SPUtils.getUserLogined()) {
                 mContext.startActivity(Intent(mContext, LoginActivity::class.java))
@@ -57,7 +57,7 @@ class ExamListAdapter(private val context: Context, data: List<ExamData>) :
             CommonUtil.handleCheckPaper(
                 "",
                 bean.ID.toString(),
-                handleCheckBack = {
+                nextAction = { // mended: the parameter is nextAction
                     onClick?.invoke()
                     mContext.startActivity(Intent(mContext, QuestionActivity::class.java).apply {
                         // This launch sends an empty goodsType and no examID, unlike the daily

@@ -57,7 +57,7 @@ class AllExamFragment : BaseLazyVMFragment<ExamVModel>() {
         id = arguments?.getString("id")!!
 
         initNewsRecycler()
-        mViewModel.getHomeBanner_2()
+        mViewModel.getHomeBanner() // mended: the view model names it getHomeBanner
         setRefresh()
         getList()
         eventBusRegister()
@@ -135,7 +135,7 @@ class AllExamFragment : BaseLazyVMFragment<ExamVModel>() {
     private fun initNewsRecycler() {
         binding.recyclerView.vertical()
         examListAdapter = AllExamListAdapter(requireContext(), examDataList)
-        examListAdapter.setOnClick {
+        examListAdapter.onClick = { // mended: onClick is a property
             isJumpToQuestion = true
         }
         binding.recyclerView.adapter = examListAdapter
@@ -165,7 +165,7 @@ class AllExamFragment : BaseLazyVMFragment<ExamVModel>() {
     }
 
     private fun setRefresh(){
-        mViewModel.getHomeBanner_2()
+        mViewModel.getHomeBanner() // mended: the view model names it getHomeBanner
         // Paging is handled by the adapter's load-more, so the refresh layout only does
         // pull-to-refresh.
         binding.refreshLayout.setEnableLoadMore(false)

@@ -119,7 +119,7 @@ class ExamChildFragment : BaseLazyVMFragment<ExamVModel>() {
         binding.recyclerView.vertical()
         examListAdapter = ExamListAdapter(requireContext(), examDataList)
         binding.recyclerView.adapter = examListAdapter
-        examListAdapter.setOnClick {
+        examListAdapter.onClick = { // mended: onClick is a property
             isJumpToQuestion = true
         }
         // Load-more fires when five rows remain below the visible ones.

@@ -116,7 +116,7 @@ class CoalExamBrushItemAdapter(
             txtPrice.gone()
             txtAnswer.visibility = View.VISIBLE
             txtBuy.visibility = View.GONE
-        } else if (item.isFree()==1) {
+        } else if (item.isFree==1) {
             txtSellPrice.text = "免费"
             txtPrice.text = ""
             txtSellPrice.visibility = View.VISIBLE
@@ -155,13 +155,13 @@ class CoalExamBrushItemAdapter(
 
         // 权限判断：使用 BrushRuleBean 中的 hasPermission 字段，0 表示无权限
         // 免费课程也可以直接显示开始答题按钮
-        if (isPublic || item.hasPermission != 0 || item.isFree() ==1) {
+        if (isPublic || item.hasPermission != 0 || item.isFree ==1) {
             // 如果是公共刷题策略、hasPermission 不为 0 或免费课程，显示开始答题按钮
             txtAnswer.visibility = View.VISIBLE
             txtBuy.visibility = View.GONE
             
             // 如果有权限或免费，隐藏价格信息
-            if (!isPublic && (item.hasPermission == 1 || item.isFree() ==1 )) {
+            if (!isPublic && (item.hasPermission == 1 || item.isFree ==1 )) {
                 txtPrice.gone()
                 txtSellPrice.gone()
             }

@@ -389,7 +389,7 @@ class CoalMyExamFragment :
                     binding.tvAnswerCount.text = data.answeredCount.toString()
                     // 数据获取完毕，结束父 Fragment 的刷新动画
                     (parentFragment as? CoalExamFragment)?.let { parent ->
-                        if (parent.isRefreshingNow) parent.finishRefresh()
+                        if (parent.isRefreshingNow()) parent.finishRefresh()
                     }
                 }
                 is ViewState.Fail -> toast(state.data.message)
@@ -406,7 +406,7 @@ class CoalMyExamFragment :
             dismissLoading()
             when (state) {
                 is ViewState.Success -> {
-                    val data: BaseBean = state.data
+                    val data: BaseBean<Any> = state.data
                     // Any status other than "1" does nothing: no toast and no navigation.
                     if ("1" == data.status) {  // 有选取到每日一练试卷
                         if (data.data != null) {// 说明有没做完的试卷
