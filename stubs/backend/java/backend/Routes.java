@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -1129,9 +1130,11 @@ class Routes {
                 return ok(page);
             });
         }
-        b.on("GET", "tk/front/exam/check/{id}", done("无需密码"));
+        // An exam marked needPassword answers data "Y" (asks for the password); the right password answers "Y".
+        b.on("GET", "tk/front/exam/check/{id}", r -> b.find("exams", r.get("id")) != null && b.find("exams", r.get("id")).has("needPassword")
+                ? env("1", "需要密码", new JsonPrimitive("Y")) : env("1", "无需密码", JsonNull.INSTANCE));
         b.on("POST", "tk/front/exam/check/password", r -> r.get("passWord").equals(b.db.getAsJsonObject("objects").get("examPassword").getAsString())
-                ? done("验证成功").handle(r) : fail("考试密码错误"));
+                ? env("1", "验证成功", new JsonPrimitive("Y")) : fail("考试密码错误"));
 
         // training classes and special archives: records by class and kind
         for (String prefix : new String[]{"course/front/member/{trainingclassid}/record/", "tk/front/member/{trainingclassid}/record/", "course/front/special/archives/{trainingclassid}/",
