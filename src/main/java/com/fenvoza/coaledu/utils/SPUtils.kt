@@ -62,7 +62,8 @@ object SPUtils {
             val list = if (userInfo?.isEmpty()!!) {
                 mutableListOf()
             }else try {
-                Gson().fromJson(userInfo, UserInfoBean::class.java).screenList
+                // screenList is a read-only List in UserInfoBean; copied so the declared MutableList type holds
+                Gson().fromJson(userInfo, UserInfoBean::class.java).screenList.toMutableList()
             }catch (e: Exception) {
                 mutableListOf()
             }
