@@ -141,7 +141,10 @@ class Routes {
      */
     static BackendServer.Handler add(BackendServer b, String coll, String message, String... fields) {
         return r -> {
-            JsonObject item = r.body.isJsonObject() ? r.body.getAsJsonObject().deepCopy() : new JsonObject();
+            // a template in the seed's objects ("new-problems") gives the fields the app reads but never sends
+            JsonElement template = b.db.getAsJsonObject("objects").get("new-" + coll);
+            JsonObject item = template != null ? template.getAsJsonObject().deepCopy() : new JsonObject();
+            if (r.body.isJsonObject()) r.body.getAsJsonObject().entrySet().forEach(e -> item.add(e.getKey(), e.getValue()));
             r.p.forEach((k, v) -> { if (!k.equals("deviceinfo") && !v.isEmpty()) item.addProperty(k, v); });
             boolean one = false;
             for (String f : fields) {
