@@ -153,6 +153,14 @@ public class BackendServer {
         return smsCodes.get(mobile);
     }
 
+    /**
+     * The text of a printed exam QR code: the JSON of a BrushExamCheckBean (enterpriseID, logID, method,
+     * ruleIDs, type, url) in the app's cipher, as the scan screen decrypts it.
+     */
+    public String scanCode(String json) throws Exception {
+        return com.fenvoza.coaledu.utils.CryptoUtil.encrypt(Routes.paperKey(), json);
+    }
+
     /** Lets every token run out, as after a long absence. */
     public void expireTokens() {
         for (Object[] t : tokens.values()) t[1] = 0L;
