@@ -338,7 +338,8 @@ public class BackendServer {
         for (String pair : q.split("&")) {
             int i = pair.indexOf('=');
             String k = i < 0 ? pair : pair.substring(0, i);
-            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+            // OkHttp escapes "+" and spaces alike, so a bare "+" is kept as a plus (a password may hold one)
+            into.put(decode(k), i < 0 ? "" : decode(pair.substring(i + 1)));
         }
     }
 
