@@ -1,11 +1,10 @@
 package com.fenvoza.coaledu.bean.ai
 
 /**
- * One message of an assistant session as the server keeps it: who wrote it ("user" or
- * "assistant"), the text, and the model's reasoning when it gave one.
+ * One stored message of a session as the server lists it; any field may be missing.
  */
 data class AiSessionMessageDto(
     val role: String?,
     val content: String?,
-    val reasoningContent: String?
+    val reasoningContent: String?,
 )
