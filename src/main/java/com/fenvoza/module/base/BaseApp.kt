@@ -31,7 +31,10 @@ class BaseApp : Application() {
             .addCallback(EmptyAttentionCallback())
             .setDefaultCallback(SuccessCallback::class.java)
             .commit()
-        // Still to come once ActivityManager compiles: feeding it the current activity.
+        // Still to come once base/ActivityManager compiles (it waits for LoginActivity): an
+        // ActivityLifecycleCallbacks here whose onActivityCreated and onActivityResumed call
+        // ActivityManager.getInstance().setCurrentActivity(activity). Nothing else sets it, and
+        // toLogin() (token errors) needs it.
     }
 
     companion object {
