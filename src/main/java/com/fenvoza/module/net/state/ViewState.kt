@@ -12,15 +12,15 @@ import com.fenvoza.module.net.exception.NetException
  */
 abstract class ViewState<out T> {
     object Loading : ViewState<Nothing>()
-    object Empty : ViewState<Nothing>()
+    class Empty<out T> : ViewState<T>()
     data class Success<out T>(val data: T) : ViewState<T>()
     data class Fail<out T>(val data: BaseBean<out T>) : ViewState<T>()
-    data class Error(val error: NetException) : ViewState<Nothing>()
-    data class TokenError(val message: String) : ViewState<Nothing>()
+    data class Error<out T>(val error: NetException) : ViewState<T>()
+    data class TokenError<out T>(val message: String) : ViewState<T>()
 
     companion object {
         fun <T> onNetLoading(): ViewState<T> = Loading
-        fun <T> onNetEmpty(): ViewState<T> = Empty
+        fun <T> onNetEmpty(): ViewState<T> = Empty()
         fun <T> onNetSuccess(data: T): ViewState<T> = Success(data)
         fun <T> onNetFail(errorInfo: BaseBean<out T>): ViewState<T> = Fail(errorInfo)
         fun <T> onNetError(exception: NetException): ViewState<T> = Error(exception)
