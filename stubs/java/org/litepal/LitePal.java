@@ -33,6 +33,7 @@ public class LitePal {
   /** Called by the Application; a new application (as each Robolectric test makes) reopens the database. */
   public static synchronized void initialize(Context context) {
     appContext = context.getApplicationContext();
+    if (database != null) database.close();
     database = null;
     tables.clear();
   }
