@@ -189,8 +189,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
     headerLayout.removeAllViews();
     headerLayout.addView(detach(header));
-    if (had) notifyItemChanged(0);
-    else notifyItemInserted(0);
+    // A header row already shown updates in place (its holder's view is the header layout).
+    if (!had) notifyItemInserted(0);
   }
 
   public void setEmptyView(View emptyView) {
