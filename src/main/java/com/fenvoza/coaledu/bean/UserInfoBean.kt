@@ -67,6 +67,7 @@ class UserInfoBean(
         var workExperience: List<WorkExperienceBean> = ArrayList(),
         var key: String,
         var value: String,
+        var isOther: String = "", // grade entries: "Y" asks for a typed grade (UserInfoActivity)
         var idCardFront: String,
         var idCardFrontSrc: String,
         var idCardRear: String,

@@ -1,6 +1,8 @@
 package com.fenvoza.module.base
 
+import android.app.Dialog
 import android.os.Bundle
+import android.widget.ProgressBar
 import androidx.lifecycle.ViewModelProvider
 import com.fenvoza.module.net.base.ZViewModel
 import com.fenvoza.module.net.ext.getVmClazz
@@ -23,5 +25,18 @@ abstract class BaseVMActivity<VM : ZViewModel> : BaseActivity() {
             .get(getVmClazz<Class<VM>>(this))
         super.onCreate(savedInstanceState)
         createObserver()
+    }
+
+    private var loading: Dialog? = null
+
+    /** A spinner over the screen while a request the user started runs. */
+    fun showLoading() {
+        val dialog = loading ?: Dialog(this).apply { setContentView(ProgressBar(context)); setCancelable(false) }
+        loading = dialog
+        dialog.show()
+    }
+
+    fun dismissLoading() {
+        loading?.dismiss()
     }
 }

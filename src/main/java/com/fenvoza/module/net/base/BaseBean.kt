@@ -4,7 +4,7 @@ package com.fenvoza.module.net.base
  * The envelope every backend answer comes in. status "1" is success, "100" an expired or
  * invalid token, anything else a failure whose text is in message.
  */
-data class BaseBean<T>(
+data class BaseBean<out T>(
     val status: String,
     val message: String,
     val data: T? = null,

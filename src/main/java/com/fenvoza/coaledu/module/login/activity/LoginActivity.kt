@@ -369,7 +369,7 @@ class LoginActivity : BaseVMActivity<CourseVModel>() {
                 startActivity(this)
             }
         }
-        setupPasswordVisibilityToggle(binding.etPassword)
+        binding.etPassword.setupPasswordVisibilityToggle()
         // A blank or whitespace-only account extra is ignored and does not overwrite the field.
         intent.getStringExtra(EXTRA_LOGIN_ACCOUNT)?.trim()?.takeIf { it.isNotEmpty() }?.let {
             binding.etUser.setText(it)

@@ -464,7 +464,7 @@ class PasswordSecurityUpgradeActivity : BaseVMActivity<CourseVModel>() {
         binding.tvGetCode.isClickable = false
         // encryptCode and expireTime come from the captcha response, so the typed authCode is sent
         // with the captcha it was read from.
-        val params = hashMapOf<String, Any>(
+        val params = hashMapOf<String, String>(
             "mobile" to mobile,
             "checkUsed" to "N",
             "authCode" to binding.etAuthCode.content(),
@@ -517,7 +517,7 @@ class PasswordSecurityUpgradeActivity : BaseVMActivity<CourseVModel>() {
      * userName from the intent.
      */
     private fun verifySmsCode() {
-        val params = hashMapOf<String, Any>(
+        val params = hashMapOf<String, String>(
             "mobile" to binding.etMobile.content(),
             "smsCode" to binding.etSmsCode.content(),
             "userName" to userName,
@@ -533,7 +533,7 @@ class PasswordSecurityUpgradeActivity : BaseVMActivity<CourseVModel>() {
             toast(PasswordStrengthUtil.ruleText())
             return
         }
-        val params = hashMapOf<String, Any>(
+        val params = hashMapOf<String, String>(
             "safeTicket" to safeTicket,
             "password" to binding.etNewPassword.content(),
         )

@@ -70,7 +70,7 @@ class RegisterActivity : BaseVMActivity<CourseVModel>() {
             startActivity(intent)
         }
         getAuthPic()
-        setupPasswordVisibilityToggle(binding.etPassword)
+        binding.etPassword.setupPasswordVisibilityToggle()
         // Renders the rule rows and strength bar for an empty password before the first keystroke.
         updatePasswordState("")
         binding.etUser.addTextChangedListener(simpleTextWatcher { updateSubmitButtonState() })
@@ -230,7 +230,7 @@ class RegisterActivity : BaseVMActivity<CourseVModel>() {
         // Does nothing until a picture code response has arrived. The encryptCode and expireTime
         // from that response go with the typed code.
         mAuthPicBean?.let {
-            var map = HashMap<String, Any?>().apply {
+            var map = HashMap<String, String>().apply {
                 put("mobile", binding.etUser.text.toString().trim())
                 put("checkUsed", "Y")
                 put("authCode", binding.etPicCode.content())
@@ -242,7 +242,7 @@ class RegisterActivity : BaseVMActivity<CourseVModel>() {
     }
 
     private fun getRegisterData() {
-        var map = HashMap<String, Any?>().apply {
+        var map = HashMap<String, String>().apply {
             put("mobile", binding.etUser.text.toString().trim())
             put("password", binding.etPassword.text.toString().trim())
             // The SMS code is sent as typed, without trimming.

@@ -221,7 +221,7 @@ class ChangePhoneActivity : BaseVMActivity<CourseVModel>() {
 
     //更换手机号
     private fun getChangePhone() {
-        val map: MutableMap<String, Any?> = HashMap()
+        val map = HashMap<String, String>()
         map["mobile"] = binding.etPhone.text.toString().trim()
         map["code"] = binding.etCode.content()
         mViewModel.getChangePhone(map)
@@ -234,7 +234,7 @@ class ChangePhoneActivity : BaseVMActivity<CourseVModel>() {
         // The SMS request needs encryptCode and expireTime from the last picture-code reply, so no
         // request is sent until one has arrived.
         if (mAuthPicBean != null) {
-            val map: MutableMap<String, Any?> = HashMap()
+            val map = HashMap<String, String>()
             map["mobile"] = binding.etPhone.text.toString().trim()
             map["checkUsed"] = "Y"
             map["authCode"] = binding.etPicCode.content()

@@ -20,6 +20,7 @@ import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.bean.UserInfoBean
 import com.fenvoza.coaledu.databinding.ActivityMineUserinfoBinding
 import com.fenvoza.coaledu.utils.Base64Utils
+import com.fenvoza.coaledu.utils.PictureUtils
 import com.fenvoza.coaledu.utils.SPUtils
 import com.fenvoza.coaledu.utils.Utils
 import com.fenvoza.coaledu.viewmodel.MineVModel
@@ -376,7 +377,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                         // sent and gets isConsummate set to false. Event 20 is then posted and the
                         // screen closes.
                         val bean = Gson().fromJson(SPUtils.getUserInfo(), UserInfoBean::class.java)
-                        bean.isConsummate = false
+                        bean.consummate = false // the bean names it consummate
                         bean.avatar = avatar
                         bean.mobile = mobile
                         bean.idCard = idCard
@@ -709,7 +710,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                             cityStringList.add(gradeList[i].value)
                         }
                         val pop = BottomChooseListPop(this, cityStringList)
-                        pop.listener { selected ->
+                        pop.listener { itemContent { selected ->
                             for (index2 in 0..binding.lSkillContainer.childCount) {
                                 val view2 = binding.lSkillContainer.getChildAt(index2)
                                 if (view2 != null && view2.tag == viewSkill.tag) {
@@ -723,7 +724,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                                         // Same rule as the main group: the grade key is kept, the
                                         // free-text grade is emptied, and an "other" entry shows
                                         // the input row that save requires.
-                                        if ("Y" == gradeList[selected].isOther()) {
+                                        if ("Y" == gradeList[selected].isOther) {
                                             relativeLayout2.visible()
                                             view2.findViewById<TextView>(R.id.tvGradeInput).text =
                                                 ""
@@ -739,7 +740,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                                         gradeKeyDes2 = gradeList[selected].value
                                         val relativeLayout2 =
                                             view2.findViewById<View>(R.id.llGradeInput)
-                                        if ("Y" == gradeList[selected].isOther()) {
+                                        if ("Y" == gradeList[selected].isOther) {
                                             relativeLayout2.visible()
                                             view2.findViewById<TextView>(R.id.tvGradeInput).text =
                                                 ""
@@ -753,7 +754,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                                     }
                                 }
                             }
-                        }
+                        } }
                         XPopup.Builder(this).asCustom(pop).show()
                     }
                 }
@@ -825,10 +826,10 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
         }
         binding.ivAvatar.click {
             val pop = ChoosePhotoPop(this)
-            pop.listener { t ->
+            pop.listener { ablum { PictureUtils.createAvatar(this@UserInfoActivity, true, arrayListOf()) { r -> r.firstOrNull()?.cutPath?.let { t ->
                 avatar = t
                 binding.ivAvatar.loadCircleWithHolder(avatar, R.mipmap.default_avatar)
-            }
+            } } } }
             XPopup.Builder(this).asCustom(pop).show()
         }
         binding.ivAvatarRight.click {
@@ -864,9 +865,9 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                 sexList.add("男")
                 sexList.add("女")
                 val pop = BottomChooseListPop(this, sexList)
-                pop.listener { selected ->
+                pop.listener { itemContent { selected ->
                     binding.tvSex.text = sexList[selected]
-                }
+                } }
                 XPopup.Builder(this).asCustom(pop).show()
             }
         }
@@ -917,10 +918,10 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                     cityStringList.add(mEducationList[i].value)
                 }
                 val pop = BottomChooseListPop(this, cityStringList)
-                pop.listener { selected ->
+                pop.listener { itemContent { selected ->
                     educationKey = mEducationList[selected].key
                     binding.tvEducation.text = mEducationList[selected].value
-                }
+                } }
                 XPopup.Builder(this).asCustom(pop).show()
             }
         }
@@ -934,10 +935,10 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                     cityStringList.add(mPoliticalList[i].value)
                 }
                 val pop = BottomChooseListPop(this, cityStringList)
-                pop.listener { selected ->
+                pop.listener { itemContent { selected ->
                     politicalKey = mPoliticalList[selected].key
                     binding.tvPoliticalStatus.text = mPoliticalList[selected].value
-                }
+                } }
                 XPopup.Builder(this).asCustom(pop).show()
             }
         }
@@ -952,7 +953,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                     cityStringList.add(mGradeList0[i].value)
                 }
                 val pop = BottomChooseListPop(this, cityStringList)
-                pop.listener { selected ->
+                pop.listener { itemContent { selected ->
                     binding.tvGrade.text = mGradeList0[selected].value
                     gradeKey0 = mGradeList0[selected].key
                     gradeKeyDes0 = mGradeList0[selected].value
@@ -960,7 +961,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                     // the entry is an "other" one. gradeKeyDes0 is filled only from the
                     // ChangeUserInfoActivity result. An "other" entry also shows the input row,
                     // and save then requires that row to be filled.
-                    if ("Y" == mGradeList0[selected].isOther()) {
+                    if ("Y" == mGradeList0[selected].isOther) {
                         binding.llGradeInput.visible()
                         binding.tvGradeInput.text = ""
                         gradeKeyDes0 = ""
@@ -969,7 +970,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                         binding.tvGradeInput.text = ""
                         gradeKeyDes0 = ""
                     }
-                }
+                } }
                 XPopup.Builder(this).asCustom(pop).show()
             }
         }
@@ -1003,7 +1004,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                 val pop = BottomAddressListPop(this, proviceStringList, cityStringList, areaStringList)
                 // The picker's result is stored in areaKey only; provinceKey and cityKey keep the
                 // values loaded from the server.
-                pop.listener { t -> areaKey=t }
+                pop.listener { enter { _, _, t -> areaKey = mAreaList[t].code.toString() } } // the pop reports picker indexes
                 addressListPop = pop
                 XPopup.Builder(this).asCustom(addressListPop).show()
             } else {
@@ -1131,7 +1132,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                     // The last item in the selection is the deepest level, and its id is the key
                     // sent to the server.
                     traineesType0 = selectedSkillList!![selectedSkillList.size - 1].id.toString()
-                    if("Y"==selectedSkillList[selectedSkillList.size-1].isOther()){
+                    if("Y"==selectedSkillList[selectedSkillList.size-1].isOther){
                         binding.tvWorkInput.text=""
                         binding.llWorkInput.visible()
                     }else{
@@ -1168,7 +1169,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                             gradeKey1 = ""
                             gradeKeyDes1 = ""
                             val relativeLayout2 = view.findViewById<View>(R.id.llWorkInput)
-                            if ("Y" == selectedSkillList!![selectedSkillList.size - 1].isOther()) {
+                            if ("Y" == selectedSkillList!![selectedSkillList.size - 1].isOther) {
                                 relativeLayout2.visible()
                                 view.findViewById<TextView>(R.id.tvWorkInput).text = ""
                                 traineesDes1 = ""
@@ -1209,7 +1210,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                             gradeKey2 = ""
                             gradeKeyDes2 = ""
                             val relativeLayout2 = view.findViewById<View>(R.id.llWorkInput)
-                            if ("Y" == selectedSkillList!![selectedSkillList.size - 1].isOther()) {
+                            if ("Y" == selectedSkillList!![selectedSkillList.size - 1].isOther) {
                                 relativeLayout2.visible()
                                 view.findViewById<TextView>(R.id.tvWorkInput).text = ""
                                 traineesDes2 = ""

@@ -129,9 +129,9 @@ class WorkActivity :BaseVMActivity<MineVModel>() {
     private fun initRecycler() {
         mAdapter = SkillTypeAdapter(this, mList, false)
         binding.recyclerView.adapter = mAdapter
-        mAdapter?.setSearch(false)
+        mAdapter?.isSearch = false
 
-        mAdapter?.setFVideosClick {
+        mAdapter?.fVideosClick = {
             // The launching intent is returned as the result, so its incoming extras, including
             // position, travel back to the caller.
             intent.putParcelableArrayListExtra("list",it)

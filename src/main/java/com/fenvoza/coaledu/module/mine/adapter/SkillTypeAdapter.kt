@@ -19,7 +19,7 @@ import com.fenvoza.module.ext.size
 import com.fenvoza.module.ext.visible
 
 class SkillTypeAdapter(
-    val context: Context, data: MutableList<SkillData?>, var isChildren: Boolean,
+    val context: Context, data: MutableList<SkillData>, var isChildren: Boolean, // both callers pass a list of SkillData
     var name: String = "",
     var id: Int = 0,
     var level: Int = 0,
