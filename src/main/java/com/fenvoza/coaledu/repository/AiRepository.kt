@@ -37,10 +37,10 @@ class AiRepository : ZRepository() {
             getApi().aiCreateSession(agentId, getDeviceInfo(), options)
         }
 
-    suspend fun getSessionMessages(sessionId: String): BaseBean<List<AiSessionMessageDto>> =
+    suspend fun getSessionMessages(sessionId: String): BaseBean<MutableList<AiSessionMessageDto>> =
         request { getApi().aiSessionMessages(sessionId, getDeviceInfo()) }
 
-    suspend fun getSessionHistory(agentId: String): BaseBean<List<AiSessionBean>> =
+    suspend fun getSessionHistory(agentId: String): BaseBean<MutableList<AiSessionBean>> =
         request { getApi().aiSessionHistory(agentId, getDeviceInfo()) }
 
     fun streamChatSse(
@@ -156,7 +156,7 @@ class AiRepository : ZRepository() {
                             // Built when either id is present; the other stays null.
                             val summary = if (obj.has("sessionId") || obj.has("agentID")) AiChatSummary(
                                 sessionId = obj.get("sessionId")?.asString,
-                                agentID = obj.get("agentID")?.asString,
+                                agentId = obj.get("agentID")?.asString, totalTokens = null, conversationValues = null,
                                 finishReason = "message_finish"
                             ) else null
                             emit(

@@ -33,13 +33,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AiVModel : ZViewModel() {
-    private val repository = AiRepository()
+    internal val repository = AiRepository()
     private val localRepository = AiLocalRepository()
     val deviceInfo: String = DeviceUtils.getDeviceUtils(BaseApp.context).toString()
     private val HISTORY_RETENTION_DAYS = 30
 
     // AI Agent 配置
-    private var currentAgentId: String? = null
+    internal var currentAgentId: String? = null
     var thinkingSupported: Boolean = false
         private set
 
@@ -89,11 +89,11 @@ class AiVModel : ZViewModel() {
 
     // 消息列表
     val messages = MutableLiveData<List<AiMessage>>(emptyList())
-    private var currentGeneratingId: Long? = null
-    private var backupLastAnswerText: String? = null
+    internal var currentGeneratingId: Long? = null
+    internal var backupLastAnswerText: String? = null
 
     // 会话上下文缓存，key=sessionId，value=消息上下文列表
-    private val sessionContextCache = mutableMapOf<String, MutableList<AiChatMessage>>()
+    internal val sessionContextCache = mutableMapOf<String, MutableList<AiChatMessage>>()
 
     // 会话首次提问时间缓存
     private val sessionCreatedAt = mutableMapOf<String, Long>()
@@ -196,7 +196,7 @@ class AiVModel : ZViewModel() {
         currentGeneratingId = m.id
     }
 
-    private fun removeGeneratingPlaceholder() {
+    internal fun removeGeneratingPlaceholder() {
         // Does nothing when no message is generating.
         val id = currentGeneratingId ?: return
         val list = messages.value ?: emptyList()
@@ -261,7 +261,7 @@ class AiVModel : ZViewModel() {
             val chatMessages = ctxMessages.toMutableList()
             chatMessages.add(AiChatMessage(role = "user", content = question))
 
-            val payload = AiChatRequest(messages = chatMessages, conversation_id = id, enable_thinking = enableThinking)
+            val payload = AiChatRequest(messages = chatMessages, sessionId = id, enableThinking = enableThinking)
             // The question enters the cache before the stream starts, so it stays in the context
             // even if the answer fails.
             ctxMessages.add(AiChatMessage(role = "user", content = question))
@@ -277,13 +277,8 @@ class AiVModel : ZViewModel() {
             // cancelled first so only one answer is in flight.
             sseJob = launch {
                 try {
-                    val answer = repository.streamAnswer(payload)
-                    sessionContextCache[id]?.add(AiChatMessage(role = "assistant", content = answer))
-                    withContext(Dispatchers.Main) {
-                        removeGeneratingPlaceholder()
-                        addAiAnswer(answer)
-                        answerResult.value = ViewState.onNetSuccess(data = answer)
-                    }
+                    // Mended: AiRepository has no streamAnswer; the answer streams in through its task class.
+                    AskSseStream(payload, this@AiVModel, id).run()
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
                         removeGeneratingPlaceholder()
@@ -352,36 +347,15 @@ class AiVModel : ZViewModel() {
         }
         val payload = AiChatRequest(
             messages = bodyMessages,
-            conversation_id = sessionId,
-            enable_thinking = enableThinking
+            sessionId = sessionId,
+            enableThinking = enableThinking
         )
         // 取消之前的流
         sseJob?.cancel()
         sseJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                val answer = repository.streamAnswer(payload)
-                // Replaces the old answer instead of appending it. After regeneration the cache is
-                // [user A, assistant B'], so it still holds one answer per question.
-                if (ctxMessages.isNotEmpty() && ctxMessages.last().role == "assistant") {
-                    ctxMessages.removeAt(ctxMessages.lastIndex)
-                }
-                ctxMessages.add(AiChatMessage(role = "assistant", content = answer))
-                withContext(Dispatchers.Main) {
-                    // Read at completion time. startNewSession and switchToSession reset it to
-                    // null, and then no message matches.
-                    val aiId = currentGeneratingId
-                    messages.value = (messages.value ?: emptyList()).map {
-                        if (it.id == aiId) it.copy(
-                            text = answer,
-                            isThinking = false,
-                            thinkingLabel = null,
-                            thinkingState = null
-                        ) else it
-                    }
-                    backupLastAnswerText = null
-                    currentGeneratingId = null
-                    answerResult.value = ViewState.onNetSuccess(data = answer)
-                }
+                // Mended: AiRepository has no streamAnswer; the new answer streams in through its task class.
+                RegenerateLastAnswerTask(payload, this@AiVModel, ctxMessages).run()
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     val aiId = currentGeneratingId

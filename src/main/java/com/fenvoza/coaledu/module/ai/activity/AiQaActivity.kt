@@ -80,7 +80,7 @@ class AiQaActivity : BaseVMActivity<AiVModel>() {
 
         // 初始化 对话列表（页面打开即可用，与深度思考无关）
         adapter = AiConversationAdapter(Markwon.create(this)).apply {
-            setActionListener(object : AiConversationAdapter.OnAnswerActionListener {
+            actionListener = (object : AiConversationAdapter.OnAnswerActionListener {
                 override fun onCopy(text: String) { executeCopy(text) }
                 override fun onRefresh() {
                     // 使用上一次提问内容重新生成回答
@@ -96,7 +96,7 @@ class AiQaActivity : BaseVMActivity<AiVModel>() {
                 override fun onShare(text: String) { toast("分享占位") }
             })
         }
-        adapter.setEnableThinking(mViewModel.enableThinking)
+        adapter.enableThinking = mViewModel.enableThinking
         topDisclaimerAdapter = AiTopDisclaimerAdapter()
         concatAdapter = ConcatAdapter(topDisclaimerAdapter, adapter)
         // 使用普通线性布局，顶部显示
@@ -455,7 +455,7 @@ class AiQaActivity : BaseVMActivity<AiVModel>() {
             mViewModel.enableThinking = false
         }
         // 同步到 Adapter
-        adapter.setEnableThinking(mViewModel.enableThinking)
+        adapter.enableThinking = mViewModel.enableThinking
     }
 
     // 发送防抖，避免 IME 回调或点击事件短时间重复触发
