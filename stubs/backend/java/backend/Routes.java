@@ -1282,22 +1282,37 @@ class Routes {
             b.coll("aiSessions").add(o);
             return ok(o);
         });
-        b.on("GET", "course/front/agent/{agentId}/sessions", list(b, "aiSessions", "A", "userId=@user", "agentId=agentId"));
+        b.on("GET", "course/front/agent/{agentId}/sessions", list(b, "aiSessions", "A", "userId=@user", "agentId=agentId", "asked=:Y"));
         b.on("GET", "course/front/agent/session/{sessionId}/messages", list(b, "aiMessages", "A", "sessionId=sessionId", "userId=@user"));
         b.on("POST", "course/front/agent/{agentId}/chat/completions/sse", r -> {
-            JsonArray msgs = r.body.getAsJsonObject().getAsJsonArray("messages");
+            JsonObject req = r.body.getAsJsonObject();
+            JsonArray msgs = req.getAsJsonArray("messages");
             String question = msgs.size() == 0 ? "" : msgs.get(msgs.size() - 1).getAsJsonObject().get("content").getAsString();
-            String answer = "（助手替身）已收到您的问题：" + question;
-            StringBuilder sse = new StringBuilder();
-            for (String[] m : new String[][]{{"user", question}, {"assistant", answer}}) {
-                JsonObject o = new JsonObject();
-                o.add("sessionId", r.body.getAsJsonObject().get("sessionId"));
+            String answer = answer(b, question);
+            String sid = req.get("sessionId").getAsString();
+            // the request carries the whole context: the session's stored messages become it plus the answer
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : b.coll("aiMessages")) if (!e.getAsJsonObject().get("sessionId").getAsString().equals(sid)) kept.add(e);
+            b.db.add("aiMessages", kept);
+            JsonArray all = msgs.deepCopy();
+            JsonObject a = new JsonObject();
+            a.addProperty("role", "assistant");
+            a.addProperty("content", answer);
+            all.add(a);
+            for (JsonElement e : all) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("sessionId", sid);
                 o.addProperty("userId", id(r.user));
-                o.addProperty("role", m[0]);
-                o.addProperty("content", m[1]);
                 o.addProperty("addTime", now());
-                b.coll("aiMessages").add(o);
+                kept.add(o);
             }
+            // a session enters the history with its first question, which titles it
+            JsonObject session = b.find("aiSessions", sid);
+            if (session != null && !session.has("asked")) {
+                session.addProperty("asked", "Y");
+                session.addProperty("title", question.length() > 20 ? question.substring(0, 20) : question);
+            }
+            StringBuilder sse = new StringBuilder();
             for (int i = 0; i < answer.length(); i += 8) {
                 JsonObject d = new JsonObject();
                 d.addProperty("contentDelta", answer.substring(i, Math.min(answer.length(), i + 8)));
@@ -1307,9 +1322,30 @@ class Routes {
             end.addProperty("isFinal", true);
             end.addProperty("finalContent", answer);
             end.addProperty("finishReason", "stop");
-            end.add("sessionId", r.body.getAsJsonObject().get("sessionId"));
+            end.addProperty("sessionId", sid);
             return new com.google.gson.JsonPrimitive(sse.append("data: ").append(end).append("\n\ndata: [DONE]\n\n").toString());
         });
+    }
+
+    /** The assistant's answer: the courses, specials and news whose titles share a two-character word with the question. */
+    static String answer(BackendServer b, String question) {
+        StringBuilder hits = new StringBuilder();
+        String[][] sources = {{"courses", "课程"}, {"specials", "专题"}, {"news", "资讯"}};
+        for (String[] src : sources) {
+            for (JsonElement e : b.coll(src[0])) {
+                JsonObject o = e.getAsJsonObject();
+                String title = o.has("title") ? o.get("title").getAsString() : o.has("name") ? o.get("name").getAsString() : "";
+                for (int i = 0; i + 2 <= question.length(); i++) {
+                    if (!title.isEmpty() && title.contains(question.substring(i, i + 2))) {
+                        hits.append("\n- ").append(src[1]).append("：").append(title);
+                        break;
+                    }
+                }
+            }
+        }
+        return hits.length() == 0
+                ? "关于「" + question + "」，暂未找到相关的课程、专题或资讯，请换个说法再问。"
+                : "关于「" + question + "」，可以参考以下内容：\n" + hits;
     }
 
     /** Changes the user's own item (id in the path) by the fields sent. */
