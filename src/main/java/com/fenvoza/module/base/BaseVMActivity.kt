@@ -26,17 +26,4 @@ abstract class BaseVMActivity<VM : ZViewModel> : BaseActivity() {
         super.onCreate(savedInstanceState)
         createObserver()
     }
-
-    private var loading: Dialog? = null
-
-    /** A spinner over the screen while a request the user started runs. */
-    fun showLoading() {
-        val dialog = loading ?: Dialog(this).apply { setContentView(ProgressBar(context)); setCancelable(false) }
-        loading = dialog
-        dialog.show()
-    }
-
-    fun dismissLoading() {
-        loading?.dismiss()
-    }
 }
