@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
-import com.fenvoza.coaledu.module.start.activity.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,9 +26,8 @@ class Host {
     val top: Activity get() = stack.last().get()
 
     fun launch(): Host {
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
-        return start(intent)
+        val app = RuntimeEnvironment.getApplication()
+        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
     fun start(intent: Intent): Host {
