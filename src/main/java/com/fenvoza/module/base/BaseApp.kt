@@ -1,8 +1,11 @@
 package com.fenvoza.module.base
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
+import com.fenvoza.coaledu.base.ActivityManager
 import com.bokecc.sdk.mobile.drm.DRMServer as CcDrmServer
 import com.fenvoza.coaledu.widget.loading.EmptyAttentionCallback
 import com.fenvoza.coaledu.widget.loading.EmptyCallback
@@ -31,10 +34,18 @@ class BaseApp : Application() {
             .addCallback(EmptyAttentionCallback())
             .setDefaultCallback(SuccessCallback::class.java)
             .commit()
-        // Still to come once base/ActivityManager compiles (it waits for LoginActivity): an
-        // ActivityLifecycleCallbacks here whose onActivityCreated and onActivityResumed call
-        // ActivityManager.getInstance().setCurrentActivity(activity). Nothing else sets it, and
-        // toLogin() (token errors) needs it.
+        // ActivityManager's current activity (toLogin starts from it) follows the screen on top.
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) =
+                ActivityManager.getInstance().setCurrentActivity(activity)
+            override fun onActivityResumed(activity: Activity) =
+                ActivityManager.getInstance().setCurrentActivity(activity)
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 
     companion object {
