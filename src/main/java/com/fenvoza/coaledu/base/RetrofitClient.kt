@@ -43,6 +43,7 @@ class RetrofitClient private constructor() {
     val service: RequestApi = getService(RequestApi::class.java)
 
     /** The service, as the view models ask for it (getService() with no class). */
+    @JvmName("requestApi") // the property service already takes the JVM name getService
     fun getService(): RequestApi = service
 
 
