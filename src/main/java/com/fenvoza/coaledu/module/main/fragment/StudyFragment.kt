@@ -199,7 +199,7 @@ class StudyFragment : BaseLazyLoadingVMFragment<CourseVModel>() {
         observe(mViewModel.mCourseCenter, null) { data ->
             centerList.clear()
             centerList.addAll(data.take(3))
-            val rows = listOf(
+            val rows = listOf<Triple<LinearLayout, TextView, (HashMap<String, String>) -> Unit>>(
                 Triple(binding.llFirst, binding.tvFirst, mViewModel::getCourseFirst),
                 Triple(binding.llSecond, binding.tvSecond, mViewModel::getCourseSecond),
                 Triple(binding.llThird, binding.tvThird, mViewModel::getCourseThird)
