@@ -1,11 +1,10 @@
 package com.fenvoza.coaledu.bean.ai
 
 /**
- * One message of a stored AI session as the server lists it: role "user" or the assistant's,
- * its text and, for answers, the reasoning text.
+ * One stored message of a session as the server lists it; any field may be missing.
  */
 data class AiSessionMessageDto(
     val role: String?,
     val content: String?,
-    val reasoningContent: String?
+    val reasoningContent: String?,
 )
