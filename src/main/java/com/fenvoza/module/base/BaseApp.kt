@@ -1,8 +1,11 @@
 package com.fenvoza.module.base
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
+import com.fenvoza.coaledu.base.ActivityManager
 import com.bokecc.sdk.mobile.drm.DRMServer as CcDrmServer
 import com.fenvoza.coaledu.widget.loading.EmptyAttentionCallback
 import com.fenvoza.coaledu.widget.loading.EmptyCallback
@@ -31,7 +34,18 @@ class BaseApp : Application() {
             .addCallback(EmptyAttentionCallback())
             .setDefaultCallback(SuccessCallback::class.java)
             .commit()
-        // Still to come once ActivityManager compiles: feeding it the current activity.
+        // ActivityManager's current activity (toLogin starts from it) follows the screen on top.
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) =
+                ActivityManager.getInstance().setCurrentActivity(activity)
+            override fun onActivityResumed(activity: Activity) =
+                ActivityManager.getInstance().setCurrentActivity(activity)
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 
     companion object {
