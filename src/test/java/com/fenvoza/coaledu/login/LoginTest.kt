@@ -1,0 +1,144 @@
+package com.fenvoza.coaledu.login
+
+import android.content.Intent
+import android.widget.EditText
+import com.fenvoza.coaledu.Host
+import com.fenvoza.coaledu.module.login.activity.LoginActivity
+import com.fenvoza.coaledu.module.login.activity.PasswordSecurityUpgradeActivity
+import com.fenvoza.coaledu.module.mine.activity.SettingActivity
+import com.fenvoza.coaledu.module.mine.activity.UserInfoActivity
+import com.fenvoza.coaledu.utils.SPUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** The account jobs through the login, register, reset, upgrade and settings screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val backend get() = Host.backend
+    private val toast get() = ShadowToast.getTextOfLatestToast()
+
+    @Before
+    fun seed() = backend.reset()
+
+    private fun Host.type(id: String, text: String) = (find(id) as EditText).setText(text)
+
+    private fun openLogin() = Host().start(Intent(app, LoginActivity::class.java))
+
+    /** Fills the login form with a fresh picture code and ticks the agreement. */
+    private fun Host.fillLogin(user: String, password: String, code: String? = null): Host {
+        tap("ivPicCode")
+        type("etUser", user); type("etPassword", password); type("etPicCode", code ?: backend.lastCaptcha())
+        return this
+    }
+
+    @Test
+    fun registerThenLogIn() {
+        val host = openLogin().tap("ivRegister")
+        host.type("etUser", "13900000009"); host.type("etPicCode", backend.lastCaptcha())
+        host.tap("tvGetCode")
+        assertEquals("验证码已发送", toast)
+        host.type("etCode", backend.smsCode("13900000009")); host.type("etPassword", "Newuser#2026")
+        host.tap("ivBtn").tap("ivRegister")
+        assertEquals("注册成功", toast)
+        assertEquals(LoginActivity::class.java, host.top.javaClass)
+
+        host.fillLogin("13900000009", "Newuser#2026").tap("ivBtn").tap("ivLogin")
+        assertEquals("登录成功", toast)
+        assertTrue(SPUtils.userToken.isNotEmpty())
+        // a new account is asked to complete its profile, which shows the registered user
+        host.tap("确定")
+        assertEquals(UserInfoActivity::class.java, host.top.javaClass)
+        assertTrue(host.texts().toString(), "13900000009" in host.texts())
+    }
+
+    @Test
+    fun wrongInputsDoNotLogIn() {
+        val host = openLogin()
+        host.tap("ivLogin")
+        assertEquals("用户名不能为空", toast)
+        host.fillLogin("zhangsan", "").tap("ivLogin")
+        assertEquals("密码不能为空", toast)
+        host.fillLogin("zhangsan", "Coal@2024safe", "").tap("ivLogin")
+        assertEquals("请输入图形验证码", toast)
+        host.fillLogin("zhangsan", "Coal@2024safe").tap("ivLogin")
+        assertEquals("请阅读并同意用户协议和隐私政策", toast)
+        host.tap("ivBtn")
+        host.fillLogin("zhangsan", "wrong-Pass1")
+        val used = backend.lastCaptcha()
+        host.tap("ivLogin")
+        assertEquals("用户名或密码错误", toast)
+        host.type("etPassword", "Coal@2024safe"); host.type("etPicCode", used)
+        host.tap("ivLogin")
+        // every failed attempt fetches a new picture, so the code of the old one no longer passes
+        assertEquals("图形验证码错误", toast)
+        assertEquals("", SPUtils.userToken)
+        assertEquals(LoginActivity::class.java, host.top.javaClass)
+    }
+
+    @Test
+    fun resetPasswordBySms() {
+        val host = openLogin()
+        host.type("etUser", "zhangsan")
+        host.tap("tvForgetPassword")
+        host.type("etUser", "13800000001"); host.type("etPicCode", backend.lastCaptcha())
+        host.tap("tvGetCode")
+        host.type("etCode", backend.smsCode("13800000001")); host.type("etPassword", "Reset#Pass2026")
+        host.tap("ivRegister")
+        assertEquals("密码重置成功", toast)
+        assertEquals(LoginActivity::class.java, host.top.javaClass)
+
+        host.fillLogin("zhangsan", "Coal@2024safe").tap("ivBtn").tap("ivLogin")
+        assertEquals("用户名或密码错误", toast)
+        host.fillLogin("zhangsan", "Reset#Pass2026").tap("ivLogin")
+        assertEquals("登录成功", toast)
+    }
+
+    @Test
+    fun weakPasswordIsUpgraded() {
+        val host = openLogin()
+        host.fillLogin("lisi", "123456").tap("ivBtn").tap("ivLogin")
+        // the weak password is not kept as a login: the reminder asks for a change
+        assertEquals("", SPUtils.userToken)
+        host.tap("tvModify")
+        assertEquals(PasswordSecurityUpgradeActivity::class.java, host.top.javaClass)
+        host.type("etAuthCode", backend.lastCaptcha())
+        host.tap("tvGetCode")
+        host.type("etSmsCode", backend.smsCode("13800000002"))
+        host.tap("tvPrimaryAction")
+        assertTrue(host.texts().toString(), "设置高强度密码，保护你的账户安全" in host.texts())
+        host.type("etNewPassword", "Lisi#Strong2026")
+        host.tap("tvPrimaryAction")
+        assertEquals("密码修改成功", toast)
+        assertEquals(LoginActivity::class.java, host.top.javaClass)
+
+        host.fillLogin("lisi", "Lisi#Strong2026").tap("ivLogin")
+        assertEquals("登录成功", toast)
+        assertTrue(SPUtils.userToken.isNotEmpty())
+    }
+
+    @Test
+    fun changePhoneThenLogOut() {
+        val host = openLogin()
+        host.fillLogin("zhangsan", "Coal@2024safe").tap("ivBtn").tap("ivLogin")
+        host.start(Intent(app, SettingActivity::class.java))
+        host.tap("llPhone")
+        host.type("etPhone", "13900000077"); host.type("etPicCode", backend.lastCaptcha())
+        host.tap("tvGetCode")
+        host.type("etCode", backend.smsCode("13900000077"))
+        host.tap("ivComplete")
+        assertEquals("手机号修改成功", toast)
+        assertEquals(SettingActivity::class.java, host.top.javaClass)
+        assertTrue(host.texts().toString(), "13900000077" in host.texts())
+
+        host.tap("ivOutlog").tap("确定")
+        assertEquals("退出登录", toast)
+        assertEquals("", SPUtils.userToken)
+    }
+}
