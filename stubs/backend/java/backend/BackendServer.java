@@ -153,6 +153,14 @@ public class BackendServer {
         return smsCodes.get(mobile);
     }
 
+    /**
+     * The text of a printed exam QR code: the JSON of a BrushExamCheckBean (enterpriseID, logID, method,
+     * ruleIDs, type, url) in the app's cipher, as the scan screen decrypts it.
+     */
+    public String scanCode(String json) throws Exception {
+        return com.fenvoza.coaledu.utils.CryptoUtil.encrypt(Routes.paperKey(), json);
+    }
+
     /** Lets every token run out, as after a long absence. */
     public void expireTokens() {
         for (Object[] t : tokens.values()) t[1] = 0L;
@@ -330,7 +338,8 @@ public class BackendServer {
         for (String pair : q.split("&")) {
             int i = pair.indexOf('=');
             String k = i < 0 ? pair : pair.substring(0, i);
-            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+            // OkHttp escapes "+" and spaces alike, so a bare "+" is kept as a plus (a password may hold one)
+            into.put(decode(k), i < 0 ? "" : decode(pair.substring(i + 1)));
         }
     }
 

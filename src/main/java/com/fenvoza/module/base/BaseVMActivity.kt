@@ -1,6 +1,8 @@
 package com.fenvoza.module.base
 
+import android.app.Dialog
 import android.os.Bundle
+import android.widget.ProgressBar
 import androidx.lifecycle.ViewModelProvider
 import com.fenvoza.module.net.base.ZViewModel
 import com.fenvoza.module.net.ext.getVmClazz
