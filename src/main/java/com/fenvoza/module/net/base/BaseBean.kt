@@ -10,6 +10,9 @@ data class BaseBean<out T>(
     val data: T? = null,
     val loginExpired: Int = 0,
     val otherDeviceLogin: Int = 0,
+    // CMS pages (news lists) say whether another page follows and where it is.
+    val isMore: Boolean = false,
+    val nextPageUrl: String = "",
 ) {
     companion object {
         const val STATUS_SUCCESS = "1"
