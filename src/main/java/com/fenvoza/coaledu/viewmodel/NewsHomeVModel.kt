@@ -55,9 +55,9 @@ class NewsHomeVModel : ZViewModel() {
             // Asks only for the first page (pageIndex 0) of 5 items. moduleType goes over the wire
             // as a string, e.g. 3 becomes "3".
             api.moduleCourses(
-                moduleType = moduleType.toString(),
-                deviceInfo = deviceInfo,
-                params = hashMapOf("pageIndex" to "0", "pageSize" to "5")
+                type = moduleType.toString(),
+                deviceinfo = deviceInfo,
+                options = hashMapOf("pageIndex" to "0", "pageSize" to "5")
             )
         }
     }
@@ -68,9 +68,9 @@ class NewsHomeVModel : ZViewModel() {
     fun moduleLives(moduleType: Int) {
         from(mLiveResult) {
             api.moduleLives(
-                moduleType = moduleType.toString(),
-                deviceInfo = deviceInfo,
-                params = hashMapOf("pageIndex" to "0", "pageSize" to "5")
+                type = moduleType.toString(),
+                deviceinfo = deviceInfo,
+                options = hashMapOf("pageIndex" to "0", "pageSize" to "5")
             )
         }
     }
@@ -81,9 +81,9 @@ class NewsHomeVModel : ZViewModel() {
     fun moduleSpecials(moduleType: Int) {
         from(mSpecialResult) {
             api.moduleSpecials(
-                moduleType = moduleType.toString(),
-                deviceInfo = deviceInfo,
-                params = hashMapOf("pageIndex" to "0", "pageSize" to "5")
+                type = moduleType.toString(),
+                deviceinfo = deviceInfo,
+                options = hashMapOf("pageIndex" to "0", "pageSize" to "5")
             )
         }
     }
@@ -92,9 +92,9 @@ class NewsHomeVModel : ZViewModel() {
     fun moduleBrushRules(moduleType: Int) {
         from(mRuleResult) {
             api.moduleBrushRules(
-                moduleType = moduleType.toString(),
-                deviceInfo = deviceInfo,
-                params = hashMapOf("pageIndex" to "0", "pageSize" to "5")
+                type = moduleType.toString(),
+                deviceinfo = deviceInfo,
+                options = hashMapOf("pageIndex" to "0", "pageSize" to "5")
             )
         }
     }
@@ -108,7 +108,7 @@ class NewsHomeVModel : ZViewModel() {
     fun getFaceTeachNews(appNextPageUrl: String) {
         // The next-page URL is sent as the catalog URL, together with deviceInfo.
         allFrom(result = teachNewsResult) {
-            api.getFaceTeachNews(catelogUrl = appNextPageUrl, deviceInfo = deviceInfo)
+            api.getFaceTeachNews(url = appNextPageUrl, deviceinfo = deviceInfo)
         }
     }
 

@@ -18,7 +18,7 @@ import com.fenvoza.module.net.state.ViewState
  */
 class OpenCourseVModel : ZViewModel() {
 
-    val api: RequestApi = RetrofitClient.getInstance().getService()
+    val api: RequestApi = RetrofitClient.getInstance().service
 
     /**
      * Built once when the view model is created, so every request sends the same device string and
