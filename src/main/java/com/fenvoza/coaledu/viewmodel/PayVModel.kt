@@ -22,7 +22,7 @@ class PayVModel : ZViewModel() {
 
     // 获取设备信息
     val deviceInfo: String = DeviceUtils.getDeviceUtils(BaseApp.context).toString()
-    val api: RequestApi = RetrofitClient.instance.getService()
+    val api: RequestApi = RetrofitClient.instance.service
     val mPreviewOrderResult = MutableLiveData<ViewState<PreviewOrderBean>>()
     val mSubmitOrderResult = MutableLiveData<ViewState<SubmitOrderBean>>()
     val mOrderListResult = MutableLiveData<ViewState<OrderListBean>>()

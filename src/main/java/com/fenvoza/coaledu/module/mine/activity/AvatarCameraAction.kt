@@ -17,7 +17,7 @@ class AvatarCameraAction(private val owner: UserInfoActivity) : () -> Unit {
                 owner.binding.ivAvatar.loadCircleWithHolder(
                     PicSelectorUtil.getValidPath(media), R.mipmap.default_avatar
                 )
-                owner.setAvatar(PicSelectorUtil.getValidPath(media))
+                owner.avatar = PicSelectorUtil.getValidPath(media)
             }
         }
     }

@@ -826,10 +826,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
         }
         binding.ivAvatar.click {
             val pop = ChoosePhotoPop(this)
-            pop.listener { ablum { PictureUtils.createAvatar(this@UserInfoActivity, true, arrayListOf()) { r -> r.firstOrNull()?.cutPath?.let { t ->
-                avatar = t
-                binding.ivAvatar.loadCircleWithHolder(avatar, R.mipmap.default_avatar)
-            } } } }
+            pop.listener(UserInfoChoosePhotoListener(this)) // camera and album, each behind its permission check
             XPopup.Builder(this).asCustom(pop).show()
         }
         binding.ivAvatarRight.click {

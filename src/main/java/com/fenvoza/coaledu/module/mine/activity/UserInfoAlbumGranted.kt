@@ -17,7 +17,7 @@ class UserInfoAlbumGranted(val activity: UserInfoActivity):()->Unit {
                     PicSelectorUtil.getValidPath(message),
                     R.mipmap.default_avatar
                 )
-                activity.setAvatar(PicSelectorUtil.getValidPath(message))
+                activity.avatar = PicSelectorUtil.getValidPath(message)
             }
         }
     }

@@ -120,7 +120,7 @@ class CertificationListAdapter(private val context: Context, data: List<Certific
         var id = ""
         for (item in 0 until data.size){
             if (data[item].isSelected){
-                id+= "," + data[item].id
+                id+= "," + data[item].ID
             }
         }
         // Strips the leading comma. For example, selected ids 3 and 7 build ",3,7" and return

@@ -134,7 +134,7 @@ class EducationListAdapter(private val context: Context, data: MutableList<Diplo
         var pst  = ""
         data.forEachIndexed { index, diplomaBean ->
             if (diplomaBean.isSelected){
-                pst += ",${diplomaBean.iD}"
+                pst += ",${diplomaBean.ID}"
             }
         }
 

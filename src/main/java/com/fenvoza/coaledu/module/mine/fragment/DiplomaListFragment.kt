@@ -149,7 +149,7 @@ class DiplomaListFragment : BaseVMFragment<MineVModel>() {
                                         // The download directory is created before its path is
                                         // handed to the downloader.
                                         PDFDownloadUtil.initDir()
-                                        addPDFDownload(PDFDownloadUtil.getPersonInfoPdfUrl(fileName), PDFDownloadUtil.pdfPath)
+                                        addPDFDownload(PDFDownloadUtil.getPersonInfoPdfUrl(fileName), PDFDownloadUtil.getPdfPath())
                                     }
                                 }
                             } else {
@@ -185,8 +185,8 @@ class DiplomaListFragment : BaseVMFragment<MineVModel>() {
                             if ("1" == status) {
                                 binding.txtPdf.text = "导出PDF"
                                 binding.txtAdd.text = "新增"
-                                lAdapter.selectModel = false
-                                lAdapter.delModel = false
+                                lAdapter.isSelectModel = false
+                                lAdapter.isDelModel = false
                                 // After a successful delete, both selection and delete modes are
                                 // turned off and the list reloads from the first page.
                                 pageIndex = 0
@@ -346,18 +346,18 @@ class DiplomaListFragment : BaseVMFragment<MineVModel>() {
         binding.txtPdf.click {
             // Export takes two taps. The first enters select mode, and the second exports the
             // selected item.
-            if (lAdapter.selectModel) {
+            if (lAdapter.isSelectModel) {
                 // A selectPosition of -1 means nothing is selected, which also covers an empty
                 // list.
-                if (-1 != lAdapter.selectPosition) {
+                if (-1 != lAdapter.getSelectPosition()) {
                     showLoading()
-                    getMViewModel().getPersonalDiplomaName(lAdapter.selectId)
+                    getMViewModel().getPersonalDiplomaName(lAdapter.getSelectId())
                 } else {
                     "列表为空/未选中证书！".toast()
                 }
             } else {
                 binding.txtPdf.text = "确认导出PDF"
-                lAdapter.selectModel = true
+                lAdapter.isSelectModel = true
                 binding.txtAdd.text = "取消"
                 lAdapter.notifyDataSetChanged()
             }
@@ -365,9 +365,9 @@ class DiplomaListFragment : BaseVMFragment<MineVModel>() {
         binding.txtAdd.click {
             // In select mode this button acts as cancel, clearing the selection instead of opening
             // the add screen.
-            if (lAdapter.selectModel) {
+            if (lAdapter.isSelectModel) {
                 binding.txtPdf.text = "导出PDF"
-                lAdapter.selectModel = false
+                lAdapter.isSelectModel = false
                 binding.txtAdd.text = "新增"
                 lAdapter.cleanSelect()
                 lAdapter.notifyDataSetChanged()

@@ -157,7 +157,7 @@ class UserInfoFragment : BaseVMFragment<MineVModel>() {
                             checkPermission {
                                 PDFDownloadUtil.initDir()
                                 showLoading()
-                                addPDFDownload(PDFDownloadUtil.getPersonInfoPdfUrl(fileNameBean.fileName), PDFDownloadUtil.pdfPath)
+                                addPDFDownload(PDFDownloadUtil.getPersonInfoPdfUrl(fileNameBean.fileName), PDFDownloadUtil.getPdfPath())
                             }
                         }
                     } else {

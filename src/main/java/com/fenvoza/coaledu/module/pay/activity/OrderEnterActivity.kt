@@ -300,7 +300,7 @@ class OrderEnterActivity : LoadingVMActivity<PayVModel>() {
                     if (!isSubmitFinish) {
                         isSubmitFinish = true
                         // The pay channel is null and "Y" marks payment by points.
-                        mViewModel.submitOrder(id, type, null, "Y")
+                        mViewModel.submitOrder(id, type, "", "Y") // payType is a non-null String: empty omits it
                     } else {
                         toast("订单处理中，请稍候！")
                     }

@@ -262,7 +262,7 @@ class OrderListFragment : BaseVMFragment<PayVModel>() {
             val status = arguments?.getString("status")
             // Tab "00" puts the adapter in complete mode. An absent status counts as "01".
             if ("00" == (status ?: "01")) {
-                lAdapter.setComplete(true)
+                lAdapter.isComplete = true
             }
             this.vertical().adapter = lAdapter
         }
