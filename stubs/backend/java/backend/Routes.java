@@ -900,7 +900,7 @@ class Routes {
             return ok(o);
         });
         b.on("PUT", "course/front/course/{courseid}/sign/v2", done("签到成功"));
-        b.on("POST", "course/front/course/{courseid}/code", done("验证成功"));
+        b.on("POST", "course/front/course/{courseid}/code", r -> b.checkCaptcha(r) ? env("1", "验证成功", JsonNull.INSTANCE) : fail("图形验证码错误")); // AuthPicPop's picture code
         b.on("PUT", "course/front/course/{courseid}/attention", attention(b, "course", "courseid", null));
         b.on("PUT", "course/front/course/{courseids}/uncollection", attention(b, "course", "courseids", false));
         b.on("GET", "course/front/permit/course/{courseid}/assess", list(b, "comments", "P", "resourceId=courseid"));
