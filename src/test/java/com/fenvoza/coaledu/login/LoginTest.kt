@@ -141,4 +141,15 @@ class LoginTest {
         assertEquals("退出登录", toast)
         assertEquals("", SPUtils.userToken)
     }
+
+    @Test
+    fun expiredTokenSendsBackToLogin() {
+        val host = openLogin()
+        host.fillLogin("zhangsan", "Coal@2024safe").tap("ivBtn").tap("ivLogin")
+        assertTrue(SPUtils.userToken.isNotEmpty())
+        backend.expireTokens()
+        host.start(Intent(app, UserInfoActivity::class.java))
+        assertEquals(LoginActivity::class.java, host.top.javaClass)
+        assertEquals("", SPUtils.userToken)
+    }
 }
