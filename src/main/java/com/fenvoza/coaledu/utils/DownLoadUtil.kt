@@ -69,10 +69,10 @@ object DownLoadUtil {
         courseInfoData.lastWatchVideoID = lastWatchVideoID
         // A missing detailBean or a null field falls back to: free "0", prices "0.00", integral
         // "N", integralPrice "0".
-        courseInfoData.free = detailBean?.isFree ?: "0"
+        courseInfoData.isFree = detailBean?.isFree ?: "0"
         courseInfoData.fixedPrice = detailBean?.fixedPrice ?: "0.00"
         courseInfoData.sellPrice = detailBean?.sellPrice ?: "0.00"
-        courseInfoData.integral = detailBean?.isIntegral ?: "N"
+        courseInfoData.isIntegral = detailBean?.isIntegral ?: "N"
         courseInfoData.integralPrice = detailBean?.integralPrice ?: "0"
         courseInfoData.save()
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.View
 import android.widget.TextView
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
@@ -891,7 +892,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                 if (result is UserBean && result.otherDeviceLogin == 1) {
                     ActivityManager.getInstance().toLogin()
                 }
-                (result as MutableList<Speaker>).let {
+                (result as MutableList<com.fenvoza.datafactory.bean.LivingTeacherBean>).let {
                     // initView runs before every setData, so each response redraws the teacher
                     // view.
                     binding.teacherView.initView()
@@ -928,7 +929,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                         binding.chapterView.setChapterData(it, bean)
                         // The click handler gets the same bean that was used to render the
                         // chapters.
-                        binding.chapterView.setOnClick(ChapterClickListener(this@CourseDetailActivity, bean, mViewModel))
+                        binding.chapterView.onClick = CourseDetailChapterVideoAction(this@CourseDetailActivity, bean, mViewModel)::invoke
                     }
                 }
             }
@@ -1229,7 +1230,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                             // when the course has none.
                             putExtras(
                                 arrayOf(
-                                    "courseId" to "${course.id}",
+                                    "courseId" to "${course.ID}",
                                     "courseName" to if (course.name.isNullOrEmpty()) "" else "${course.name}",
                                     "courseSpeaker" to if (course.speaker.isNullOrEmpty()) "" else "${course.speaker}",
                                     "courseLogo" to if (course.logoFile.isNullOrEmpty()) "" else "${course.logoFile}",
@@ -1361,9 +1362,9 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                 .asCustom(
                     StudyPathChooserPopup(
                         context = this,
-                        hasClassOptions = hasClassOptions,
-                        hasSpecialOptions = hasSpecialOptions,
-                        onSelectType = { type ->
+                        hasClassPath = hasClassOptions,
+                        hasSpecialPath = hasSpecialOptions,
+                        onPathSelected = { type ->
                             when (type) {
                                 StudyPathType.SELF -> {
                                     // The schedule is requested before the ids are cleared. The
@@ -1383,14 +1384,14 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                                             context = this,
                                             courseId = courseId,
                                             type = StudyWayOptionType.CLASS,
-                                            onSelected = { option ->
+                                            onConfirmed = { option ->
                                                 selectedStudyPathOption = option
                                                 sourceClassId = option.id
                                                 sourceSpecialId = null
                                                 mViewModel.getCourseSchedule(courseId, option.id, null)
                                                 updateStudyWayLabel(option.name)
                                             },
-                                            currentBindId = sourceClassId.takeIf { it.isValidId() }
+                                            defaultSelectedId = sourceClassId.takeIf { it.isValidId() }
                                         )
                                     ).show()
                                 }
@@ -1401,14 +1402,14 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                                             context = this,
                                             courseId = courseId,
                                             type = StudyWayOptionType.SPECIAL,
-                                            onSelected = { option ->
+                                            onConfirmed = { option ->
                                                 selectedStudyPathOption = option
                                                 sourceSpecialId = option.id
                                                 sourceClassId = null
                                                 mViewModel.getCourseSchedule(courseId, null, option.id)
                                                 updateStudyWayLabel(option.name)
                                             },
-                                            currentBindId = sourceSpecialId.takeIf { it.isValidId() }
+                                            defaultSelectedId = sourceSpecialId.takeIf { it.isValidId() }
                                         )
                                     ).show()
                                 }
@@ -1630,7 +1631,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                         "Y" == (mCourseBean?.hasPaper ?: "N")
                     ).apply {
                         addListener(object : BottomCourseCommentListPop.OnWriteClickListener {
-                            override fun writeCommentClick() {
+                            override fun onWrite(view: View) {
                                 if (SPUtils.getUserToken().isNullOrEmpty()) {
                                     showLoginDialog()
                                 } else {
@@ -1763,7 +1764,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
             } else {
                 null
             }
-        mViewModel.checkLock(chapterId, chapterFlag, classId, specialId)
+        mViewModel.checkLock(chapterId ?: courseId, chapterFlag, classId, specialId)
     }
 
     private fun initTabLayout() {

@@ -157,7 +157,7 @@ class CoursePublishCommentActivity : BaseVMActivity<CourseVModel>() {
         mViewModel.courseComment.observe(this) {
             when (it) {
                 is ViewState.Success -> {
-                    val baseBean: BaseBean = it.data
+                    val baseBean: BaseBean<CourseComment> = it.data
                     if (baseBean.status == "1") {
                         val bean: CourseComment? = baseBean.data
                         bean?.let { data ->
@@ -181,7 +181,7 @@ class CoursePublishCommentActivity : BaseVMActivity<CourseVModel>() {
         mViewModel.mCourseDetailAttention.observe(this) {
             when (it) {
                 is ViewState.Success -> {
-                    val baseBean: BaseBean = it.data
+                    val baseBean: BaseBean<Any> = it.data
                     // Cleared before the status check, so a rejected post can be sent again.
                     isComment = false
                     if (baseBean.status == "1") {

@@ -54,7 +54,7 @@ class CourseSortsActivity : BaseVMActivity<CourseVModel>() {
     }
 
     private fun getCourseCatalogTree() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["dimensionID"] = ""
         map["maxLevel"] = "1"
         mViewModel.getCourseCatalogTree(map)

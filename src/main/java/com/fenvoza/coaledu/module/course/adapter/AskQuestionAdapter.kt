@@ -20,13 +20,13 @@ class AskQuestionAdapter(
      */
     override fun convert(viewHolder: BaseViewHolder, bean: RecCourseBean) {
         val i = viewHolder.getAdapterPosition() - headerLayoutCount
-        viewHolder.setText(R.id.tvAsk, "问：" + bean.iContent)
+        viewHolder.setText(R.id.tvAsk, "问：" + bean.IContent)
         // A null reply and an empty reply both show the "暂无回复" placeholder.
-        if (bean.rContent.isNullOrEmpty()) {
+        if (bean.RContent.isNullOrEmpty()) {
             viewHolder.setText(R.id.tvAnswer, Html.fromHtml("答：暂无回复"))
         } else {
             val tvAnswer: TextView = viewHolder.getView(R.id.tvAnswer)
-            tvAnswer.html(bean.rContent)
+            tvAnswer.html(bean.RContent)
         }
     }
 

@@ -53,7 +53,7 @@ class HotRankCategoryAdapter(
             // A fresh layout manager and adapter are built on every bind, so a recycled row always
             // shows this bean's courseList.
             layoutManager = LinearLayoutManager(this@HotRankCategoryAdapter.context)
-            adapter = HotRankCourseAdapter(this@HotRankCategoryAdapter.context, bean.courseList)
+            adapter = HotRankCourseAdapter(this@HotRankCategoryAdapter.context, bean.courseList.toMutableList())
         }
         viewHolder.getView<View>(R.id.llCategoryHeader).click {
             val intent = Intent(context, RecCourseActivity::class.java)

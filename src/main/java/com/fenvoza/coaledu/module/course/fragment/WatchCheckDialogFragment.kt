@@ -125,7 +125,7 @@ class WatchCheckDialogFragment : DialogFragment() {
         mViewModel.handPaper.observe(viewLifecycleOwner) {
             when (it) {
                 is ViewState.Success<*> -> {
-                    val bean = it.data as BaseBean
+                    val bean = it.data as BaseBean<*>
                     if (bean.status == "1") {
                         dismiss()
                     } else {
@@ -159,7 +159,7 @@ class WatchCheckDialogFragment : DialogFragment() {
             // and the first match ends the scan.
             if (userAnswerBeans != null && userAnswerBeans.isNotEmpty()) {
                 for (answer in userAnswerBeans.indices) {
-                    if (bean.questionId == userAnswerBeans[answer].qid.toString()) {
+                    if (bean.questionId == userAnswerBeans[answer].QID.toString()) {
                         bean.userAnswer = userAnswerBeans[answer].answer
                         when (bean.answerType) {
                             "SingleChoice",

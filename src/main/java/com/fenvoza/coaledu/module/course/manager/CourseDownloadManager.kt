@@ -56,7 +56,7 @@ class CourseDownloadManager(
         }
 
         // 设置下载点击事件
-        downloadAdapter?.setFVideosClick { list, position ->
+        downloadAdapter?.fVideosClick = { list, position ->
             handleDownloadClick(list[position])
         }
     }

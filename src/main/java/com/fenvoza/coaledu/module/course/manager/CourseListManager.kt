@@ -51,7 +51,7 @@ class CourseListManager(
         directoryBinding.rvDirectory.vertical()
         directoryAdapter = CourseDirectoryAdapter(activity, directoryList, false)
         directoryBinding.rvDirectory.adapter = directoryAdapter
-        directoryAdapter?.setFVideosClick { datas, position ->
+        directoryAdapter?.fVideosClick = { datas, position ->
             val clickDir = datas[position]
             // The previous selection is cleared first so only one entry shows as selected. The
             // list is redrawn before the caller reacts to the click.
@@ -133,10 +133,10 @@ class CourseListManager(
         // is taken, and an entry with neither is returned itself. An empty list yields null.
         if (directoryList.isNotEmpty()) {
             var directory: Directory? = directoryList[0]
-            if (!directory.children.isNullOrEmpty()) {
-                directory = findFirstPlayableDirectory(directory.children)
-            } else if (!directory.videos.isNullOrEmpty()) {
-                directory= directory.videos[0]
+            if (!directoryList[0].children.isNullOrEmpty()) {
+                directory = findFirstPlayableDirectory(directoryList[0].children)
+            } else if (!directoryList[0].videos.isNullOrEmpty()) {
+                directory= directoryList[0].videos[0]
             }
             return directory
         }
@@ -152,7 +152,7 @@ class CourseListManager(
             // 检查当前目录的视频
             if (!directory.videos.isNullOrEmpty()) {
                 directory.videos.forEach { video ->
-                    if (videoId == video.id.toString()) {
+                    if (videoId == video.ID.toString()) {
                         selectedDirectory = video
                         video.isSelected = true
                         return video
@@ -167,7 +167,7 @@ class CourseListManager(
                 }
             }
             // 检查当前目录是否匹配
-            if (videoId == directory.id.toString()) {
+            if (videoId == directory.ID.toString()) {
                 selectedDirectory = directory
                 directory.isSelected = true
                 return directory

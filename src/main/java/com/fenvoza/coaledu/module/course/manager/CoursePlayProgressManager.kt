@@ -152,32 +152,32 @@ class CoursePlayProgressManager(
     @Synchronized
     private fun setPositionData(position: Int, isDrag: Int = 0, isSeekStart: Boolean = false) {
         val data = VideoScheduleData()
-        data.setPlatform(mPlatform)
-        data.setVideoType("1")
-        data.setPosition(position)
+        data.platform = mPlatform
+        data.videoType = "1"
+        data.position = position
         // A seek-start sample carries the elapsed seconds. A seek-end sample carries 0.
         if (1 == isDrag) {
-            if (isSeekStart) data.setSpaceTime("" + tempSpaceTime) else data.setSpaceTime("" + 0)
+            if (isSeekStart) data.spaceTime = "" + tempSpaceTime else data.spaceTime = "" + 0
         } else {
-            data.setSpaceTime("" + tempSpaceTime)
+            data.spaceTime = "" + tempSpaceTime
         }
         val currentVideoId = currentVideoId
-        data.setVideoID(currentVideoId)
-        data.setUserName(SPUtils.userName ?: "")
+        data.videoID = currentVideoId
+        data.userName = SPUtils.userName ?: ""
         val currentTimeInString = TimeUtils.getCurrentTimeInString()
-        data.setWatchTime(currentTimeInString)
-        data.setDrag(isDrag)
+        data.watchTime = currentTimeInString
+        data.isDrag = isDrag
         // 1 marks a sample taken without a connection.
-        data.setOffline(if (isNetworkConnected()) 0 else 1)
-        data.setCourseId(courseId)
-        data.setClassId(classIdProvider())
-        data.setSpecialId(specialIdProvider())
+        data.offline = if (isNetworkConnected()) 0 else 1
+        data.courseId = courseId
+        data.classId = classIdProvider()
+        data.specialId = specialIdProvider()
         // A sample whose position equals the last buffered one is dropped. The first sample is
         // always kept.
         if (positionData.size > 0) {
-            if ((positionData[positionData.size - 1]!!).getPosition() != position) {
+            if ((positionData[positionData.size - 1]!!).position != position) {
                 positionData.add(data)
-                LogUtils.d("[RACE] setPositionData add ts=${System.currentTimeMillis()} currentVideoId=${currentVideoId} pos=${position} isDrag=${isDrag} spaceTime=${data.getSpaceTime()} size=${positionData.size}")
+                LogUtils.d("[RACE] setPositionData add ts=${System.currentTimeMillis()} currentVideoId=${currentVideoId} pos=${position} isDrag=${isDrag} spaceTime=${data.spaceTime} size=${positionData.size}")
                 LogUtils.d("size= ${positionData.size} add pos == ${data}")
             }
         } else {
@@ -191,7 +191,7 @@ class CoursePlayProgressManager(
         LogUtils.d("[RACE] updatePositionDataVideoId ts=${System.currentTimeMillis()} old=$currentVideoId new=$videoId positionData.size=${positionData.size}")
         currentVideoId = videoId
         // Samples already buffered are reassigned to the new video too.
-        positionData.forEach { it.setVideoID(videoId) }
+        positionData.forEach { it.videoID = videoId }
     }
 
     @Synchronized
@@ -235,7 +235,7 @@ class CoursePlayProgressManager(
             val maxPosition = s
             Directory().apply {
                 // videoId must be a decimal integer, or toInt throws NumberFormatException.
-                id = videoId.toInt()
+                ID = videoId.toInt()
                 this.maxPosition = maxPosition
             }.also {
                 LogUtils.e(it.toString())

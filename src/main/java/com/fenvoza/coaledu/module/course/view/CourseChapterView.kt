@@ -74,7 +74,7 @@ class CourseChapterView @JvmOverloads constructor(
         binding.recyclerView.adapter=mAdapter
         // The adapter hands back its list and the tapped index, and only that item's ID travels
         // on.
-        mAdapter.setFVideosClick {  list,index->
+        mAdapter.fVideosClick = {  list,index->
             startCoursePlayActivity(list[index].ID.toString())
 
         }

@@ -226,7 +226,7 @@ class SpecialCenterActivity : BaseVMActivity<SpecialVModel>() {
                 .asCustom(
                     BottomModuleFilterPop(this, nowModuleType).apply {
                         // The module list is capped at 80% of the height the popup can use.
-                        setMaxHeightRatio(0.8F)
+                        maxHeightRatio = 0.8F
                         listener {
                             onItemClick { moduleType, moduleName ->
                                 nowModuleType = moduleType
@@ -311,13 +311,13 @@ class SpecialCenterActivity : BaseVMActivity<SpecialVModel>() {
                 .asCustom(
                     BottomCatalogFilterPop(
                         this,
-                        catalogCode = nowCatalogCode,
-                        type = SkillFilterEnum.ALL.type,
+                        tInnerCode = nowCatalogCode,
+                        useType = SkillFilterEnum.ALL.type,
                         examType = examType,
-                        isSpecial = true,
+                        // isSpecial = true: the pop-up takes no such parameter (call-form mend)
                         moduleType = nowModuleType // 使用当前选中的moduleType
                     ).apply {
-                        setMaxHeightRatio(0.8F)
+                        maxHeightRatio = 0.8F
                         // The reference is stored before show() so the module popup can push a new
                         // module type into this instance while it is open.
                         catalogFilterPop = this  // 保持引用以便更新

@@ -131,7 +131,7 @@ class SpecialDetailActivity : LoadingVMActivity<SpecialVModel>() {
     }
 
     private fun addBrowserLog(resourceId:String){
-        val parameter = hashMapOf<String, Any>()
+        val parameter = hashMapOf<String, String>()
         parameter.put("resourceID",resourceId)
         parameter.put("resourceType","2")
         mViewModel.addBrowseLog(parameter)

@@ -115,7 +115,7 @@ class SpecialPaperListAdapter(
     /**
      * Replaces any earlier listener. Until this is called, clicks invoke nothing.
      */
-    fun listener(listenerBuilder: (ListenerBuilder) -> Unit) {
+    fun listener(listenerBuilder: ListenerBuilder.() -> Unit) {
         val builder = ListenerBuilder()
         listenerBuilder(builder)
         mListener = builder

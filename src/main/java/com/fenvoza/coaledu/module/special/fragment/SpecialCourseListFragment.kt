@@ -168,7 +168,7 @@ class SpecialCourseListFragment : BaseVMFragment<SpecialVModel>() {
                     toast(it.data.message)
                 }
                 is ViewState.Error -> {
-                    toast(it.error.getErrorMsg())
+                    toast(it.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
                     toast(it.message)

@@ -176,7 +176,7 @@ class SpecialListFragment : BaseVMFragment<SpecialVModel>() {
             pageSize.toString(),
             sTime,
             eTime,
-            null,
+            "",
             moduleType,
             catalogCode,
             orderBy,
