@@ -329,6 +329,8 @@ class Routes {
     }
 
     static JsonElement editUser(BackendServer b, BackendServer.Req r) {
+        String idCard = r.p.get("idCard");
+        if (idCard != null && !idCard.isEmpty() && !idCardValid(idCard)) return userBean("0", "请输入正确的身份证号", JsonNull.INSTANCE);
         for (String k : r.p.keySet()) {
             String v = r.p.get(k);
             JsonElement old = r.user.get(k);
@@ -338,6 +340,15 @@ class Routes {
             else r.user.addProperty(k, v);
         }
         return userBean("1", "保存成功", userView(r, r.user, r.token));
+    }
+
+    /** An 18-character resident ID: 17 digits and the ISO 7064 check character. */
+    static boolean idCardValid(String s) {
+        if (!s.matches("\\d{17}[\\dXx]")) return false;
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (s.charAt(i) - '0') * w[i];
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(s.charAt(17));
     }
 
     static JsonElement captcha(BackendServer b) throws Exception {
