@@ -136,4 +136,17 @@ class ProfileTest {
         assertEquals("退出登录", toast())
         assertEquals("", SPUtils.getUserToken())
     }
+
+    @Test
+    fun orderPlacedStaysUnpaid() {
+        val host = open(com.fenvoza.coaledu.module.pay.activity.OrderEnterActivity::class.java, "id" to "2", "type" to "Course")
+        assertTrue(host.texts().toString(), host.texts().contains("瓦斯防治技术"))
+        val before = coll("orders").size
+        host.tap("txtOrder")
+        assertEquals(before + 1, coll("orders").size)
+        val order = coll("orders").last()
+        assertEquals("瓦斯防治技术", order.get("goodsName").asString)
+        assertEquals("N", order.get("payed").asString)
+        assertEquals("Course", order.get("attribute").asString)
+    }
 }
