@@ -98,7 +98,7 @@ class SkillSearchActivity : BaseVMActivity<SearchVModel>() {
         txtContent.click {
             binding.searchKey.setText(name)
             binding.searchKey.setSelection(name.length - 1)
-            searchWord = binding.searchKey.text.trim().toString()
+            searchWord = binding.searchKey.text.toString().trim()
             val bundle = arrayOf("searchWord" to searchWord, "sourceType" to sourceType).toBundle()
             val intent = Intent(this, SkillSearchResultActivity::class.java)
             intent.putExtras(bundle!!)

@@ -15,7 +15,7 @@ class HotCourseAdapter() : BaseQuickAdapter<RecCourseBean, BaseViewHolder>(R.lay
         // sits first in the adapter.
         val rank = holder.adapterPosition
         with(binding) {
-            tvCourseName.text = item.Name
+            tvCourseName.text = item.name
             // The top three positions show a medal image, the rest a number
             when (rank) {
                 // Every branch sets both views' visibility because recycled holders keep the
