@@ -11,17 +11,23 @@ import android.widget.TextView;
 public class ChangeQualityTextView extends TextView {
 
     private final int quality;
+    private final String desp;
     private boolean checked;
 
     public ChangeQualityTextView(Context context, int quality, String desc) {
         super(context);
         this.quality = quality;
+        this.desp = desc;
         setText(desc);
         setGravity(Gravity.CENTER);
     }
 
     public int getQuality() {
         return quality;
+    }
+
+    public String getDesp() {
+        return desp;
     }
 
     public boolean isChecked() {
