@@ -340,6 +340,7 @@ object CommonUtil {
         // The upload runs on GlobalScope, so it is not tied to any screen's lifecycle. The
         // function returns before the request finishes.
         GlobalScope.launch(Dispatchers.IO) {
+            // mended: qualified, or the call resolves to this object's own uploadLiveSchedule and recurses
             com.fenvoza.coaledu.utils.uploadLiveSchedule(liveId, datas, nextAction)
         }
     }
@@ -372,7 +373,7 @@ object CommonUtil {
         // The request takes replayId first and liveId last, the reverse of this function's order.
         // Keep the arguments aligned when editing. isReleaseLock defaults to "Y".
         GlobalScope.launch(Dispatchers.IO) {
-            lockReplayRequest(
+            lockReplayRequest( // mended: the util names
                 replayId, isReleaseLock, liveId, successAction, failAction
             )
         }
