@@ -340,7 +340,7 @@ object CommonUtil {
         // The upload runs on GlobalScope, so it is not tied to any screen's lifecycle. The
         // function returns before the request finishes.
         GlobalScope.launch(Dispatchers.IO) {
-            uploadLiveScheduleRequest(liveId, datas, nextAction)
+            com.fenvoza.coaledu.utils.uploadLiveSchedule(liveId, datas, nextAction)
         }
     }
 
@@ -355,7 +355,7 @@ object CommonUtil {
         nextAction: () -> Unit = {}
     ) {
         GlobalScope.launch(Dispatchers.IO) {
-            uploadReplayScheduleRequest(liveId, datas, nextAction)
+            com.fenvoza.coaledu.utils.uploadReplaySchedule(liveId, datas, nextAction)
         }
     }
 
@@ -372,7 +372,7 @@ object CommonUtil {
         // The request takes replayId first and liveId last, the reverse of this function's order.
         // Keep the arguments aligned when editing. isReleaseLock defaults to "Y".
         GlobalScope.launch(Dispatchers.IO) {
-            handleLockReplayRequest(
+            lockReplayRequest(
                 replayId, isReleaseLock, liveId, successAction, failAction
             )
         }
@@ -388,7 +388,7 @@ object CommonUtil {
         failAction: () -> Unit = {}
     ) {
         GlobalScope.launch(Dispatchers.IO) {
-            handleCheckReplayRequest(
+            checkReplay(
                 replayId, liveId,
                 successAction, failAction
             )
@@ -400,7 +400,7 @@ object CommonUtil {
      */
     fun handleCheckLive(liveId: String, nextAction: () -> Unit = {}) {
         GlobalScope.launch(Dispatchers.IO) {
-            handleCheckLiveRequest(liveId, nextAction)
+            checkLive(liveId, nextAction)
         }
 
     }
@@ -412,7 +412,7 @@ object CommonUtil {
      */
     fun handleLockLive(liveId: String, failAction: () -> Unit = {}) {
         GlobalScope.launch(Dispatchers.IO) {
-            handleLockLiveRequest(liveId, failAction)
+            lockLiveRequest(liveId, failAction)
         }
 
     }
@@ -446,7 +446,7 @@ object CommonUtil {
         paperId: String, ruleId: String, nextAction: () -> Unit = {}
     ) {
         GlobalScope.launch(Dispatchers.IO) {
-            handleCheckPaperRequest(
+            checkPaper(
                 paperId, ruleId,
                 nextAction
             )

@@ -92,7 +92,7 @@ class NewsHomeVModel : ZViewModel() {
     fun moduleBrushRules(moduleType: Int) {
         from(mRuleResult) {
             api.moduleBrushRules(
-                type = moduleType.toString(),
+                moduleType = moduleType.toString(),
                 deviceinfo = deviceInfo,
                 options = hashMapOf("pageIndex" to "0", "pageSize" to "5")
             )

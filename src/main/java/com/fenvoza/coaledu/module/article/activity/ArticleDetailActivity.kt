@@ -135,7 +135,7 @@ class ArticleDetailActivity : LoadingVMActivity<ArticleVModel>() {
                 }
                 mViewModel.getCommentNum(bean!!.ID)
                 getCommentList()
-                mHeaderView?.setDetail(bean,
+                mHeaderView?.setDetail(bean!!,
                     object : ArticleHeaderView.LoadWebListener {
                         override fun onHeight(mHeight: Int) {
                             LogUtils.e("${binding.rvComment.measuredHeight}  ====${mHeight}")
