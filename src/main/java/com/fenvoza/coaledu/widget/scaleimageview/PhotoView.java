@@ -26,6 +26,18 @@ public class PhotoView extends AppCompatImageView {
     private final RectF mRect = new RectF();
     private ScaleGestureDetector mScaleDetector;
     private GestureDetector mGestureDetector;
+    private OnPhotoTapListener mPhotoTapListener;
+
+    /**
+     * A single tap on the view; x and y are where, as fractions of the view's size.
+     */
+    public interface OnPhotoTapListener {
+        void onPhotoTap(android.widget.ImageView view, float x, float y);
+    }
+
+    public void setOnPhotoTapListener(OnPhotoTapListener listener) {
+        mPhotoTapListener = listener;
+    }
 
     public PhotoView(Context context) {
         this(context, null);
@@ -64,6 +76,9 @@ public class PhotoView extends AppCompatImageView {
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
+                if (mPhotoTapListener != null) {
+                    mPhotoTapListener.onPhotoTap(PhotoView.this, e.getX() / getWidth(), e.getY() / getHeight());
+                }
                 return performClick();
             }
         });

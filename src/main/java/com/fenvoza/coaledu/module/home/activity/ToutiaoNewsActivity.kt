@@ -54,7 +54,7 @@ class ToutiaoNewsActivity : BaseVMActivity<NewsHomeVModel>() {
     private fun initNewsRecycler() {
         binding.recyclerView.vertical()
         newsAdapter = NewsAdapter(this, newsList)
-        newsAdapter.setToutiao(true)
+        newsAdapter.isToutiao = true
         binding.recyclerView.adapter = newsAdapter
         // Load-more fires when the list is scrolled to within 5 rows of its end.
         newsAdapter.setPreLoadNumber(5) //设置预加载

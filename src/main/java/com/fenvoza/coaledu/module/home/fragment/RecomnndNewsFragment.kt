@@ -159,9 +159,9 @@ class RecomnndNewsFragment : BaseLazyVMFragment<NewsHomeVModel>() {
     }
 
     private fun getNews() {
-        val hashMap: HashMap<String, Any> = hashMapOf(
+        val hashMap: HashMap<String, String> = hashMapOf(
             "pageIndex" to pageIndex.toString(),
-            "pageSize" to pageSize
+            "pageSize" to pageSize.toString() // mended: the API takes string values
         )
         mViewModel.getHomeToutiao(hashMap)
     }

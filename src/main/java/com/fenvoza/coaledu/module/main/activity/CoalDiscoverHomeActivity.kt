@@ -365,18 +365,20 @@ class CoalDiscoverHomeActivity : BaseVMActivity<NewsHomeVModel>() {
         val source = hit.source
         // Search hits carry no image or H5 link, and missing optional fields become empty strings,
         // so every BannerBean field is non-null.
+        // mended: BannerBean's fields are img/logo/link/source/artUrl/url/publishDate/issueDate;
+        // the adapter opens artUrl (the .json detail opens natively).
         return BannerBean(
             id = hit.id,
-            imageUrl = "",
-            h5Url = "",
+            img = "",
+            logo = "",
             summary = source.summary ?: "",
             title = source.title,
-            detailPath = source.detailPath ?: "",
-            flag = source.newsSource ?: "",
-            jsonDetailPath = source.jsonDetailPath ?: "",
-            ucenterNewsMemberDetailsUrl = source.detailPath ?: "",
-            agoreadTime = source.publishDate ?: "",
-            createTime = source.issueDate ?: ""
+            link = "",
+            source = source.newsSource ?: "",
+            artUrl = source.jsonDetailPath ?: source.detailPath ?: "",
+            url = source.detailPath ?: "",
+            publishDate = source.publishDate ?: "",
+            issueDate = source.issueDate ?: ""
         )
     }
 
