@@ -16,6 +16,7 @@ import okhttp3.RequestBody
 /**
  * 问答相关的网络请求
  */
+// The calls below return BaseBean<Any> as RequestApi does (they said BaseBean<*>, which QaVModel's LiveData could not take).
 class QaRepository : ZRepository() {
     suspend fun skillDutyRoomDetail(): BaseBean<DutyRoomDetailBean> = specialRequest { api.skillDutyRoomDetail(deviceInfo) }
 
@@ -28,38 +29,38 @@ class QaRepository : ZRepository() {
         }
     }
 
-    suspend fun skillQaRelate(id: String): BaseBean<*> {
+    suspend fun skillQaRelate(id: String): BaseBean<Any> {
         return specialRequest { api.skillQaRelate(id, deviceInfo) }
     }
 
-    suspend fun skillQaRead(id: String): BaseBean<*> {
+    suspend fun skillQaRead(id: String): BaseBean<Any> {
         return specialRequest { api.skillQaRead(id, deviceInfo) }
     }
 
-    suspend fun skillQaLike(id: String): BaseBean<*> {
+    suspend fun skillQaLike(id: String): BaseBean<Any> {
         return specialRequest { api.skillQaLike(id, deviceInfo) }
     }
 
     /**
      * status is passed as a one-entry map, and callers that omit it send "1".
      */
-    suspend fun skillQaReplyLike(pid: String, prid: String, status: String = "1"): BaseBean<*> {
+    suspend fun skillQaReplyLike(pid: String, prid: String, status: String = "1"): BaseBean<Any> {
         return specialRequest { api.skillQaReplyLike(pid, prid, deviceInfo, hashMapOf("status" to status)) }
     }
 
-    suspend fun skillQaReplyAccept(pid: String, prid: String): BaseBean<*> {
+    suspend fun skillQaReplyAccept(pid: String, prid: String): BaseBean<Any> {
         return specialRequest { api.skillQaReplyAccept(pid, prid, deviceInfo) }
     }
 
-    suspend fun skillQaReply(id: String, bean: QaReplyRequestBean): BaseBean<*>{
+    suspend fun skillQaReply(id: String, bean: QaReplyRequestBean): BaseBean<Any>{
         return specialRequest { api.skillQaReply(id, deviceInfo, bean) }
     }
 
-    suspend fun skillQaDel(id: String): BaseBean<*> {
+    suspend fun skillQaDel(id: String): BaseBean<Any> {
         return specialRequest { api.skillQaDel(id, deviceInfo) }
     }
 
-    suspend fun skillQaUpdate(id: String, title: String, content: String, attachIds: String, files: ArrayList<File>): BaseBean<*>{
+    suspend fun skillQaUpdate(id: String, title: String, content: String, attachIds: String, files: ArrayList<File>): BaseBean<Any>{
         // Every file becomes a part here, but build() runs only in the non-empty branch below.
         // OkHttp's MultipartBody.Builder.build throws when no part was added, so that call must
         // stay inside that branch.
@@ -107,7 +108,7 @@ class QaRepository : ZRepository() {
         }
     }
 
-    suspend fun skillAddQa(dutyRoomID: String, catalogID: String, master: String, title: String, content: String, files: ArrayList<File>): BaseBean<*>{
+    suspend fun skillAddQa(dutyRoomID: String, catalogID: String, master: String, title: String, content: String, files: ArrayList<File>): BaseBean<Any>{
         // As in skillQaUpdate, build() is only safe in the branch where files is non-empty.
         val builder = MultipartBody.Builder()
         files.forEach {

@@ -281,7 +281,7 @@ class SkillAllQaListActivity : BaseVMActivity<DoctorVModel>() {
         }
         binding.lAsk.click {
             // The intent is started only inside toNextPageNeedLogin's block.
-            toNextPageNeedLogin(this) {
+            toNextPageNeedLogin {
                 val intent = Intent(this@SkillAllQaListActivity, SkillOnlineAskActivity::class.java)
                 startActivity(intent)
             }
