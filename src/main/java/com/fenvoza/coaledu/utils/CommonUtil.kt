@@ -340,7 +340,7 @@ object CommonUtil {
         // The upload runs on GlobalScope, so it is not tied to any screen's lifecycle. The
         // function returns before the request finishes.
         GlobalScope.launch(Dispatchers.IO) {
-            uploadLiveSchedule(liveId, datas, nextAction) // mended: the util names it uploadLiveSchedule
+            com.fenvoza.coaledu.utils.uploadLiveSchedule(liveId, datas, nextAction)
         }
     }
 
@@ -355,7 +355,7 @@ object CommonUtil {
         nextAction: () -> Unit = {}
     ) {
         GlobalScope.launch(Dispatchers.IO) {
-            uploadReplaySchedule(liveId, datas, nextAction)
+            com.fenvoza.coaledu.utils.uploadReplaySchedule(liveId, datas, nextAction)
         }
     }
 
@@ -372,7 +372,7 @@ object CommonUtil {
         // The request takes replayId first and liveId last, the reverse of this function's order.
         // Keep the arguments aligned when editing. isReleaseLock defaults to "Y".
         GlobalScope.launch(Dispatchers.IO) {
-            lockReplayRequest( // mended: the util names
+            lockReplayRequest(
                 replayId, isReleaseLock, liveId, successAction, failAction
             )
         }
