@@ -40,7 +40,8 @@ class LivingFilterPayPop(context: Context) : PartShadowPopupView(context) {
      * the options only close the popup.
      */
     fun listener(listenerBuilder: ListenerBuilder.() -> Unit) {
-        ListenerBuilder().let(listenerBuilder).also { mListener = it }
+        // apply, not let: let gave the block's Unit, not the builder.
+        ListenerBuilder().apply(listenerBuilder).also { mListener = it }
     }
 
     inner class ListenerBuilder {
