@@ -1,7 +1,8 @@
 // Stand-in for the CC live SDK's DWLive. Live streaming is a service: this room logs a viewer in
 // (callbacks on the main looper; a login without room or user id is refused), delivers the room,
 // viewer and template it set up (no announcement), echoes the viewer's public chat lines to
-// the room listener, and plays nothing (start only reports the room as playing).
+// the room listener, and plays nothing (start only reports the room as playing). Its rooms share one
+// template (video, document, chat, Q&A), so the template is known before a login and after a room.
 package com.bokecc.sdk.mobile.live;
 
 import android.content.Context;
@@ -32,7 +33,7 @@ public class DWLive {
     private DWLiveListener listener;
     private RoomInfo roomInfo;
     private Viewer viewer;
-    private TemplateInfo templateInfo;
+    private TemplateInfo templateInfo = new TemplateInfo("5", true, true, true);
     private PlayStatus playStatus = PlayStatus.PREPARING;
 
     public static DWLive getInstance() {
@@ -48,7 +49,6 @@ public class DWLive {
             String name = TextUtils.isEmpty(info.getViewerName()) ? "guest" : info.getViewerName();
             roomInfo = new RoomInfo(info.getRoomId(), info.getRoomId());
             viewer = new Viewer(info.getUserId() + ":" + name, name);
-            templateInfo = new TemplateInfo("5", true, true, true);
             playStatus = PlayStatus.PREPARING;
             loginListener.onLogin(templateInfo, viewer, roomInfo, new PublishInfo(false));
         });
@@ -82,7 +82,6 @@ public class DWLive {
         listener = null;
         roomInfo = null;
         viewer = null;
-        templateInfo = null;
     }
 
     public PlayStatus getPlayStatus() {
