@@ -290,7 +290,7 @@ class BookListActivity : LoadingVMActivity<SearchVModel>() {
         return listOf("全部", "本年度", "2年内", "3年内", "4年内", "5年内")
             .mapIndexed { i, s ->
                 SkillCatalogBean(i, 0, s).apply {
-                    isSelected = (publishLabel.isEmpty() && s == "全部") || publishLabel == s
+                    selected = (publishLabel.isEmpty() && s == "全部") || publishLabel == s
                 }
             }
     }
@@ -298,7 +298,7 @@ class BookListActivity : LoadingVMActivity<SearchVModel>() {
         return listOf("发布时间优先", "浏览量优先")
             .mapIndexed { i, s ->
                 SkillCatalogBean(i, 0, s).apply {
-                    isSelected = (s == "发布时间优先" && sort == "publishDate") ||
+                    selected = (s == "发布时间优先" && sort == "publishDate") ||
                             (s == "浏览量优先" && sort == "viewCount")
                 }
             }

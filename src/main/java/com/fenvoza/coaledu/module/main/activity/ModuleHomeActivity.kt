@@ -150,7 +150,7 @@ class ModuleHomeActivity : BaseVMActivity<NewsHomeVModel>() {
 
         binding.recycleLive?.let { recyclerView ->
             liveAdapter = CoalHLiveAdapter(this, liveArray)
-            liveAdapter.listener(liveItemListener(liveAdapter, this))
+            liveAdapter.listener(LiveListenerSetup(liveAdapter, this))
             recyclerView.horizontal().adapter = liveAdapter
         }
 
@@ -240,7 +240,7 @@ class ModuleHomeActivity : BaseVMActivity<NewsHomeVModel>() {
                                     Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                                 binding.layoutCoalOpenCourseHot.lPrice.visible()
                             }
-                            binding.layoutCoalOpenCourseHot.lHotRoot.click(hotCourseClick(this@ModuleHomeActivity, hotCourse))
+                            binding.layoutCoalOpenCourseHot.lHotRoot.click(ObserverCourseClickListener(this@ModuleHomeActivity, hotCourse))
                             // Lists are cleared and refilled in place before notifying, so the
                             // adapter redraws every item from the new contents.
                             recCourseList.clear()
@@ -406,7 +406,7 @@ class ModuleHomeActivity : BaseVMActivity<NewsHomeVModel>() {
         val key = DeviceUtils.getDeviceUtils(BaseApp.context).toString()
         // lifecycleScope cancels this coroutine when the activity is destroyed.
         lifecycleScope.launch {
-            continueCatalog(key, this@ModuleHomeActivity)
+            this@ModuleHomeActivity.loadContinueCatalog(key)
         }
     }
 
@@ -421,7 +421,7 @@ class ModuleHomeActivity : BaseVMActivity<NewsHomeVModel>() {
     ) {
         val key = DeviceUtils.getDeviceUtils(BaseApp.context).toString()
         lifecycleScope.launch {
-            continueCourses(key, innerCode, isMajor, this@ModuleHomeActivity)
+            loadContinueCourses(this@ModuleHomeActivity, key, innerCode, isMajor)
         }
     }
 

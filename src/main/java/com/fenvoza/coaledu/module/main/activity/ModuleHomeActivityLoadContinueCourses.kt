@@ -68,7 +68,7 @@ internal suspend fun loadContinueCourses(activity: ModuleHomeActivity, deviceInf
                     majorHotItem.lPrice.visible()
                 }
                 //点击事件
-                majorHotItem.lHotRoot.click { majorHotClick(activity, courseHot) }
+                majorHotItem.lHotRoot.click(ContinueCourseAltClickListener(activity, courseHot))
                 // The list holds every item after the featured one. With a single result it
                 // becomes empty, but the section is still shown.
                 activity.majorCourseList.clear()
@@ -106,7 +106,7 @@ internal suspend fun loadContinueCourses(activity: ModuleHomeActivity, deviceInf
                     courseHotItem.lPrice.visible()
                 }
                 //点击事件
-                courseHotItem.lHotRoot.click { courseHotClick(activity, courseHot) }
+                courseHotItem.lHotRoot.click(ContinueCourseClickListener(activity, courseHot))
 
                 // Same split as the major branch: item 0 is the card, and items 1 onward go to the
                 // list.

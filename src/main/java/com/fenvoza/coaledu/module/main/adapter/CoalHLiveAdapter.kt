@@ -14,7 +14,7 @@ import com.fenvoza.module.ext.loadSetRoundWithHolder
 import com.fenvoza.module.ext.visible
 import com.fenvoza.module.util.UIUtils
 
-class CoalHLiveAdapter(private val context: Context, data: MutableList<LivingSimpleBean?>) :
+class CoalHLiveAdapter(private val context: Context, data: MutableList<LivingSimpleBean>) :
     BaseQuickAdapter<LivingSimpleBean, BaseViewHolder>(R.layout.item_coal_home_hlive,data as MutableList<LivingSimpleBean>?) {
 
     private var mListener: ListenerBuilder? = null

@@ -120,7 +120,7 @@ class HomeFragment : BaseVMFragment<HomeVModel>() {
         mViewModel.getHomeToutiao(map)
         //查看本地是否有未请求的视频进度数据并上传
         if (SPUtils.userLogined){
-            val localData = VideoScheduleUtil.localAllVideoSchedule
+            val localData = VideoScheduleUtil.getLocalAllVideoSchedule()
             if (localData.isNullOrEmpty()) {
                 return
             }
@@ -167,7 +167,7 @@ class HomeFragment : BaseVMFragment<HomeVModel>() {
                                 data.delete()
                             }
                             // Logs how many local records remain after this group's deletion.
-                            LogUtils.e("_______" + VideoScheduleUtil.localAllVideoSchedule.size)
+                            LogUtils.e("_______" + VideoScheduleUtil.getLocalAllVideoSchedule().size)
                         }
                     } catch (e: Exception) {
                     }
@@ -436,7 +436,7 @@ class HomeFragment : BaseVMFragment<HomeVModel>() {
     private fun initNewsRecycler() {
         binding.rvNews.vertical()
         newsAdapter = NewsAdapter(this.requireContext(), newsList)
-        newsAdapter.setToutiao(true)
+        newsAdapter.isToutiao = true
         binding.rvNews.adapter = newsAdapter
     }
 
