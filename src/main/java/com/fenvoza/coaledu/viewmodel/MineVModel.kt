@@ -534,6 +534,22 @@ class MineVModel : ZViewModel() {
         from(mLessonDetail) { repository.getLessonDetail(id, handoutid, map) }
     }
 
+    fun getCourseImage(id: String, map: HashMap<String, String>) {
+        from(mTrain) { repository.getCourseImage(id, map) }
+    }
+
+    fun getPaperImage(id: String, map: HashMap<String, String>) {
+        from(mTrain) { repository.getPaperImage(id, map) }
+    }
+
+    fun getSpecialCourseImage(id: String, map: HashMap<String, String>) {
+        from(mTrain) { repository.getSpecialCourseImage(id, map) }
+    }
+
+    fun getSpecialPaperImage(id: String, map: HashMap<String, String>) {
+        from(mTrain) { repository.getSpecialPaperImage(id, map) }
+    }
+
     fun getSpecialStatistic(id: String, map: HashMap<String, String>) {
         from(mSpecialStatisticsResult) { repository.getSpecialStatistic(id, map) }
     }

@@ -95,7 +95,7 @@ class LocalCourseActivity : BaseVMActivity<CourseVModel>() {
         binding.recyclerView.vertical()
         mAdapter = LocalCourseAdapter(this, mList)
         //item Click
-        mAdapter.setOnClick { bean ->
+        mAdapter.onClick = { bean ->
             this@LocalCourseActivity.bean =bean
             //判断是否登录
             if (SPUtils.userLogined && NetworkManager.isConnected(this)) {

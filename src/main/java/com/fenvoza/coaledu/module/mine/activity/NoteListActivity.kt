@@ -71,8 +71,8 @@ class NoteListActivity : BaseVMActivity<MineVModel>() {
         mAdapter = NoteAdapter(this, mList)
         binding.recyclerView.adapter = mAdapter
         // f is the tapped position in list, and the note is deleted by its ID.
-        mAdapter.setFClick { list, f ->
-            showDeleteDialog(list[f].getID().toString())
+        mAdapter.fClick = { list, f ->
+            showDeleteDialog(list[f].ID.toString())
         }
     }
 

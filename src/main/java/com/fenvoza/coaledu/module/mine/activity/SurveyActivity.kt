@@ -206,16 +206,16 @@ class SurveyActivity : BaseVMActivity<MineVModel>() {
                 var values = ""
                 for (itemData in subject.voteItem) {
                     if (itemData.isSelect) {
-                        values = (values + "," + itemData.id)
+                        values = (values + "," + itemData.ID)
                     }
                 }
                 // If nothing is selected, the subject is still sent, as an empty string.
                 if (values.isEmpty()) {
-                    params["Subject_" + subject.id] = ""
+                    params["Subject_" + subject.ID] = ""
                 } else {
                     // Selected ids are joined as ",id1,id2", so the leading comma is dropped here.
                     // For example, ids 3 and 7 give ",3,7", which is sent as "3,7".
-                    params["Subject_" + subject.id] = values.substring(1, values.length)
+                    params["Subject_" + subject.ID] = values.substring(1, values.length)
                 }
                 continue@subjects
             }
@@ -224,11 +224,11 @@ class SurveyActivity : BaseVMActivity<MineVModel>() {
             for (itemData in subject.voteItem) {
                 // A null result is sent as an empty string.
                 if (subject.result == null) {
-                    params["Subject_" + subject.id] = ""
+                    params["Subject_" + subject.ID] = ""
                 } else {
-                    params["Subject_" + subject.id] = subject.result
+                    params["Subject_" + subject.ID] = subject.result
                 }
-                params["Write_Subject_" + subject.id] = itemData.id.toString()
+                params["Write_Subject_" + subject.ID] = itemData.ID.toString()
             }
         }
         mViewModel.getSurveySubmit(vid, params)

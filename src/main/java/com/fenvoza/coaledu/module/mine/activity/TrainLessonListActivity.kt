@@ -96,7 +96,7 @@ class TrainLessonListActivity : BaseVMActivity<MineVModel>() {
                         //courseId  此处是classid，不是courseid
                         addPDFDownload(
                             PDFDownloadUtil.getPPTUrl(this@apply.trainingclassid, mList[it].ID.toString()),
-                            PDFDownloadUtil.pdfPath
+                            PDFDownloadUtil.getPdfPath()
                         )
                     }
                 }

@@ -111,7 +111,7 @@ class TrainNoticeDetailActivity : BaseVMActivity<MineVModel>() {
                             attachmentName = data.attachmentName
                         }
                         // Posted after each successful detail load.
-                        EventBus.getDefault().post(BaseEvent<Int>(1))
+                        EventBus.getDefault().post(BaseEvent(1))
                     }
                     is ViewState.Empty -> {
 

@@ -79,7 +79,7 @@ class CourseAdapter(
             viewHolder.itemView.setOnClickListener {
                 val intent = Intent(context, CourseDetailActivity::class.java)
                 // The course id is passed as a string extra under "courseid".
-                val map = arrayOf(Pair("courseid", "${bean.id}"))
+                val map = arrayOf(Pair("courseid", "${bean.ID}"))
                 intent.putExtras(map.toBundle()!!)
                 context.startActivity(intent)
             }

@@ -80,7 +80,7 @@ class VoteListAdapter(
                 // Checked first, so a not-started survey never reaches the deadline check.
                 if (bean.status == "未开始")
                     toast("该问卷暂未开始，不能投票")
-                else if (bean.status != "已投票" && -1 != DateUtil.compareDate(DateUtil.now, bean.endTime))//未到截止时间才能继续投票
+                else if (bean.status != "已投票" && -1 != DateUtil.compareDate(DateUtil.getNow(), bean.endTime))//未到截止时间才能继续投票
                     toast("该问卷已过期，不能投票")
                 else {
                     val intent = Intent(

@@ -147,7 +147,7 @@ class MineSpecialListFragment : BaseVMFragment<MineVModel>() {
         mViewModel.apply {
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed
             // and no longer touch a nulled binding.
-            getMMineSpecialsResult.observe(viewLifecycleOwner) { st ->
+            mMineSpecialsResult.observe(viewLifecycleOwner) { st ->
                 when (st) {
                     is ViewState.Success -> {
                         val data = st.data
@@ -205,7 +205,7 @@ class MineSpecialListFragment : BaseVMFragment<MineVModel>() {
                     }
                 }
             }
-            getMVerifyNameResult.observe(viewLifecycleOwner){
+            mVerifyNameResult.observe(viewLifecycleOwner){
                 when(it){
                     is ViewState.Success ->{
                         val data = it.data
@@ -221,7 +221,7 @@ class MineSpecialListFragment : BaseVMFragment<MineVModel>() {
                                     // the old ones.
                                     pageIndex = 0
                                     getListData()
-                                    addPDFDownload(PDFDownloadUtil.getPdfUrl(fnb.fileName), PDFDownloadUtil.pdfPath)
+                                    addPDFDownload(PDFDownloadUtil.getPdfUrl(fnb.fileName), PDFDownloadUtil.getPdfPath())
                                 }
                             }
                         }else{
@@ -244,7 +244,7 @@ class MineSpecialListFragment : BaseVMFragment<MineVModel>() {
                     }
                 }
             }
-            getMPaperNameResult.observe(viewLifecycleOwner){
+            mPaperNameResult.observe(viewLifecycleOwner){
                 when(it){
                     is ViewState.Success ->{
                         val data = it.data
@@ -254,7 +254,7 @@ class MineSpecialListFragment : BaseVMFragment<MineVModel>() {
                                 checkPermission {
                                     PDFDownloadUtil.initDir()
                                     showLoading()
-                                    addPDFDownload(PDFDownloadUtil.getPdfUrl(fnb.fileName), PDFDownloadUtil.pdfPath)
+                                    addPDFDownload(PDFDownloadUtil.getPdfUrl(fnb.fileName), PDFDownloadUtil.getPdfPath())
                                 }
                             }
                         }else{
@@ -278,7 +278,7 @@ class MineSpecialListFragment : BaseVMFragment<MineVModel>() {
                 }
             }
 
-            getMCheckVerifyResult.observe(viewLifecycleOwner){
+            mCheckVerifyResult.observe(viewLifecycleOwner){
                 when(it){
                     is ViewState.Success ->{
                         val data = it.data

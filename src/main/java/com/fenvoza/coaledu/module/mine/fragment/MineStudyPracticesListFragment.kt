@@ -148,7 +148,7 @@ class MineStudyPracticesListFragment : BaseVMFragment<MineVModel>() {
                     resultState.data.message.toast()
                 }
                 is ViewState.Error -> {
-                    resultState.error.getErrorMsg().toast()
+                    resultState.error.errorMsg.toast()
                 }
                 is ViewState.TokenError -> {
                     resultState.message.toast()

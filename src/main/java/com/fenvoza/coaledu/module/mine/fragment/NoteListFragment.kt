@@ -85,7 +85,7 @@ class NoteListFragment : BaseLazyVMFragment<MineVModel>(){
                     resultState.data.message.toast()
                 }
                 is ViewState.Error -> {
-                    resultState.error.getErrorMsg().toast()
+                    resultState.error.errorMsg.toast()
                 }
                 is ViewState.TokenError ->{
                     resultState.message.toast()

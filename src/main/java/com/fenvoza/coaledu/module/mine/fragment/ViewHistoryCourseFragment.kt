@@ -65,7 +65,7 @@ class ViewHistoryCourseFragment : BaseLazyVMFragment<MineVModel>() {
                         if (pageIndex == 0) {
                             _emptyBinding?.root?.gone()
                             mList.clear()
-                            mList.addAll(data?.data)
+                            mList.addAll(data.data)
                             mAdapter.notifyDataSetChanged()
                             safeBinding {
                                 recyclerView.visible()
@@ -73,7 +73,7 @@ class ViewHistoryCourseFragment : BaseLazyVMFragment<MineVModel>() {
                             }
                         } else {
                             //在底部加数据
-                            mList.addAll(data?.data)
+                            mList.addAll(data.data)
                             mAdapter.notifyDataSetChanged()
                             safeBinding {
                                 refreshLayout?.finishLoadMore()

@@ -111,7 +111,7 @@ class ViewHistoryLivesFragment : BaseLazyVMFragment<MineVModel>() {
             }
         }
         binding.run {
-            recyclerView.vertical(mGridCount = 2).adapter = mAdapter
+            recyclerView.vertical(2).adapter = mAdapter
         }
     }
 
