@@ -1167,6 +1167,9 @@ class Routes {
         b.on("GET", "course/front/member/classsurvey/user/detail", list(b, "trainingRecords", "1", "kind=:survey", "ID=voteID"));
         b.on("GET", "course/front/member/classsurvey/preview/option", list(b, "trainingRecords", "1", "kind=:survey", "ID=voteID"));
         b.on("POST", "course/front/member/survey/{vid}/submit", r -> {
+            // a survey with no subject answered is refused
+            if (r.p.entrySet().stream().noneMatch(e -> e.getKey().startsWith("Subject_") && !e.getValue().isEmpty()))
+                return userBean("0", "请至少回答一题后再提交", JsonNull.INSTANCE);
             add(b, "surveyAnswers", "").handle(r);
             return userBean("1", "提交成功", JsonNull.INSTANCE);
         });
