@@ -373,6 +373,10 @@ class MineVModel : ZViewModel() {
         from(mMine) { repository.getMineCourseNote(map) }
     }
 
+    fun getMineQuestion(map: HashMap<String, String>) {
+        from(mMine) { repository.getMineQuestion(map) }
+    }
+
     fun getCourseNoteDetail(map: HashMap<String, String>) {
         from(mMine) { repository.getCourseNoteDetail(map) }
     }

@@ -45,10 +45,10 @@ class AttentionMasterListAdapter(private val context: Context, data: MutableList
             binding.root.click {
                 if (item.isChecked) {
                     binding.cbCheck.isChecked = false
-                    item.setChecked(false)
+                    item.isChecked = false
                 } else {
                     binding.cbCheck.isChecked = true
-                    item.setChecked(true)
+                    item.isChecked = true
                 }
                 if (mListener != null) {
                     mListener!!.update?.invoke()
@@ -60,7 +60,7 @@ class AttentionMasterListAdapter(private val context: Context, data: MutableList
             binding.rlRoot.click {
                 val intent = Intent(context, DoctorDetailActivity::class.java)
                 // The id is passed as a string extra under "id".
-                intent.putExtras(arrayOf("id" to item.getID().toString()).toBundle()!!)
+                intent.putExtras(arrayOf("id" to item.ID.toString()).toBundle()!!)
                 context.startActivity(intent)
             }
         }

@@ -28,7 +28,7 @@ class ErrorQuestionAdapter(private val context: Context, data: MutableList<Error
             root.click {
                 val intent = Intent(mContext, ErrorQuestionDetailActivity::class.java)
                 // The ID is passed to the detail screen as a string under the key "id".
-                intent.putExtras(arrayOf<Pair<String, Any?>>("id" to "${item.iD}").toBundle()!!)
+                intent.putExtras(arrayOf<Pair<String, Any?>>("id" to "${item.ID}").toBundle()!!)
                 mContext.startActivity(intent)
             }
         }

@@ -76,7 +76,7 @@ class OrderListAdapter(private val context: Context, data: MutableList<OrderBean
                         ).apply {
                             // Each screen takes the id as a string under its own key: "courseid",
                             // "livingId" or "specialId".
-                            putExtra("courseid", item.id.toString())
+                            putExtra("courseid", item.ID.toString())
                         })
                     "LIVE" -> context.checkLivePermission(arrayOf(
                         Manifest.permission.MANAGE_EXTERNAL_STORAGE,
@@ -85,14 +85,14 @@ class OrderListAdapter(private val context: Context, data: MutableList<OrderBean
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.RECORD_AUDIO
                     )) {
-                        CommonUtil.handleCheckLive(item.id.toString()) {
+                        CommonUtil.handleCheckLive(item.ID.toString()) {
                             context.startActivity(
                                 Intent(
                                     context,
                                     LivePlayActivity::class.java
                                 ).apply {
                                     putExtra("isVideoMain", false)
-                                    putExtra("livingId", item.id.toString())
+                                    putExtra("livingId", item.ID.toString())
                                 })
                         }
                     }
@@ -102,7 +102,7 @@ class OrderListAdapter(private val context: Context, data: MutableList<OrderBean
                             SpecialDetailActivity::class.java
                         ).apply {
                             // The !! throws if toBundle returns null.
-                            putExtras(arrayOf("specialId" to "${item.id}").toBundle()!!)
+                            putExtras(arrayOf("specialId" to "${item.ID}").toBundle()!!)
                         })
                     else -> {}
                 }
@@ -122,7 +122,7 @@ class OrderListAdapter(private val context: Context, data: MutableList<OrderBean
                                 context,
                                 CourseDetailActivity::class.java
                             ).apply {
-                                putExtra("courseid", item.id.toString())
+                                putExtra("courseid", item.ID.toString())
                             })
                         "LIVE" -> context.checkLivePermission(arrayOf(
                             Manifest.permission.MANAGE_EXTERNAL_STORAGE,
@@ -131,14 +131,14 @@ class OrderListAdapter(private val context: Context, data: MutableList<OrderBean
                             Manifest.permission.RECORD_AUDIO,
                             Manifest.permission.READ_PHONE_STATE
                         )) {
-                            CommonUtil.handleCheckLive(item.id.toString()) {
+                            CommonUtil.handleCheckLive(item.ID.toString()) {
                                 context.startActivity(
                                     Intent(
                                         context,
                                         LivePlayActivity::class.java
                                     ).apply {
                                         putExtra("isVideoMain", false)
-                                        putExtra("livingId", item.id.toString())
+                                        putExtra("livingId", item.ID.toString())
                                     })
                             }
                         }
@@ -147,7 +147,7 @@ class OrderListAdapter(private val context: Context, data: MutableList<OrderBean
                                 context,
                                 SpecialDetailActivity::class.java
                             ).apply {
-                                putExtras(arrayOf("specialId" to "${item.id}").toBundle()!!)
+                                putExtras(arrayOf("specialId" to "${item.ID}").toBundle()!!)
                             })
                         else -> {}
                     }

@@ -55,7 +55,7 @@ class ReceivedCommentListAdapter(
                 root.click {
                     val intent = Intent(context, CommentDetailActivity::class.java)
                     val bundle = toBundle(
-                        "id" to item.id.toString(), "type" to "MASTER",
+                        "id" to item.ID.toString(), "type" to "MASTER",
                         "name" to item.masterRealName
                     )
                     intent.putExtras(bundle!!)

@@ -131,7 +131,7 @@ class AttentionCourseFragment : BaseLazyVMFragment<MineVModel>() {
                     // On status 1 the cancel succeeded, so edit mode is left and the list reloads
                     // from the first page, dropping the removed items.
                     if (userInfo.status == 1) {
-                        mAdapter.setEdit(false)
+                        mAdapter.isEdit = false
                         pageIndex = 0
                         getListData()
                         EventBus.getDefault().post(BaseEvent(9))
@@ -209,7 +209,7 @@ class AttentionCourseFragment : BaseLazyVMFragment<MineVModel>() {
                 update {
                     // Every selection change reports whether all items are chosen and how many, so
                     // the host can update its controls.
-                    EventBus.getDefault().post(MineAttentionEvent(31, mAdapter.isAllChoose(), mAdapter.selectCount()))
+                    EventBus.getDefault().post(MineAttentionEvent(31, mAdapter.isAllChoose, mAdapter.selectCount()))
                 }
             }
         }
@@ -264,12 +264,12 @@ class AttentionCourseFragment : BaseLazyVMFragment<MineVModel>() {
     fun onMessageEvent(baseEvent: BaseEvent) {
         when (baseEvent.eventType) {
             4 -> {
-                mAdapter.setEdit(true)
+                mAdapter.isEdit = true
                 mAdapter.notifyDataSetChanged()
             }
 
             5 -> {
-                mAdapter.setEdit(false)
+                mAdapter.isEdit = false
                 for (bean in mList) {
                     bean.isChecked = false
                 }

@@ -172,7 +172,7 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
                     if ("1" == state.data.status) {
                         // Leaves edit mode and reloads from page 0 so the unfollowed rows
                         // disappear.
-                        mAdapter.setEdit(false)
+                        mAdapter.isEdit = false
                         //刷新
                         pageIndex = 0
                         getListData()
@@ -236,12 +236,12 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
         when {
             baseEvent.eventType == 4 -> {
                 //点击编辑之后
-                mAdapter.setEdit(true)
+                mAdapter.isEdit = true
                 mAdapter.notifyDataSetChanged()
             }
             baseEvent.eventType == 5 -> {
                 //点击取消之后
-                mAdapter.setEdit(false)
+                mAdapter.isEdit = false
                 //重新刷新adapter，清除选择
                 for (bean in mList) {
                     bean.isChecked = false

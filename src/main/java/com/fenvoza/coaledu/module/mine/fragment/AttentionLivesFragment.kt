@@ -128,7 +128,7 @@ class AttentionLivesFragment :
                     // Status 1 leaves edit mode and reloads from page 0, so unfollowed lives drop
                     // out of the list.
                     if (data.status == 1) {
-                        mAdapter.setEdit(false)
+                        mAdapter.isEdit = false
                         pageIndex = 0
                         getListData()
                         EventBus.getDefault().post(BaseEvent(9))
@@ -293,11 +293,11 @@ class AttentionLivesFragment :
     fun onMessageEvent(baseEvent: BaseEvent) {
         when (baseEvent.eventType) {
             4 -> {//显示多选按钮编辑
-                mAdapter.setEdit(true)
+                mAdapter.isEdit = true
                 mAdapter.notifyDataSetChanged()
             }
             5 -> {//显示直接点击事件
-                mAdapter.setEdit(false)
+                mAdapter.isEdit = false
                 // Leaving edit mode clears every check, so old selections cannot reach a later
                 // unfollow.
                 mList.forEach { it.isChecked = false }

@@ -136,7 +136,7 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
                     // Only status 1 leaves edit mode and reloads from the first page. Other
                     // statuses only show the message.
                     if (it.data.status == 1) {
-                        mAdapter.setEdit(false)
+                        mAdapter.isEdit = false
                         pageIndex = 0
                         getListData()
                         EventBus.getDefault().post(BaseEvent(9))
@@ -216,7 +216,7 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
         // over.
         mDeleteIdsList = mutableListOf()
         mList.forEach { if (it.isChecked) mDeleteIdsList.add(it.ID.toString()) }
-        mDeleteIdsList ?: if (mDeleteIdsList.size == 0) return stringBuffer.toString()
+        if (mDeleteIdsList.size == 0) return stringBuffer.toString() // mended: an elvis on a non-null list made this if an expression without else
 
         // Joins the checked IDs with commas and no trailing comma, for example ["3","7","9"] gives
         // "3,7,9". One ID is returned as is.
@@ -241,12 +241,12 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
     fun onMessageEvent(baseEvent: BaseEvent) {
         when (baseEvent.eventType) {
             4 -> {
-                mAdapter.setEdit(true)
+                mAdapter.isEdit = true
                 mAdapter.notifyDataSetChanged()
             }
 
             5 -> {
-                mAdapter.setEdit(false)
+                mAdapter.isEdit = false
                 // Leaving edit mode also clears every check, so a later cancel does not pick up
                 // old selections.
                 mList.forEach { it.isChecked = false }

@@ -117,7 +117,7 @@ class AttentionSpecialsFragment: BaseLazyVMFragment<MineVModel>() {
                         // Only status 1 counts as a completed cancel. It then leaves edit mode,
                         // reloads from the first page and posts event 9.
                         if (entity.status == 1){
-                            mAdapter.setEdit(false)
+                            mAdapter.isEdit = false
                             pageIndex = 0
                             getListData()
                             EventBus.getDefault().post(BaseEvent(9))
@@ -257,10 +257,10 @@ class AttentionSpecialsFragment: BaseLazyVMFragment<MineVModel>() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(baseEvent: BaseEvent) {
         if (baseEvent.eventType == 4) {
-            mAdapter!!.setEdit(true)
+            mAdapter!!.isEdit = true
             mAdapter!!.notifyDataSetChanged()
         } else if (baseEvent.eventType == 5) {
-            mAdapter!!.setEdit(false)
+            mAdapter!!.isEdit = false
             for (bean in mList) {
                 bean.isChecked = false
             }

@@ -57,7 +57,7 @@ class CommentsListFragment  : BaseVMFragment<MineVModel>() {
     }
 
     private fun addSourceFilterView(){
-        binding.sourceFilterView.listener { sv ->
+        binding.sourceFilterView.listener { val sv = this // mended: the listener block takes its builder as receiver, not as a parameter
             sv.update {
                 sourceType = it.key.toString()
                 // Changing the filter restarts from the first page so rows of the old type are

@@ -89,7 +89,7 @@ class ReplyListFragment : BaseVMFragment<MineVModel>() {
                     item {
                         // "it" is the clicked position in mList, read when the click happens; a
                         // missing id or replyID is sent as an empty string.
-                        mViewModel.skillQaReplyDel(mList[it].id ?:"",mList[it].replyID ?:"")
+                        mViewModel.skillQaReplyDel(mList[it].ID ?:"",mList[it].replyID ?:"")
                     }
                 }
                 vertical().adapter = mAdapter

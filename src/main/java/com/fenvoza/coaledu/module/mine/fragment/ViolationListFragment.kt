@@ -298,9 +298,9 @@ class ViolationListFragment : BaseVMFragment<MineVModel>() {
     override fun onClick() {
         binding.txtPdf.click {
             if (lAdapter.isSelectModel) {
-                if (-1 != lAdapter.selectPosition) {
+                if (-1 != lAdapter.getSelectPosition()) {
                     showLoading()
-                    getMViewModel().getPersonalViolationName(lAdapter.selectId)
+                    getMViewModel().getPersonalViolationName(lAdapter.getSelectId())
                 } else {
                     toast("列表为空/未选中记录！")
                 }
