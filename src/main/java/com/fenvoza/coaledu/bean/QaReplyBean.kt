@@ -37,7 +37,7 @@ data class QaReplyBean(
      * Gson can leave non-null Kotlin fields null when a key is absent, so both checks are needed;
      * replyInfo takes precedence.
      */
-    fun getSingleReplyInfo(): ReplyInfoBean? {
+    val singleReplyInfo: ReplyInfoBean? get() { // a property: the reply adapters read item.singleReplyInfo
         return if (replyInfo != null) {
             replyInfo
         } else if (latestReplyInfo != null) {

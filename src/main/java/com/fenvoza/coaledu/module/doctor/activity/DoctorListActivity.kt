@@ -152,7 +152,7 @@ class DoctorListActivity : LoadingVMActivity<SearchVModel>() {
 
     private fun getListData() {
         // Every value is sent as a string; while unsorted, sortOrder and sort go out empty.
-        val map: HashMap<String, Any> = hashMapOf("q" to "", "sortOrder" to sortOrder, "sort" to sortProp, "type" to "Master", "isSkillMaster" to "1", "pageIndex" to pageIndex.toString(),
+        val map: HashMap<String, String> = hashMapOf("q" to "", "sortOrder" to sortOrder, "sort" to sortProp, "type" to "Master", "isSkillMaster" to "1", "pageIndex" to pageIndex.toString(),
             "pageSize" to pageSize.toString())
         mViewModel.getSearchResult(map)
     }

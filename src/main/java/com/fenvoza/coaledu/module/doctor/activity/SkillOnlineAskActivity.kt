@@ -185,7 +185,7 @@ class SkillOnlineAskActivity : BaseVMActivity<QaVModel>() {
                                         AttachmentBean(PicSelectorUtil.getValidPath(it.get(i)))
                                     // Marked "1" so submit uploads this file rather than treating
                                     // it as a server attachment.
-                                    file.setLocalFile("1")
+                                    file.isLocalFile = "1"
                                     newData.add(file)
                                 }
                                 mAdapter?.setList(newData)
@@ -401,7 +401,7 @@ class SkillOnlineAskActivity : BaseVMActivity<QaVModel>() {
                     val file = AttachmentBean(it.attachments[i].filePath)
                     // Marked "0" so edit submit does not re-upload it, and it is checked against
                     // the server list to find removals.
-                    file.setLocalFile("0")
+                    file.isLocalFile = "0"
                     newData.add(file)
                 }
                 mAdapter?.setList(newData)
@@ -450,8 +450,8 @@ class SkillOnlineAskActivity : BaseVMActivity<QaVModel>() {
                     }
                     detailBean?.let {
                         mViewModel.skillAddQa(
-                            it.id ?: "",
-                            catalogAdapter.selectItem?.id.toString(),
+                            it.ID ?: "",
+                            catalogAdapter.selectItem?.ID.toString(),
                             doctorAdapter.selectItem?.userName ?: "",
                             binding.etTitle.content(),
                             binding.etDes.content(), fileList
@@ -474,7 +474,7 @@ class SkillOnlineAskActivity : BaseVMActivity<QaVModel>() {
                             // Only picked images (flag "1") are uploaded as files. Server images
                             // (flag "0") stay on the server and count only toward the removed-ID
                             // check.
-                            if ("1" == mAdapter!!.data[i].isLocalFile()) {
+                            if ("1" == mAdapter!!.data[i].isLocalFile) {
                                 fileList.add(File(mAdapter!!.data[i].filePath))
                             } else {
                                 existsList.add(mAdapter!!.data[i])
@@ -490,7 +490,7 @@ class SkillOnlineAskActivity : BaseVMActivity<QaVModel>() {
                     // An empty string is sent when no server attachment was removed; otherwise the
                     // IDs are comma-joined, as in "3,7".
                     val attids = if (deleteList.isEmpty()) "" else deleteList.joinToString(",") {
-                        it.getID()
+                        it.ID
                     }
                     //问题修改
                     mViewModel.skillQaUpdate(

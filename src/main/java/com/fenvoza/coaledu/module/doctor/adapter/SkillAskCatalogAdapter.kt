@@ -52,7 +52,7 @@ class SkillAskCatalogAdapter(val context: Context, data: List<SkillCatalogBean>)
     /**
      * Returns null when nothing is selected.
      */
-    fun getSelectItem() = data.firstOrNull { it.selected }
+    val selectItem get() = data.firstOrNull { it.selected } // a property: SkillOnlineAskActivity reads selectItem
 
     /**
      * RecycleView Item click listener

@@ -40,5 +40,5 @@ class SkillAskDoctorAdapter(val context: Context, data: List<SkillDoctorBean>) :
     /**
      * Returns null when no doctor is selected.
      */
-    fun getSelectItem() = data.firstOrNull { it.isSelected }
+    val selectItem get() = data.firstOrNull { it.isSelected } // a property: SkillOnlineAskActivity reads selectItem
 }

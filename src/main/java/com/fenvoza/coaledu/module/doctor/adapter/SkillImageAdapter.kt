@@ -51,9 +51,8 @@ class SkillImageAdapter(context: Context?, private val mOnAddPicClickListener: o
      * With no list set, this returns a fresh empty list, so additions to it never reach the
      * adapter.
      */
-    fun getData(): MutableList<AttachmentBean> {
-        return if (list == null) ArrayList() else list!!
-    }
+    val data: MutableList<AttachmentBean> // a property: SkillOnlineAskActivity reads it as mAdapter.data
+        get() = if (list == null) ArrayList() else list!!
 
     /**
      * This changes the data only. The caller must notify the adapter.

@@ -194,7 +194,7 @@ class SkillDoctorLectureFragment : BaseLazyLoadingVMFragment<LectureVModel>() {
                 .asCustom(
                     BottomCatalogFilterPop(
                         requireContext(),
-                        null,
+                        "", // mended: null for the non-null sortType (no status filter)
                         innerCode
                     ).apply {
                         listener {

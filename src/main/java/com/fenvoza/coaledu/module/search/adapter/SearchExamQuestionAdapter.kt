@@ -99,7 +99,7 @@ class SearchExamQuestionAdapter(
             // Expects endDate to begin with a 10-character yyyy-MM-dd date, which becomes
             // yyyy/MM/dd.
             val date = endDate.substring(0, 10).replace("-", "/")
-            binding.tvExpireDate.text = "$date到期"
+            binding.tvExpireDate.text = "${date}到期" // braces: "$date到期" read the whole word as one name
         } else {
             // Cleared explicitly, or a recycled view would keep the previous row's date.
             binding.tvExpireDate.text = ""

@@ -386,7 +386,7 @@ class SkillSearchQAFragment : BaseLazyVMFragment<SearchVModel>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: BaseEvent<Any>) {
+    fun onMessageEvent(event: BaseEvent) { // mended: BaseEvent takes no type argument
         if (event.eventType == 35) {
             pageIndex = 0
             getListData()
