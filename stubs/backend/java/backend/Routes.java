@@ -1160,7 +1160,8 @@ class Routes {
             b.on("GET", prefix + "notice/{noticeid}", list(b, "trainingRecords", "1", "ID=noticeid"));
             b.on("GET", prefix + "notice/memberlist", r -> ok(new JsonArray()));
         }
-        b.on("GET", "course/front/member/{trainingclassid}/record/handout/{handoutid}", list(b, "handouts", "P", "ID=handoutid"));
+        // a handout of a class: the handout itself, its pages in url
+        b.on("GET", "course/front/member/{trainingclassid}/record/handout/{handoutid}", list(b, "handouts", "1", "ID=handoutid"));
         b.on("GET", "course/front/course/{courseid}/handout", list(b, "handouts", "P", "courseId=courseid"));
         b.on("GET", "course/front/member/classsurvey", list(b, "trainingRecords", "P", "kind=:survey"));
         b.on("GET", "course/front/member/survey", list(b, "trainingRecords", "M", "kind=:survey"));
