@@ -1442,13 +1442,24 @@ class Routes {
     static JsonElement search(BackendServer b, BackendServer.Req r) {
         String type = r.get("type");
         JsonArray hits = new JsonArray();
-        String[][] kinds = {{"courses", "Course"}, {"teachers", "Teacher"}, {"news", "News"}, {"lives", "Live"}, {"specials", "Special"}};
+        // the app sends q already URL-encoded (then encoded again by the query map): decode it once more
+        if (r.get("q").contains("%")) r.p.put("q", BackendServer.decode(r.get("q")));
+        String[][] kinds = {{"courses", "Course"}, {"teachers", "Teacher"}, {"news", "News"}, {"lives", "Live"}, {"specials", "Special"},
+                {"experts", "Master"}, {"problems", "Problem"}};
         for (String[] k : kinds) {
             if (!type.isEmpty() && !("," + type.toLowerCase() + ",").contains("," + k[1].toLowerCase() + ",")) continue;
             for (JsonObject item : select(b, r, k[0])) {
                 JsonObject hit = new JsonObject();
                 hit.addProperty("id", id(item));
                 hit.addProperty("type", k[1]);
+                // the index's common names: title, masterName (an expert's or a question's answerer), publishDate
+                if (!item.has("title")) item.add("title", item.has("realName") ? item.get("realName") : item.get("name"));
+                for (String n : new String[]{"realName", "replyRealName"}) if (item.has(n)) {
+                    JsonArray names = new JsonArray();
+                    names.add(item.get(n));
+                    item.add("masterName", names);
+                }
+                if (item.has("addTime")) item.add("publishDate", item.get("addTime"));
                 hit.add("source", item);
                 hits.add(hit);
             }
