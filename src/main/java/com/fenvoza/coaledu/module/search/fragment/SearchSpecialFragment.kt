@@ -48,8 +48,7 @@ class SearchSpecialFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequesta
      */
     private val binding get() = _binding!!
     private var _emptyBinding: LayoutEmptyDataBinding? = null
-    private val layoutId: Int
-        get() = R.layout.layout_fragment_recycler_list
+    private val layoutId: Int = R.layout.layout_fragment_recycler_list
 
 
     override fun createObserver() {
