@@ -948,15 +948,14 @@ class Routes {
         b.on("GET", "course/front/member/memberquestion", list(b, "courseQuestions", "M", "userId=@user"));
         b.on("GET", "course/front/integration/share/course/{courseid}", r -> userBean("1", "分享成功", JsonNull.INSTANCE));
         for (String lock : new String[]{"schedule/front/course/{courseid}/checklock", "schedule/front/course/{courseid}/lockvideo",
-                "schedule/front/live/{id}/checklock", "schedule/front/live/{id}/locklive", "schedule/front/livereplay/{id}/checklock",
+                "schedule/front/livereplay/{id}/checklock",
                 "schedule/front/livereplay/{id}/lockreplay", "tk/front/paper/checkanswerlock", "tk/front/paper/lockanswer",
                 "course/front/permit/courselive/replaylog", "course/front/permit/app/courselive/confirm"}) b.on("POST", lock, done("操作成功"));
-        for (String unlock : new String[]{"schedule/front/course/{courseid}/releaselock", "schedule/front/live/{id}/releaselock",
+        for (String unlock : new String[]{"schedule/front/course/{courseid}/releaselock",
                 "schedule/front/livereplay/{id}/releaselock", "tk/front/paper/releaseanswerlock"}) b.on("PUT", unlock, done("操作成功"));
         for (String up : new String[]{"schedule/front/course/{courseid}/batchuploadvideoschedule", "schedule/front/course/{courseid}/batchuploadvideoschedule/v2"})
             b.on("POST", up, r -> uploadSchedule(b, r));
-        for (String up : new String[]{"schedule/front/live/{id}/batchuploadwatchtime", "schedule/front/livereplay/{id}/batchuploadlivereplayschedule"})
-            b.on("POST", up, r -> userBean("1", "操作成功", JsonNull.INSTANCE));
+        b.on("POST", "schedule/front/live/{id}/batchuploadwatchtime", r -> userBean("1", "操作成功", JsonNull.INSTANCE));
         b.on("GET", "course/front/liveplay/accesslive", done("操作成功"));
         b.on("GET", "course/front/liveplay/accessliverecord", done("操作成功"));
 
@@ -988,15 +987,23 @@ class Routes {
             b.on("GET", "course/front/integration/" + kind, r -> userBean("1", "操作成功", JsonNull.INSTANCE));
 
         // lives and replays
-        b.on("GET", "course/front/permit/app/courselive", list(b, "lives", "P"));
+        b.on("GET", "course/front/permit/app/courselive", list(b, "lives", "P", "liveStatus=liveStatus", "isFree=isFree"));
         b.on("GET", "course/front/permit/courselive", list(b, "lives", "P"));
         b.on("GET", "course/front/permit/courselive/list", list(b, "lives", "A", "liveStatus=liveStatus"));
         b.on("GET", "course/front/permit/courselive/latest/{moduletype}", list(b, "lives", "A", "moduleType=moduletype"));
-        b.on("GET", "course/front/live/freelive", list(b, "lives", "P", "isFree=:Y"));
+        b.on("GET", "course/front/live/freelive", list(b, "lives", "P", "isFree=:1"));
         b.on("GET", "course/front/live", list(b, "lives", "P", "ID=@att:live"));
         b.on("GET", "course/front/permit/app/courselive/{id}", list(b, "lives", "1", "ID=id"));
         b.on("GET", "course/front/permit/courselive/{id}/speakerlist", list(b, "teachers", "A", "liveIds=id"));
         b.on("GET", "course/front/permit/app/courselive/{id}/playbacklist", list(b, "replays", "A", "liveCourseID=id"));
+        // one device per account in a live: the lock names the device, a check from another device is refused
+        b.on("POST", "schedule/front/live/{id}/locklive", r -> liveLock(b, r, true));
+        b.on("POST", "schedule/front/live/{id}/checklock", r -> liveLock(b, r, false));
+        b.on("PUT", "schedule/front/live/{id}/releaselock", r -> {
+            liveLockOf(b, r).ifPresent(l -> b.coll("liveLocks").remove(l));
+            return env("1", "操作成功", JsonNull.INSTANCE);
+        });
+        b.on("POST", "schedule/front/livereplay/{id}/batchuploadlivereplayschedule", r -> replaySchedule(b, r));
         b.on("GET", "course/front/permit/courselive/{id}/practices", list(b, "papers", "P", "liveId=id"));
         b.on("PUT", "course/front/permit/courselive/{id}/attention", attention(b, "live", "id", null));
         b.on("GET", "course/front/live/{id}/assess", list(b, "comments", "1", "resourceId=id", "userId=@user"));
@@ -1187,7 +1194,7 @@ class Routes {
             });
         }
         b.on("GET", "course/front/permit/publiccourse/courses", list(b, "courses", "A", "isFree=:Y"));
-        b.on("GET", "course/front/permit/publiccourse/lives", list(b, "lives", "A", "isFree=:Y"));
+        b.on("GET", "course/front/permit/publiccourse/lives", list(b, "lives", "A", "isFree=:1"));
         b.on("GET", "course/front/permit/publiccourse/specials", list(b, "specials", "A", "isFree=:Y"));
         b.on("POST", "course/front/member/personalcenter/addworkexperience", add(b, "workExperiences", "保存成功"));
         b.on("DELETE", "course/front/member/personalcenter/delworkexperience/{id}", remove(b, "workExperiences", "id"));
@@ -1377,6 +1384,45 @@ class Routes {
     }
 
     /** Keeps the furthest position of each video from the uploaded records ("datas", a JSON array). */
+    static java.util.Optional<JsonElement> liveLockOf(BackendServer b, BackendServer.Req r) {
+        String user = r.user == null ? "-" : id(r.user);
+        for (JsonElement e : b.coll("liveLocks"))
+            if (e.getAsJsonObject().get("userId").getAsString().equals(user) && e.getAsJsonObject().get("liveId").getAsString().equals(r.get("id")))
+                return java.util.Optional.of(e);
+        return java.util.Optional.empty();
+    }
+
+    static JsonElement liveLock(BackendServer b, BackendServer.Req r, boolean lock) {
+        if (r.user == null) return BackendServer.tokenError();
+        java.util.Optional<JsonElement> held = liveLockOf(b, r);
+        if (held.isPresent() && !held.get().getAsJsonObject().get("device").getAsString().equals(r.get("deviceinfo")))
+            return env("0", "您的账号正在其他设备观看该直播", JsonNull.INSTANCE);
+        if (lock && !held.isPresent()) {
+            JsonObject l = new JsonObject();
+            l.addProperty("userId", id(r.user));
+            l.addProperty("liveId", r.get("id"));
+            l.addProperty("device", r.get("deviceinfo"));
+            b.coll("liveLocks").add(l);
+        }
+        return env("1", "操作成功", JsonNull.INSTANCE);
+    }
+
+    /** The replay progress the app reports: each record keeps the furthest position, where it resumes. */
+    static JsonElement replaySchedule(BackendServer b, BackendServer.Req r) {
+        String datas = r.get("datas");
+        if (datas.startsWith("[")) {
+            for (JsonElement e : new JsonParser().parse(datas).getAsJsonArray()) {
+                JsonObject d = e.getAsJsonObject();
+                for (JsonElement rec : b.coll("replays")) {
+                    JsonObject o = rec.getAsJsonObject();
+                    if (d.has("recordID") && id(o).equals(d.get("recordID").getAsString()) && d.has("position"))
+                        o.addProperty("lastPosition", Math.max(d.get("position").getAsInt(), o.get("lastPosition").getAsInt()));
+                }
+            }
+        }
+        return userBean("1", "操作成功", JsonNull.INSTANCE);
+    }
+
     static JsonElement uploadSchedule(BackendServer b, BackendServer.Req r) {
         String datas = r.get("datas");
         if (datas.startsWith("[")) {
