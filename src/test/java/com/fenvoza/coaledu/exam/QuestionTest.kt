@@ -83,6 +83,16 @@ class QuestionTest {
     }
 
     @Test
+    fun numberSheetMovesToThePickedQuestion() {
+        val host = open("id" to "702", "examID" to "702", "goodsType" to "PAPER")
+        choose(host, 0)
+        host.tap("ivNumber")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("单选题", "（共1题）", "判断题", "1", "2")))
+        host.tap("2")
+        assertEquals(1, (host.top.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)).currentItem)
+    }
+
+    @Test
     fun wrongAnswerScoresLessAndFails() {
         val host = open("id" to "702", "examID" to "702", "goodsType" to "PAPER")
         choose(host, 1)
