@@ -98,6 +98,17 @@ class Routes {
             }
             out.add(item);
         }
+        // exam lists: orderColumn (desc, or asc by orderType), or the exam centre's orderType=1 (latest
+        // published first) and orderCountType=1 (most taken first)
+        String col = !r.get("orderColumn").isEmpty() ? r.get("orderColumn") : r.get("orderCountType").equals("1") ? "examCount"
+                : r.get("orderType").equals("1") ? "publishDate" : null;
+        if (col != null && Arrays.asList("exams", "specialTests", "examPapers", "brushRules").contains(coll)) {
+            out.sort((x, y) -> {
+                String a = x.has(col) ? x.get(col).getAsString() : "", c = y.has(col) ? y.get(col).getAsString() : "";
+                int n = a.matches("-?[0-9.]+") && c.matches("-?[0-9.]+") ? Double.compare(Double.parseDouble(a), Double.parseDouble(c)) : a.compareTo(c);
+                return r.get("orderType").equals("asc") ? n : -n;
+            });
+        }
         return out;
     }
 
@@ -1024,7 +1035,7 @@ class Routes {
         // exams: categories, formal exams, special tests, daily practice, papers and hand-ins
         b.on("GET", "tk/front/member/examcenter/specialties", list(b, "examPapers", "P", "catalogID=catalogID"));
         b.on("GET", "tk/front/member/examcenter/allspecialties", list(b, "examPapers", "P"));
-        b.on("GET", "tk/front/member/examcenter/exams", list(b, "exams", "P"));
+        b.on("GET", "tk/front/member/examcenter/exams", list(b, "exams", "P", "isAuthorized=isAuthorized"));
         b.on("GET", "tk/front/member/examcenter/specialtests", list(b, "specialTests", "P"));
         b.on("GET", "tk/front/paper", list(b, "dailyPractices", "P"));
         b.on("POST", "tk/front/paper/dailypractice", r -> {
