@@ -1,0 +1,44 @@
+package com.fenvoza.coaledu.exam
+
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvoza.coaledu.Host
+import com.fenvoza.coaledu.utils.SPUtils
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** Logs zhangsan in against the backend stand-in (as the login screen does) and agrees the privacy notice. */
+fun logIn() {
+    val backend = Host.backend
+    backend.reset()
+    val base = System.getProperty("coaledu.baseUrl")
+    val key = http("${base}course/front/authcode", null).getAsJsonObject("data").get("encryptCode").asString
+    val form = mapOf("userName" to "zhangsan", "password" to "Coal@2024safe", "encryptCode" to key, "authCode" to backend.lastCaptcha())
+        .entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
+    SPUtils.userInfo = http("${base}course/front/member/login/v3/app", form).get("data").toString()
+    SPUtils.setPrivacyProtocol("Y")
+}
+
+private fun http(url: String, form: String?): JsonObject {
+    val c = URL(url).openConnection() as HttpURLConnection
+    if (form != null) {
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(form.toByteArray()) }
+    }
+    return c.inputStream.use { JsonParser().parse(it.readBytes().toString(Charsets.UTF_8)).asJsonObject }
+}
+
+/** Lays out the shown list [id] (its pane may have no height under Robolectric) so that its rows show. */
+fun Host.rows(id: String): RecyclerView {
+    val list = find(id) as RecyclerView
+    list.measure(0, 0)
+    list.layout(0, 0, 1080, 1920)
+    return list
+}
+
+/** Opens the exam tab from the launcher. */
+fun examTab(): Host = Host().launch().tap("navigation_exam")

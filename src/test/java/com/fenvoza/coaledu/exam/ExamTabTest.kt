@@ -1,0 +1,37 @@
+package com.fenvoza.coaledu.exam
+
+import com.fenvoza.coaledu.module.exam.activity.BrushCaseListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The exam tab: the exam centre's sections, the full formal-exam list, its sort and range pop-ups. */
+@RunWith(RobolectricTestRunner::class)
+class ExamTabTest {
+    private val first = "2026年度安全生产管理正式考试"
+    private val second = "2026年度安全生产管理补考（需密码）"
+
+    @Before
+    fun login() = logIn()
+
+    @Test
+    fun centreListsTheSectionsAndTheFormalListSortsAndFilters() {
+        val host = examTab()
+        host.rows("recycleBrush"); host.rows("recycleForm")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("一通三防智能陪练", first, second)))
+
+        host.tap("txtFormMore")
+        assertEquals(BrushCaseListActivity::class.java, host.top.javaClass)
+        host.rows("recyclerView")
+        assertTrue(host.texts().indexOf(first) in 0 until host.texts().indexOf(second))
+        host.tap("txtSort").tap("发布时间优先")
+        host.rows("recyclerView")
+        assertTrue(host.texts().toString(), host.texts().indexOf(second) in 0 until host.texts().indexOf(first))
+        host.tap("txtRange").tap("企业自建")
+        host.rows("recyclerView")
+        assertTrue(host.texts().toString(), first in host.texts() && second !in host.texts())
+    }
+}
