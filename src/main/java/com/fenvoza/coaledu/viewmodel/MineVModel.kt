@@ -373,6 +373,10 @@ class MineVModel : ZViewModel() {
         from(mMine) { repository.getMineCourseNote(map) }
     }
 
+    fun getMineQuestion(map: HashMap<String, String>) {
+        from(mMine) { repository.getMineQuestion(map) }
+    }
+
     fun getCourseNoteDetail(map: HashMap<String, String>) {
         from(mMine) { repository.getCourseNoteDetail(map) }
     }
@@ -532,6 +536,22 @@ class MineVModel : ZViewModel() {
 
     fun getLessonDetail(id: String, handoutid: String, map: HashMap<String, String>) {
         from(mLessonDetail) { repository.getLessonDetail(id, handoutid, map) }
+    }
+
+    fun getCourseImage(id: String, map: HashMap<String, String>) {
+        from(mTrain) { repository.getCourseImage(id, map) }
+    }
+
+    fun getPaperImage(id: String, map: HashMap<String, String>) {
+        from(mTrain) { repository.getPaperImage(id, map) }
+    }
+
+    fun getSpecialCourseImage(id: String, map: HashMap<String, String>) {
+        from(mTrain) { repository.getSpecialCourseImage(id, map) }
+    }
+
+    fun getSpecialPaperImage(id: String, map: HashMap<String, String>) {
+        from(mTrain) { repository.getSpecialPaperImage(id, map) }
     }
 
     fun getSpecialStatistic(id: String, map: HashMap<String, String>) {
