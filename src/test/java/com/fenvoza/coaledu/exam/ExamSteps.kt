@@ -1,7 +1,11 @@
 package com.fenvoza.coaledu.exam
 
 import androidx.recyclerview.widget.RecyclerView
+import android.view.View
 import com.fenvoza.coaledu.Host
+import com.fenvoza.coaledu.R
+import com.fenvoza.coaledu.module.exam.activity.QuestionActivity
+import com.fenvoza.coaledu.module.exam.fragment.QuestionFragment
 import com.fenvoza.coaledu.utils.SPUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -38,6 +42,23 @@ fun Host.rows(id: String): RecyclerView {
     list.measure(0, 0)
     list.layout(0, 0, 1080, 1920)
     return list
+}
+
+/** Taps the option of the question page on show of the answering screen. */
+fun Host.choose(option: Int) {
+    val page = (top as QuestionActivity).supportFragmentManager.fragments.filterIsInstance<QuestionFragment>()
+        .first { it.isResumed && it.userVisibleHint }
+    val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    list.measure(0, 0)
+    list.layout(0, 0, 1080, 1920)
+    list.findViewHolderForAdapterPosition(option)!!.itemView.performClick()
+    settle(300)
+}
+
+/** Taps [id] in the first row of the shown list [list]. */
+fun Host.tapRow(list: String, id: Int): Host {
+    rows(list).getChildAt(0).findViewById<View>(id).performClick()
+    return settle()
 }
 
 /** Opens the exam tab from the launcher. */

@@ -1,0 +1,49 @@
+package com.fenvoza.coaledu.exam
+
+import com.fenvoza.coaledu.R
+import com.fenvoza.coaledu.module.exam.activity.AnswerResultActivity
+import com.fenvoza.coaledu.module.exam.activity.DailyPracticeActivity
+import com.fenvoza.coaledu.module.exam.activity.PracticeOrderActivity
+import com.fenvoza.coaledu.module.exam.activity.QuestionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Practice from "my exams": the daily practice to its result, then the answer records and the review of a wrong answer. */
+@RunWith(RobolectricTestRunner::class)
+class PracticeTest {
+    @Before
+    fun login() = logIn()
+
+    @Test
+    fun dailyPracticeIsAnsweredToItsResult() {
+        val host = examTab().tap("我的考试").tap("lDayTest")
+        assertEquals(DailyPracticeActivity::class.java, host.top.javaClass)
+        host.tapRow("recyclerView", R.id.ivTest)
+        assertEquals(QuestionActivity::class.java, host.top.javaClass)
+        host.choose(0)
+        host.tap("ivNext").choose(0)
+        host.tap("tvHandPaper").tap("确定")
+        assertEquals(AnswerResultActivity::class.java, host.top.javaClass)
+        assertTrue(host.texts().toString(), host.texts().contains("100分"))
+    }
+
+    @Test
+    fun answerRecordsListTheHandInAndTheReviewShowsTheRightAnswer() {
+        val host = examTab().tapRow("recycleForm", R.id.txtAnswer)
+        host.choose(1)
+        host.tap("tvHandPaper").tap("确定")
+        assertTrue(host.texts().toString(), host.texts().contains("0分"))
+        host.tap("ivWatchAnswer")
+        assertEquals(QuestionActivity::class.java, host.top.javaClass)
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("【答案】") })
+        host.back().back()
+        host.tap("我的考试").tap("lRecord")
+        assertEquals(PracticeOrderActivity::class.java, host.top.javaClass)
+        host.rows("recyclerView")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("安全生产管理 模拟考试", "考试得分：0分")))
+    }
+}
