@@ -670,6 +670,17 @@ class Routes {
         return ok(brushResult(b, s));
     }
 
+    /** The user's scored hand-ins of the paper a case practice names. */
+    static JsonArray caseHandIns(BackendServer b, BackendServer.Req r, JsonObject rule) {
+        JsonArray out = new JsonArray();
+        if (r.user == null) return out;
+        for (JsonElement e : b.coll("answers")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.has("result") && rule.has("paperID") && a.get("answerID").getAsString().equals(rule.get("paperID").getAsString() + "-" + id(r.user))) out.add(a.get("result"));
+        }
+        return out;
+    }
+
     static JsonElement brushHistory(BackendServer b, BackendServer.Req r) {
         JsonArray out = new JsonArray();
         for (JsonElement e : b.coll("brushes")) {
@@ -1058,14 +1069,42 @@ class Routes {
             return ok(o);
         });
         b.on("GET", "tk/front/papermobileterminal/{paperid}/paperinit", r -> paperInit(b, r, r.get("paperid")));
-        b.on("GET", "tk/front/papermobileterminal/{ruleid}/ruleinit", r -> paperInit(b, r, r.get("ruleid")));
+        b.on("GET", "tk/front/papermobileterminal/{ruleid}/ruleinit", r -> {
+            // a rule (special test, brush rule) draws its questions from the paper it names
+            String paper = r.get("ruleid");
+            for (String c : new String[]{"specialTests", "brushRules"}) {
+                JsonObject rule = b.find(c, r.get("ruleid"));
+                if (rule != null && rule.has("paperID")) paper = rule.get("paperID").getAsString();
+            }
+            return paperInit(b, r, paper);
+        });
         b.on("POST", "tk/front/papermobileterminal/handinpaper", r -> handIn(b, r, true));
         b.on("POST", "tk/front/papermobileterminal/savinngexit", r -> handIn(b, r, false));
         b.on("POST", "tk/front/papermobileterminal/upload", done("上传成功"));
         b.on("GET", "tk/front/permit/examquestion", list(b, "brushRules", "P", "catalogID=catalogID"));
         b.on("GET", "tk/front/permit/examquestion/public", list(b, "brushRules", "A"));
         b.on("GET", "tk/front/permit/examquestion/latest/{moduletype}", list(b, "brushRules", "A", "moduleType=moduletype"));
-        b.on("GET", "tk/front/permit/examquestion/{id}", list(b, "brushRules", "1", "ID=id"));
+        b.on("GET", "tk/front/permit/examquestion/{id}", r -> {
+            // a case practice, with the user's hand-ins of its paper (myAnswer)
+            JsonObject rule = b.find("brushRules", r.get("id")), my = new JsonObject();
+            if (rule == null) return fail("内容不存在");
+            rule = rule.deepCopy();
+            JsonArray done = caseHandIns(b, r, rule);
+            double best = 0, sum = 0;
+            for (JsonElement e : done) {
+                double m = e.getAsJsonObject().get("mark").getAsDouble();
+                best = Math.max(best, m);
+                sum += m;
+            }
+            my.addProperty("answerCount", done.size());
+            my.addProperty("maxScore", String.valueOf(Math.round(best)));
+            my.addProperty("averageScore", String.valueOf(done.size() == 0 ? 0 : Math.round(sum / done.size())));
+            JsonObject last = done.size() == 0 ? null : done.get(done.size() - 1).getAsJsonObject();
+            my.addProperty("lastAnswerScore", last == null ? "0" : last.get("mark").getAsString());
+            my.addProperty("lastAnswerTime", last == null ? "" : last.get("anwerTime").getAsString());
+            rule.add("myAnswer", my);
+            return ok(rule);
+        });
         b.on("GET", "tk/front/examquestion/owner", list(b, "brushRules", "P", "hasPermission=:1"));
 
         // brush practice, wrong questions, answer records
@@ -1103,7 +1142,27 @@ class Routes {
             return s == null ? fail("刷题记录不存在") : ok(brushResult(b, s));
         });
         b.on("GET", "tk/front/member/brush/question/history", r -> brushHistory(b, r));
-        b.on("GET", "tk/front/examquestion/{brushId}/history", r -> brushHistory(b, r));
+        b.on("GET", "tk/front/examquestion/{brushId}/history", r -> {
+            JsonObject rule = b.find("brushRules", r.get("brushId"));
+            if (rule == null || !rule.has("paperID")) return brushHistory(b, r);
+            // a case practice's records: the hand-ins of its paper
+            JsonArray out = new JsonArray();
+            for (JsonElement e : caseHandIns(b, r, rule)) {
+                JsonObject h = e.getAsJsonObject(), o = new JsonObject();
+                o.add("ID", h.get("paperID"));
+                o.add("paperID", h.get("paperID"));
+                o.add("beginTime", h.get("anwerTime"));
+                o.add("endTime", h.get("anwerTime"));
+                o.add("accuracy", h.get("correctPercent"));
+                o.add("mark", h.get("mark"));
+                o.addProperty("typeName", "案例练习");
+                out.add(o);
+            }
+            JsonObject page = new JsonObject();
+            page.add("data", out);
+            page.addProperty("total", out.size());
+            return ok(page);
+        });
         b.on("GET", "tk/front/member/brush/question/stat", r -> {
             JsonObject s = brushSession(b, r, r.get("type").isEmpty() ? "1" : r.get("type")), res = brushResult(b, s), o = new JsonObject();
             for (String k : new String[]{"accuracy", "answerQuestionCount", "brushFinished", "brushID"}) o.add(k, res.get(k));
