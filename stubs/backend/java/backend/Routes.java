@@ -1265,7 +1265,15 @@ class Routes {
         b.on("GET", "course/front/member/personalcenter/problems", list(b, "problems", "P", "userId=@user"));
         b.on("GET", "course/front/member/personalcenter/problemreply", list(b, "replies", "P", "userId=@user"));
         b.on("GET", "course/front/member/personalcenter/teachcourses", list(b, "courses", "A", "speakerIds=@user"));
-        b.on("POST", "course/front/member/message", add(b, "leaveMessages", "留言成功"));
+        b.on("POST", "course/front/member/message", r -> {
+            JsonElement out = add(b, "leaveMessages", "留言成功").handle(r);
+            // SkillLeaveMessageBean reads email as a number: the address is kept apart as mail
+            JsonObject m = b.coll("leaveMessages").get(b.coll("leaveMessages").size() - 1).getAsJsonObject();
+            m.add("mail", m.remove("email"));
+            m.addProperty("email", 0);
+            m.addProperty("readFlag", 0);
+            return out;
+        });
         b.on("GET", "course/front/member/personalcenter/messages", list(b, "leaveMessages", "P", "userId=@user"));
 
         // orders (never paid here)
