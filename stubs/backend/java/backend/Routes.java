@@ -1160,7 +1160,8 @@ class Routes {
             b.on("GET", prefix + "notice/{noticeid}", list(b, "trainingRecords", "1", "ID=noticeid"));
             b.on("GET", prefix + "notice/memberlist", r -> ok(new JsonArray()));
         }
-        b.on("GET", "course/front/member/{trainingclassid}/record/handout/{handoutid}", list(b, "handouts", "P", "ID=handoutid"));
+        // a handout of a class: the handout itself, its pages in url
+        b.on("GET", "course/front/member/{trainingclassid}/record/handout/{handoutid}", list(b, "handouts", "1", "ID=handoutid"));
         b.on("GET", "course/front/course/{courseid}/handout", list(b, "handouts", "P", "courseId=courseid"));
         b.on("GET", "course/front/member/classsurvey", list(b, "trainingRecords", "P", "kind=:survey"));
         b.on("GET", "course/front/member/survey", list(b, "trainingRecords", "M", "kind=:survey"));
@@ -1453,13 +1454,24 @@ class Routes {
     static JsonElement search(BackendServer b, BackendServer.Req r) {
         String type = r.get("type");
         JsonArray hits = new JsonArray();
-        String[][] kinds = {{"courses", "Course"}, {"teachers", "Teacher"}, {"news", "News"}, {"lives", "Live"}, {"specials", "Special"}};
+        // the app sends q already URL-encoded (then encoded again by the query map): decode it once more
+        if (r.get("q").contains("%")) r.p.put("q", BackendServer.decode(r.get("q")));
+        String[][] kinds = {{"courses", "Course"}, {"teachers", "Teacher"}, {"news", "News"}, {"lives", "Live"}, {"specials", "Special"},
+                {"experts", "Master"}, {"problems", "Problem"}};
         for (String[] k : kinds) {
             if (!type.isEmpty() && !("," + type.toLowerCase() + ",").contains("," + k[1].toLowerCase() + ",")) continue;
             for (JsonObject item : select(b, r, k[0])) {
                 JsonObject hit = new JsonObject();
                 hit.addProperty("id", id(item));
                 hit.addProperty("type", k[1]);
+                // the index's common names: title, masterName (an expert's or a question's answerer), publishDate
+                if (!item.has("title")) item.add("title", item.has("realName") ? item.get("realName") : item.get("name"));
+                for (String n : new String[]{"realName", "replyRealName"}) if (item.has(n)) {
+                    JsonArray names = new JsonArray();
+                    names.add(item.get(n));
+                    item.add("masterName", names);
+                }
+                if (item.has("addTime")) item.add("publishDate", item.get("addTime"));
                 hit.add("source", item);
                 hits.add(hit);
             }
