@@ -1281,7 +1281,8 @@ class Routes {
         b.on("GET", "course/front/goodsbuy/previeworder/{id}", r -> previewOrder(b, r));
         b.on("GET", "course/front/goodsbuy/submitorder/{id}", r -> submitOrder(b, r));
         b.on("GET", "course/front/goodsbuy/payorder/{orderid}", r -> fail("支付未完成"));
-        b.on("GET", "course/front/member/order/list", list(b, "orders", "P", "userId=@user"));
+        // status "01" the unfinished (unpaid) orders, "00" the finished (paid) ones
+        b.on("GET", "course/front/member/order/list", r -> list(b, "orders", "P", "userId=@user", "00".equals(r.get("status")) ? "payed=:Y" : "payed=:N").handle(r));
         b.on("POST", "course/front/member/order/cancel", r -> {
             for (JsonObject o : select(b, r, "orders", "userId=@user", "ID=orderID")) b.find("orders", id(o)).addProperty("status", "C");
             return env("1", "订单已取消", JsonNull.INSTANCE);
