@@ -1343,14 +1343,23 @@ class Routes {
         b.on("GET", "course/front/member/personalcenter/problems", list(b, "problems", "P", "userId=@user"));
         b.on("GET", "course/front/member/personalcenter/problemreply", list(b, "replies", "P", "userId=@user"));
         b.on("GET", "course/front/member/personalcenter/teachcourses", list(b, "courses", "A", "speakerIds=@user"));
-        b.on("POST", "course/front/member/message", add(b, "leaveMessages", "留言成功"));
+        b.on("POST", "course/front/member/message", r -> {
+            JsonElement out = add(b, "leaveMessages", "留言成功").handle(r);
+            // SkillLeaveMessageBean reads email as a number: the address is kept apart as mail
+            JsonObject m = b.coll("leaveMessages").get(b.coll("leaveMessages").size() - 1).getAsJsonObject();
+            m.add("mail", m.remove("email"));
+            m.addProperty("email", 0);
+            m.addProperty("readFlag", 0);
+            return out;
+        });
         b.on("GET", "course/front/member/personalcenter/messages", list(b, "leaveMessages", "P", "userId=@user"));
 
         // orders (never paid here)
         b.on("GET", "course/front/goodsbuy/previeworder/{id}", r -> previewOrder(b, r));
         b.on("GET", "course/front/goodsbuy/submitorder/{id}", r -> submitOrder(b, r));
         b.on("GET", "course/front/goodsbuy/payorder/{orderid}", r -> fail("支付未完成"));
-        b.on("GET", "course/front/member/order/list", list(b, "orders", "P", "userId=@user"));
+        // status "01" the unfinished (unpaid) orders, "00" the finished (paid) ones
+        b.on("GET", "course/front/member/order/list", r -> list(b, "orders", "P", "userId=@user", "00".equals(r.get("status")) ? "payed=:Y" : "payed=:N").handle(r));
         b.on("POST", "course/front/member/order/cancel", r -> {
             for (JsonObject o : select(b, r, "orders", "userId=@user", "ID=orderID")) b.find("orders", id(o)).addProperty("status", "C");
             return env("1", "订单已取消", JsonNull.INSTANCE);
