@@ -12,6 +12,7 @@ import com.fenvoza.coaledu.module.mine.activity.TrainLessonListActivity
 import com.fenvoza.coaledu.module.mine.activity.TrainNoticeActivity
 import com.fenvoza.coaledu.module.mine.activity.TrainNoticeDetailActivity
 import com.fenvoza.coaledu.module.mine.activity.TrainReportActivity
+import com.fenvoza.coaledu.module.mine.activity.TrainVideoActivity
 import com.fenvoza.coaledu.utils.SPUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -113,5 +114,11 @@ class MineStudyTest {
         assess.tap("培训满意度调查")
         assertEquals(SurveyActivity::class.java, assess.top.javaClass)
         assertTrue(assess.texts().toString(), assess.texts().contains("1、本次培训内容是否实用？"))
+        // the photos taken while its courses were studied and its papers answered, one tab each
+        val photos = open(TrainVideoActivity::class.java, "id" to "1601")
+        assertTrue(photos.texts().toString(), photos.texts().containsAll(listOf("安全管理法规", "2026-11-02 09:30:00")))
+        photos.tap("llPaperVideo")
+        assertTrue(photos.texts().toString(), photos.texts().contains("安全生产管理 模拟考试"))
+        assertFalse(photos.texts().contains("安全管理法规"))
     }
 }
