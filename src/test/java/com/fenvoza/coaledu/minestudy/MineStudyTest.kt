@@ -6,6 +6,8 @@ import android.widget.EditText
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.mine.activity.LessonDetailActivity
 import com.fenvoza.coaledu.module.mine.activity.NoteListActivity
+import com.fenvoza.coaledu.module.mine.activity.SpecialStatisticListActivity
+import com.fenvoza.coaledu.module.mine.activity.SpecialTrainActivity
 import com.fenvoza.coaledu.module.mine.activity.SurveyActivity
 import com.fenvoza.coaledu.module.mine.activity.TrainCourseAssessActivity
 import com.fenvoza.coaledu.module.mine.activity.TrainLessonListActivity
@@ -93,6 +95,15 @@ class MineStudyTest {
         host.tap("确定")
         assertTrue(coll("notes").isEmpty())
         assertFalse(host.texts().contains("通风系统要点"))
+    }
+
+    @Test
+    fun specialArchiveShowsItsTestStatistics() {
+        val host = open(SpecialTrainActivity::class.java, "id" to "301", "name" to "煤矿安全管理人员特色班")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("专题档案", "煤矿安全管理人员特色班")))
+        host.tap("llSStatistic")
+        assertEquals(SpecialStatisticListActivity::class.java, host.top.javaClass)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("安全知识闯关", "总分：100", "及格线：60", "80")))
     }
 
     @Test
