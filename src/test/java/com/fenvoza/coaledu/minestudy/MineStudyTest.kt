@@ -6,12 +6,15 @@ import android.widget.EditText
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.mine.activity.LessonDetailActivity
 import com.fenvoza.coaledu.module.mine.activity.NoteListActivity
+import com.fenvoza.coaledu.module.mine.activity.SpecialStatisticListActivity
+import com.fenvoza.coaledu.module.mine.activity.SpecialTrainActivity
 import com.fenvoza.coaledu.module.mine.activity.SurveyActivity
 import com.fenvoza.coaledu.module.mine.activity.TrainCourseAssessActivity
 import com.fenvoza.coaledu.module.mine.activity.TrainLessonListActivity
 import com.fenvoza.coaledu.module.mine.activity.TrainNoticeActivity
 import com.fenvoza.coaledu.module.mine.activity.TrainNoticeDetailActivity
 import com.fenvoza.coaledu.module.mine.activity.TrainReportActivity
+import com.fenvoza.coaledu.module.mine.activity.TrainVideoActivity
 import com.fenvoza.coaledu.utils.SPUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -95,6 +98,15 @@ class MineStudyTest {
     }
 
     @Test
+    fun specialArchiveShowsItsTestStatistics() {
+        val host = open(SpecialTrainActivity::class.java, "id" to "301", "name" to "煤矿安全管理人员特色班")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("专题档案", "煤矿安全管理人员特色班")))
+        host.tap("llSStatistic")
+        assertEquals(SpecialStatisticListActivity::class.java, host.top.javaClass)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("安全知识闯关", "总分：100", "及格线：60", "80")))
+    }
+
+    @Test
     fun trainingClassNoticesLessonsAttendanceAndAssessment() {
         val notices = open(TrainNoticeActivity::class.java, "id" to "1601")
         notices.tap("开班通知")
@@ -113,5 +125,11 @@ class MineStudyTest {
         assess.tap("培训满意度调查")
         assertEquals(SurveyActivity::class.java, assess.top.javaClass)
         assertTrue(assess.texts().toString(), assess.texts().contains("1、本次培训内容是否实用？"))
+        // the photos taken while its courses were studied and its papers answered, one tab each
+        val photos = open(TrainVideoActivity::class.java, "id" to "1601")
+        assertTrue(photos.texts().toString(), photos.texts().containsAll(listOf("安全管理法规", "2026-11-02 09:30:00")))
+        photos.tap("llPaperVideo")
+        assertTrue(photos.texts().toString(), photos.texts().contains("安全生产管理 模拟考试"))
+        assertFalse(photos.texts().contains("安全管理法规"))
     }
 }
