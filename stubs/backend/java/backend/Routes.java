@@ -1449,7 +1449,7 @@ class Routes {
         // the app sends q already URL-encoded (then encoded again by the query map): decode it once more
         if (r.get("q").contains("%")) r.p.put("q", BackendServer.decode(r.get("q")));
         String[][] kinds = {{"courses", "Course"}, {"teachers", "Teacher"}, {"news", "News"}, {"lives", "Live"}, {"specials", "Special"},
-                {"experts", "Master"}, {"problems", "Problem"}};
+                {"experts", "Master"}, {"problems", "Problem"}, {"brushRules", "ExamQuestion"}, {"books", "Book"}, {"faceTrainings", "FaceTrain"}};
         for (String[] k : kinds) {
             if (!type.isEmpty() && !("," + type.toLowerCase() + ",").contains("," + k[1].toLowerCase() + ",")) continue;
             for (JsonObject item : select(b, r, k[0])) {
