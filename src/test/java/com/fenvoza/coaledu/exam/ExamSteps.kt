@@ -13,7 +13,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** Logs zhangsan in against the backend stand-in (as the login screen does) and agrees the privacy notice. */
+/** Logs zhangsan in against the backend stand-in (as the login screen does). */
 fun logIn() {
     val backend = Host.backend
     backend.reset()
@@ -22,7 +22,6 @@ fun logIn() {
     val form = mapOf("userName" to "zhangsan", "password" to "Coal@2024safe", "encryptCode" to key, "authCode" to backend.lastCaptcha())
         .entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
     SPUtils.userInfo = http("${base}course/front/member/login/v3/app", form).get("data").toString()
-    SPUtils.setPrivacyProtocol("Y")
 }
 
 private fun http(url: String, form: String?): JsonObject {
@@ -61,5 +60,5 @@ fun Host.tapRow(list: String, id: Int): Host {
     return settle()
 }
 
-/** Opens the exam tab from the launcher. */
-fun examTab(): Host = Host().launch().tap("navigation_exam")
+/** Opens the exam tab from the launcher, agreeing the privacy notice. */
+fun examTab(): Host = Host().launch().tap("submit").tap("navigation_exam")
