@@ -1164,7 +1164,19 @@ class Routes {
         b.on("GET", "course/front/member/{trainingclassid}/record/handout/{handoutid}", list(b, "handouts", "1", "ID=handoutid"));
         b.on("GET", "course/front/course/{courseid}/handout", list(b, "handouts", "P", "courseId=courseid"));
         b.on("GET", "course/front/member/classsurvey", list(b, "trainingRecords", "P", "kind=:survey"));
-        b.on("GET", "course/front/member/survey", list(b, "trainingRecords", "M", "kind=:survey"));
+        // the user's surveys (MineDataBean): voted or not from the stored answers, the class as the resource
+        b.on("GET", "course/front/member/survey", r -> {
+            JsonObject res = list(b, "trainingRecords", "M", "kind=:survey").handle(r).getAsJsonObject().deepCopy();
+            for (JsonElement e : res.getAsJsonObject("data").getAsJsonArray("data")) {
+                JsonObject o = e.getAsJsonObject();
+                boolean voted = !select(b, r, "surveyAnswers", "userId=@user", "vid=:" + o.get("voteID").getAsString()).isEmpty();
+                o.addProperty("status", voted ? "已投票" : "未投票");
+                o.addProperty("resourceType", "Class");
+                o.add("resourceID", o.get("classID"));
+                o.add("resourceName", o.get("trainingClassName"));
+            }
+            return res;
+        });
         b.on("GET", "course/front/member/classsurvey/user/detail", list(b, "trainingRecords", "1", "kind=:survey", "ID=voteID"));
         b.on("GET", "course/front/member/classsurvey/preview/option", list(b, "trainingRecords", "1", "kind=:survey", "ID=voteID"));
         b.on("POST", "course/front/member/survey/{vid}/submit", r -> {
