@@ -1006,7 +1006,16 @@ class Routes {
         b.on("POST", "schedule/front/livereplay/{id}/batchuploadlivereplayschedule", r -> replaySchedule(b, r));
         b.on("GET", "course/front/permit/courselive/{id}/practices", list(b, "papers", "P", "liveId=id"));
         b.on("PUT", "course/front/permit/courselive/{id}/attention", attention(b, "live", "id", null));
-        b.on("GET", "course/front/live/{id}/assess", list(b, "comments", "1", "resourceId=id", "userId=@user"));
+        // the user's assessment of the live, or a blank one (ID 0) to fill in the first time
+        b.on("GET", "course/front/live/{id}/assess", r -> {
+            List<JsonObject> mine = select(b, r, "comments", "resourceId=id", "userId=@user");
+            if (!mine.isEmpty()) return ok(mine.get(0));
+            JsonObject blank = new JsonObject();
+            blank.addProperty("ID", 0);
+            blank.addProperty("general", 0);
+            blank.addProperty("other", "");
+            return ok(blank);
+        });
         b.on("POST", "course/front/live/{id}/assess", add(b, "comments", "评价成功", "resourceId=id", "one"));
         b.on("GET", "course/front/permit/courselive/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
         b.on("GET", "course/front/permit/courselive/{id}/getassesslist", list(b, "comments", "P", "resourceId=id"));

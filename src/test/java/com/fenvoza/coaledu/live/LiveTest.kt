@@ -2,13 +2,21 @@ package com.fenvoza.coaledu.live
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.SeekBar
+import com.willy.ratingbar.ScaleRatingBar
+import java.time.Duration
 import android.widget.EditText
 import com.fenvoza.coaledu.Host
+import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.module.live.activity.LiveDetailActivity
 import com.fenvoza.coaledu.module.login.activity.LoginActivity
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assume.assumeTrue
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,6 +47,19 @@ class LiveTest {
         return host.tap("ivBtn").tap("ivLogin")
     }
 
+    private fun Host.sees(vararg shown: String) = shown.forEach { assertTrue(texts().toString(), it in texts()) }
+
+    /** A tab of the room's pages (a TabLayout tab clicks through its TabView, which has no listener). */
+    private fun Host.tab(title: String): Host {
+        var v: View? = find(title)
+        while (v != null && v.javaClass.simpleName != "TabView") v = v.parent as? View
+        v!!.performClick()
+        return settle()
+    }
+
+    /** The room screens are Java that waits on other areas' screens; until they build these jobs are skipped. */
+    private fun inBuild(name: String) = runCatching { Class.forName("com.fenvoza.coaledu.module.living.activity.$name") }.isSuccess
+
     private fun Host.openDetail(id: String) = start(Intent(app, LiveDetailActivity::class.java).putExtra("liveCourseID", id))
 
     @Test
@@ -59,5 +80,66 @@ class LiveTest {
         host.openDetail("201").tap("txtEnter")
         assertEquals("您的账号正在其他设备观看该直播", ShadowToast.getTextOfLatestToast())
         assertEquals(LiveDetailActivity::class.java, host.top.javaClass)
+    }
+
+    @Test
+    fun liveListByStateThenTheRoomWithItsChat() {
+        assumeTrue(inBuild("LivingActivity") && inBuild("LivePlayActivity"))
+        val host = logIn()
+        host.start(Intent().setClassName(app, "com.fenvoza.coaledu.module.living.activity.LivingActivity"))
+        host.sees("通风系统隐患排查直播", "机电设备检修公开课")
+        host.tap("tLivingState").tap("txtLiving")
+        assertFalse(host.texts().toString(), "机电设备检修公开课" in host.texts())
+        host.tap("通风系统隐患排查直播")
+        assertEquals("LivePlayActivity", host.top.javaClass.simpleName)
+        host.sees("room-201", "直播中", "通风系统隐患排查直播")
+        host.tab("讲师").sees("赵工")
+        host.tab("练习").sees("矿井通风安全基础 随堂测试")
+        host.tab("互动").type("id_push_chat_input", "大家好")
+        host.tap("id_push_chat_send").sees("zhangsan：大家好")
+        // leaving a live that is on asks first; confirming leaves the room
+        host.back()
+        val exit = shadowOf(app).latestPopupWindow
+        assertTrue(exit.isShowing)
+        exit.contentView!!.findViewById<View>(R.id.confirm_exit).performClick()
+        host.settle()
+        assertEquals("LivingActivity", host.top.javaClass.simpleName)
+    }
+
+    private fun Host.openRoom(id: String) = start(Intent().setClassName(app, "com.fenvoza.coaledu.module.living.activity.LivePlayActivity")
+        .putExtra("livingId", id).putExtra("isVideoMain", false))
+
+    @Test
+    fun aReplaySwitchesQualityAndReportsItsProgress() {
+        assumeTrue(inBuild("LivePlayActivity") && inBuild("ReplayPlayActivity"))
+        val host = logIn().openRoom("201")
+        host.tab("回放").tap("通风系统隐患排查直播 回放")
+        assertEquals("ReplayPlayActivity", host.top.javaClass.simpleName)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        host.sees("原画", "暂停")
+        host.tap("tv_quality").tap("高清")
+        assertTrue(host.texts().toString(), "高清" in host.texts() && "标清" !in host.texts())
+        // the viewer drags to the first minute; leaving reports that position
+        val bar = host.find("replay_progressbar") as SeekBar
+        bar.progress = 60
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        host.back()
+        shadowOf(app).latestPopupWindow.contentView!!.findViewById<View>(R.id.confirm_exit).performClick()
+        host.settle(3000)
+        val replay = backend.store().getAsJsonArray("replays").map { it.asJsonObject }.first { it.get("ID").asInt == 253 }
+        assertEquals(60, replay.get("lastPosition").asInt)
+    }
+
+    @Test
+    fun aCommentOnALiveIsListed() {
+        assumeTrue(inBuild("LivePlayActivity"))
+        val host = logIn().openRoom("201")
+        host.tab("简介").tap("lComment").tap("txtWrite")
+        assertEquals("PublishCommentActivity", host.top.javaClass.simpleName)
+        (host.find("simpleRatingBar") as ScaleRatingBar).rating = 5f
+        host.type("etContent", "通风讲得很透彻")
+        host.tap("txtRight")
+        assertEquals("LivePlayActivity", host.top.javaClass.simpleName)
+        host.tab("简介").tap("lComment").sees("通风讲得很透彻")
     }
 }

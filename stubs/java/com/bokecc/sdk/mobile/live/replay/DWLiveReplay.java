@@ -22,9 +22,10 @@ public class DWLiveReplay {
         VIDEO, SOUND
     }
 
-    private static final DWLiveReplay instance = new DWLiveReplay();
     private static final List<ReplayQualityinfo> QUALITIES = Arrays.asList(
             new ReplayQualityinfo(0, "原画"), new ReplayQualityinfo(1, "高清"), new ReplayQualityinfo(2, "标清"));
+    // After QUALITIES: the instance's first quality is read from it.
+    private static final DWLiveReplay instance = new DWLiveReplay();
     private final Handler main = new Handler(Looper.getMainLooper());
     private ReplayLoginInfo loginInfo;
     private TemplateInfo templateInfo;

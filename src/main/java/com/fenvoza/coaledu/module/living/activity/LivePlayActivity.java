@@ -495,7 +495,8 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
         // password shows the server message, and the dialog stays open for another try.
         mViewModel.getMVerifyPassResult().observe(this, viewState -> {
             if (viewState instanceof ViewState.Success) {
-                BaseBean data = ((ViewState.Success<BaseBean>) viewState).getData();
+                // Raw casts as ReplayPlayActivity's: the view model's types (BaseBean<Any>, List) do not convert to these.
+                BaseBean data = (BaseBean) ((ViewState.Success) viewState).getData();
                 if ("1".equals(data.getStatus())) {
                     isCheckPass = true;
                     fLogo.setVisibility(View.GONE);
@@ -514,7 +515,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
         // the list that replay clicks index into.
         mViewModel.getMLivingPlayBackResult().observe(this, viewState -> {
             if (viewState instanceof ViewState.Success) {
-                ArrayList<PlayBackBean> r = ((ViewState.Success<ArrayList<PlayBackBean>>) viewState).getData();
+                ArrayList<PlayBackBean> r = (ArrayList<PlayBackBean>) ((ViewState.Success) viewState).getData();
                 if (r != null && !r.isEmpty()) {
                     mPlayBackBeans = r;
                     refreshPlayBack(r);
@@ -526,7 +527,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
         // position.
         mViewModel.getMLivingTeacherResult().observe(this, viewState -> {
             if (viewState instanceof ViewState.Success) {
-                ArrayList<LivingTeacherBean> r = ((ViewState.Success<ArrayList<LivingTeacherBean>>) viewState).getData();
+                ArrayList<LivingTeacherBean> r = (ArrayList<LivingTeacherBean>) ((ViewState.Success) viewState).getData();
                 if (r != null && !r.isEmpty()) {
                     mTeacherBeans = r;
                     refreshTeacherList(r);
@@ -550,7 +551,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
         // anything else becomes "N". Then event 28 is posted.
         mViewModel.getMLivingAttentionResult().observe(this, viewState -> {
             if (viewState instanceof ViewState.Success) {
-                BaseBean r = ((ViewState.Success<BaseBean>) viewState).getData();
+                BaseBean r = (BaseBean) ((ViewState.Success) viewState).getData();
                 if ("1".equals(r.getStatus())) {
                     if ("N".equals(nowAttention)) {
                         nowAttention = "Y";
