@@ -16,7 +16,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assume.assumeTrue
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,9 +56,6 @@ class LiveTest {
         return settle()
     }
 
-    /** The room screens are Java that waits on other areas' screens; until they build these jobs are skipped. */
-    private fun inBuild(name: String) = runCatching { Class.forName("com.fenvoza.coaledu.module.living.activity.$name") }.isSuccess
-
     private fun Host.openDetail(id: String) = start(Intent(app, LiveDetailActivity::class.java).putExtra("liveCourseID", id))
 
     @Test
@@ -84,7 +80,6 @@ class LiveTest {
 
     @Test
     fun liveListByStateThenTheRoomWithItsChat() {
-        assumeTrue(inBuild("LivingActivity") && inBuild("LivePlayActivity"))
         val host = logIn()
         host.start(Intent().setClassName(app, "com.fenvoza.coaledu.module.living.activity.LivingActivity"))
         host.sees("通风系统隐患排查直播", "机电设备检修公开课")
@@ -101,7 +96,7 @@ class LiveTest {
         host.back()
         val exit = shadowOf(app).latestPopupWindow
         assertTrue(exit.isShowing)
-        exit.contentView!!.findViewById<View>(R.id.confirm_exit).performClick()
+        exit.contentView!!.findViewById<View>(R.id.confirm_exit)!!.performClick()
         host.settle()
         assertEquals("LivingActivity", host.top.javaClass.simpleName)
     }
@@ -111,7 +106,6 @@ class LiveTest {
 
     @Test
     fun aReplaySwitchesQualityAndReportsItsProgress() {
-        assumeTrue(inBuild("LivePlayActivity") && inBuild("ReplayPlayActivity"))
         val host = logIn().openRoom("201")
         host.tab("回放").tap("通风系统隐患排查直播 回放")
         assertEquals("ReplayPlayActivity", host.top.javaClass.simpleName)
@@ -124,7 +118,7 @@ class LiveTest {
         bar.progress = 60
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         host.back()
-        shadowOf(app).latestPopupWindow.contentView!!.findViewById<View>(R.id.confirm_exit).performClick()
+        shadowOf(app).latestPopupWindow.contentView!!.findViewById<View>(R.id.confirm_exit)!!.performClick()
         host.settle(3000)
         val replay = backend.store().getAsJsonArray("replays").map { it.asJsonObject }.first { it.get("ID").asInt == 253 }
         assertEquals(60, replay.get("lastPosition").asInt)
@@ -132,7 +126,6 @@ class LiveTest {
 
     @Test
     fun aCommentOnALiveIsListed() {
-        assumeTrue(inBuild("LivePlayActivity"))
         val host = logIn().openRoom("201")
         host.tab("简介").tap("lComment").tap("txtWrite")
         assertEquals("PublishCommentActivity", host.top.javaClass.simpleName)

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.databinding.ActivityLiveDetailBinding
+import com.fenvoza.coaledu.module.living.activity.LivePlayActivity
 import com.fenvoza.coaledu.module.login.activity.LoginActivity
 import com.fenvoza.coaledu.utils.SPUtils
 import com.fenvoza.coaledu.utils.checkLive
@@ -71,18 +72,13 @@ class LiveDetailActivity : BaseVMActivity<LivingVModel>() {
             ) {
                 // The live lock check of CommonUtil.handleCheckLive, run in this screen's scope.
                 lifecycleScope.launch { checkLive(liveCourseID) {
-                    // LivePlayActivity by name: it is Java, and Kotlin cannot see it while it waits
-                    // on the live module (it shows a finished live's replays and opens ReplayPlayActivity).
-                    startActivity(Intent().setClassName(this@LiveDetailActivity, LIVE_PLAY).apply {
+                    // The room also lists a finished live's replays and opens ReplayPlayActivity.
+                    startActivity(Intent(this@LiveDetailActivity, LivePlayActivity::class.java).apply {
                         putExtra("isVideoMain", false)
                         putExtra("livingId", liveCourseID)
                     })
                 } }
             }
         }
-    }
-
-    private companion object {
-        const val LIVE_PLAY = "com.fenvoza.coaledu.module.living.activity.LivePlayActivity"
     }
 }
