@@ -42,6 +42,13 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     lineWidth = 10 * context.getResources().getDisplayMetrics().density;
   }
 
+  /** Drawn over the titles, the line takes no height of its own in a row that wraps its titles. */
+  @Override
+  protected void onMeasure(int widthSpec, int heightSpec) {
+    boolean exact = MeasureSpec.getMode(heightSpec) == MeasureSpec.EXACTLY;
+    setMeasuredDimension(getDefaultSize(0, widthSpec), exact ? MeasureSpec.getSize(heightSpec) : 0);
+  }
+
   @Override
   protected void onDraw(Canvas canvas) {
     canvas.drawRoundRect(rect, roundRadius, roundRadius, paint);
