@@ -1265,7 +1265,8 @@ class Routes {
         b.on("DELETE", "course/front/problem/{pid}/reply/{prid}", remove(b, "replies", "prid"));
         b.on("GET", "course/front/member/personalcenter/problems", list(b, "problems", "P", "userId=@user"));
         b.on("GET", "course/front/member/personalcenter/problemreply", list(b, "replies", "P", "userId=@user"));
-        b.on("GET", "course/front/member/personalcenter/teachcourses", list(b, "courses", "A", "speakerIds=@user"));
+        // type "1" the lives the user teaches (TeachingLiveListFragment), otherwise the courses
+        b.on("GET", "course/front/member/personalcenter/teachcourses", r -> list(b, "1".equals(r.get("type")) ? "lives" : "courses", "A", "speakerIds=@user").handle(r));
         b.on("POST", "course/front/member/message", r -> {
             JsonElement out = add(b, "leaveMessages", "留言成功").handle(r);
             // SkillLeaveMessageBean reads email as a number: the address is kept apart as mail
