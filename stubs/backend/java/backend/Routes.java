@@ -1012,7 +1012,8 @@ class Routes {
         b.on("GET", "course/front/permit/special/latest/{moduletype}", list(b, "specials", "A", "moduleType=moduletype"));
         b.on("GET", "course/front/permit/special/home/list", list(b, "specials", "A"));
         b.on("PUT", "course/front/permit/special/{id}/attention", attention(b, "special", "id", null));
-        b.on("PUT", "course/front/member/attention/{courseids}/unattention", attention(b, "special", "courseids", false));
+        // resourceType LIVE (the followed lives) or SPECIAL
+        b.on("PUT", "course/front/member/attention/{courseids}/unattention", r -> attention(b, "LIVE".equals(r.get("resourceType")) ? "live" : "special", "courseids", false).handle(r));
         b.on("GET", "course/front/special/{id}/assess", list(b, "comments", "1", "resourceId=id", "userId=@user"));
         b.on("POST", "course/front/special/{id}/assess", add(b, "comments", "评价成功", "resourceId=id", "one"));
         b.on("GET", "course/front/permit/special/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
