@@ -14,10 +14,10 @@ internal fun Host.type(id: String, text: String) = (find(id) as EditText).setTex
 internal fun Host.open(cls: Class<out Activity>, vararg extras: Pair<String, String>): Host =
     start(Intent(RuntimeEnvironment.getApplication(), cls).apply { extras.forEach { putExtra(it.first, it.second) } })
 
-/** Logs in as the seed user zhangsan through the app's login screen. */
-internal fun Host.logIn(): Host {
+/** Logs in through the app's login screen, as the seed user zhangsan unless named. */
+internal fun Host.logIn(user: String = "zhangsan", password: String = "Coal@2024safe"): Host {
     open(LoginActivity::class.java).tap("ivPicCode")
-    type("etUser", "zhangsan"); type("etPassword", "Coal@2024safe"); type("etPicCode", Host.backend.lastCaptcha())
+    type("etUser", user); type("etPassword", password); type("etPicCode", Host.backend.lastCaptcha())
     return tap("ivBtn").tap("ivLogin")
 }
 
