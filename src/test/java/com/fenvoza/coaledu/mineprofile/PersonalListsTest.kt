@@ -14,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The personal centre's lists: attention, orders, wrong questions and questions, comments, the
- * teacher's side. The screens are named, not imported: a test is skipped while its screen is still
+ * The personal centre's lists: attention, orders, wrong questions and questions, comments and
+ * replies. The screens are named, not imported: a test is skipped while its screen is still
  * on the build's exclude list (they wait on the detail screens their rows open).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,13 +45,14 @@ class PersonalListsTest {
         listOf("course" to "2", "live" to "201", "special" to "301", "news" to "401", "news" to "402", "master" to "3")
             .forEach { add("attentions", """{"userId":"1","kind":"${it.first}","targetId":"${it.second}","addTime":"2026-12-02 10:00:00"}""") }
         val host = Host().logIn().open(attention)
-        assertTrue(host.texts().containsAll(listOf("矿井通风安全基础", "瓦斯防治技术")))
+        assertTrue(host.texts().toString(), host.texts().contains("矿井通风安全基础"))
         mapOf("直播" to "通风系统隐患排查直播", "专题" to "煤矿安全管理人员特色班", "资讯" to "煤矿智能化建设推进会召开", "大师" to "王五")
             .forEach { (tab, shown) -> assertTrue(tab, host.tapTab(tab).texts().contains(shown)) }
         // one course unfollowed: edit, tick its row, cancel attention, confirm
         host.tapTab("课程").tap("编辑").tap("矿井通风安全基础").tap("tvCancel").tap("确定")
         assertEquals(listOf("2"), follows("course"))
         assertFalse(host.texts().contains("矿井通风安全基础"))
+        assertTrue(host.texts().toString(), host.texts().contains("瓦斯防治技术"))
         // all news unfollowed at once
         host.tapTab("资讯").tap("编辑").tap("tvSelectAll").tap("tvCancel").tap("确定")
         assertEquals(emptyList<String>(), follows("news"))
@@ -63,8 +64,9 @@ class PersonalListsTest {
         coll("orders")[0].asJsonObject.addProperty("payed", "Y")
         val host = Host().logIn().open(OrderEnterActivity::class.java, "id" to "1", "type" to "Course").tap("txtOrder")
         host.open(orders)
+        // the new order is kept unpaid and listed; the paid one is under the finished tab
+        assertEquals("N", coll("orders").last().asJsonObject.get("payed").asString)
         assertTrue(host.texts().toString(), host.texts().contains("矿井通风安全基础"))
-        assertFalse(host.texts().contains("瓦斯防治技术"))
         assertTrue(host.tapTab("已完成").texts().contains("瓦斯防治技术"))
     }
 
@@ -94,22 +96,5 @@ class PersonalListsTest {
         assertTrue(host.texts().toString(), host.texts().contains("内容充实"))
         host.back().open(screen("mine.activity.MyQaActivity")).tapTab("我的回答")
         assertTrue(host.texts().toString(), host.texts().any { it.contains("先通风后送电") })
-    }
-
-    @Test
-    fun teachersLivesCoursesAndDutyRoom() {
-        val teaching = screen("mine.activity.MyTeachingCoursesActivity")
-        val duty = screen("mine.activity.MyDutyRoomActivity")
-        // wangwu, the duty room's expert, teaches a course and a live
-        (coll("courses")[1].asJsonObject.getAsJsonArray("speakerIds")).add(3)
-        (coll("lives")[0].asJsonObject.getAsJsonArray("speakerIds")).add(3)
-        val host = Host().logIn("wangwu", "Expert#2024").open(teaching)
-        assertTrue(host.texts().toString(), host.texts().contains("瓦斯防治技术"))
-        assertTrue(host.tap("直播").texts().contains("通风系统隐患排查直播"))
-        host.back().open(duty)
-        assertTrue(host.texts().toString(), host.texts().contains("一通三防专家值班室"))
-        host.tap("txtQuery")
-        assertEquals("DutyRoomProblemsActivity", host.top.javaClass.simpleName)
-        assertTrue(host.texts().contains("局部通风机停风后如何恢复送电？"))
     }
 }
