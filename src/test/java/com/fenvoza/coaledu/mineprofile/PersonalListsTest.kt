@@ -7,7 +7,6 @@ import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +25,8 @@ class PersonalListsTest {
     fun seed() = backend.reset()
 
     @Suppress("UNCHECKED_CAST")
-    private fun screen(name: String): Class<out Activity> {
-        val cls = runCatching { Class.forName("com.fenvoza.coaledu.module.$name") }.getOrNull()
-        assumeTrue("$name is not in the build yet", cls != null)
-        return cls as Class<out Activity>
-    }
+    private fun screen(name: String): Class<out Activity> =
+        Class.forName("com.fenvoza.coaledu.module.$name") as Class<out Activity>
 
     private fun coll(name: String) = backend.store().getAsJsonArray(name)
 
