@@ -1,0 +1,100 @@
+package com.fenvoza.coaledu
+
+import android.app.DownloadManager
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import com.fenvoza.coaledu.module.main.activity.MainActivity
+import com.fenvoza.coaledu.module.start.activity.SplashActivity
+import com.fenvoza.coaledu.utils.SPUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The start: the privacy dialog, MainActivity's tabs and both bottom menus, its start checks and leaving. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val objects get() = Host.backend.store().getAsJsonObject("objects")
+
+    @Before
+    fun seed() {
+        Host.backend.reset()
+        // the notice of the day is its own job: the other jobs start with it read
+        SPUtils.dailySecurityNoticeDismissedDate = today()
+    }
+
+    private fun today() = java.util.Calendar.getInstance().let { "${it.get(java.util.Calendar.YEAR)}-${it.get(java.util.Calendar.DAY_OF_YEAR)}" }
+
+    private fun Host.nav(item: Int): Host {
+        top.findViewById<BottomNavigationView>(R.id.navView)!!.selectedItemId = item
+        return settle()
+    }
+
+    @Test
+    fun privacyDialogThenHomeTab() {
+        val host = Host().launch()
+        assertEquals(SplashActivity::class.java, host.top.javaClass)
+        // until a choice is made the splash stays under the dialog (declining ends the process: not run here)
+        assertTrue(host.find("tvquit") != null)
+        assertEquals(SplashActivity::class.java, host.settle().top.javaClass)
+        host.tap("submit")
+        assertEquals(MainActivity::class.java, host.top.javaClass)
+        // the recommend page lists what the backend holds
+        assertTrue(host.texts().toString(), "煤矿安全规程释义" in host.texts())
+        // the consent stays: the next start goes straight to MainActivity
+        assertEquals(MainActivity::class.java, Host().launch().top.javaClass)
+    }
+
+    @Test
+    fun eachTabShowsItsScreen() {
+        SPUtils.setPrivacyProtocol("Y")
+        val host = Host().launch()
+        host.nav(R.id.navigation_study)
+        assertTrue(host.texts().toString(), host.texts().isNotEmpty())
+        host.nav(R.id.navigation_exam)
+        assertTrue(host.texts().toString(), host.texts().isNotEmpty())
+        host.nav(R.id.navigation_mine)
+        assertTrue(host.texts().toString(), "登录/注册" in host.texts())
+        (host.top as MainActivity).changeBottomMenu(true)
+        host.settle()
+        host.nav(R.id.navigation_doctor)
+        assertTrue(host.texts().toString(), host.texts().isNotEmpty())
+    }
+
+    @Test
+    fun newerVersionShowsUpdatePopup() {
+        SPUtils.setPrivacyProtocol("Y")
+        objects.getAsJsonObject("appVersion").addProperty("apkVerCode", "9.0.0")
+        val host = Host().launch()
+        assertTrue(host.texts().toString(), "修复已知问题" in host.texts())
+        // a device has the system's download provider, which the download goes through
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.android.providers.downloads"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.android.providers.downloads" }
+        })
+        host.tap("tvUpdate")
+        val dm = RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val request = shadowOf(shadowOf(dm).getRequest(SPUtils.apkDownloadId))
+        assertTrue(request.uri.toString().endsWith("/download/app.apk"))
+    }
+
+    @Test
+    fun safetyNoticeShowsOnceADay() {
+        SPUtils.setPrivacyProtocol("Y")
+        SPUtils.dailySecurityNoticeDismissedDate = ""
+        val host = Host().launch()
+        assertNotNull(host.find("webContent"))
+        host.tap("ivClose")
+        assertEquals(today(), SPUtils.dailySecurityNoticeDismissedDate)
+        assertNull(Host().launch().find("webContent"))
+    }
+}
