@@ -1028,7 +1028,16 @@ class Routes {
         b.on("POST", "schedule/front/livereplay/{id}/batchuploadlivereplayschedule", r -> replaySchedule(b, r));
         b.on("GET", "course/front/permit/courselive/{id}/practices", list(b, "papers", "P", "liveId=id"));
         b.on("PUT", "course/front/permit/courselive/{id}/attention", attention(b, "live", "id", null));
-        b.on("GET", "course/front/live/{id}/assess", list(b, "comments", "1", "resourceId=id", "userId=@user"));
+        // the user's assessment of the live, or a blank one (ID 0) to fill in the first time
+        b.on("GET", "course/front/live/{id}/assess", r -> {
+            List<JsonObject> mine = select(b, r, "comments", "resourceId=id", "userId=@user");
+            if (!mine.isEmpty()) return ok(mine.get(0));
+            JsonObject blank = new JsonObject();
+            blank.addProperty("ID", 0);
+            blank.addProperty("general", 0);
+            blank.addProperty("other", "");
+            return ok(blank);
+        });
         b.on("POST", "course/front/live/{id}/assess", add(b, "comments", "评价成功", "resourceId=id", "one"));
         b.on("GET", "course/front/permit/courselive/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
         b.on("GET", "course/front/permit/courselive/{id}/getassesslist", list(b, "comments", "P", "resourceId=id"));
@@ -1241,7 +1250,19 @@ class Routes {
         b.on("GET", "course/front/member/{trainingclassid}/record/handout/{handoutid}", list(b, "handouts", "1", "ID=handoutid"));
         b.on("GET", "course/front/course/{courseid}/handout", list(b, "handouts", "P", "courseId=courseid"));
         b.on("GET", "course/front/member/classsurvey", list(b, "trainingRecords", "P", "kind=:survey"));
-        b.on("GET", "course/front/member/survey", list(b, "trainingRecords", "M", "kind=:survey"));
+        // the user's surveys (MineDataBean): voted or not from the stored answers, the class as the resource
+        b.on("GET", "course/front/member/survey", r -> {
+            JsonObject res = list(b, "trainingRecords", "M", "kind=:survey").handle(r).getAsJsonObject().deepCopy();
+            for (JsonElement e : res.getAsJsonObject("data").getAsJsonArray("data")) {
+                JsonObject o = e.getAsJsonObject();
+                boolean voted = !select(b, r, "surveyAnswers", "userId=@user", "vid=:" + o.get("voteID").getAsString()).isEmpty();
+                o.addProperty("status", voted ? "已投票" : "未投票");
+                o.addProperty("resourceType", "Class");
+                o.add("resourceID", o.get("classID"));
+                o.add("resourceName", o.get("trainingClassName"));
+            }
+            return res;
+        });
         b.on("GET", "course/front/member/classsurvey/user/detail", list(b, "trainingRecords", "1", "kind=:survey", "ID=voteID"));
         b.on("GET", "course/front/member/classsurvey/preview/option", list(b, "trainingRecords", "1", "kind=:survey", "ID=voteID"));
         b.on("POST", "course/front/member/survey/{vid}/submit", r -> {
