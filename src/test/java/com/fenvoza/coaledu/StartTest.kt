@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import com.fenvoza.coaledu.mineprofile.logIn
 import com.fenvoza.coaledu.module.main.activity.MainActivity
 import com.fenvoza.coaledu.module.start.activity.SplashActivity
 import com.fenvoza.coaledu.utils.SPUtils
@@ -59,16 +60,22 @@ class StartTest {
         SPUtils.setPrivacyProtocol("Y")
         val host = Host().launch()
         host.nav(R.id.navigation_study)
-        assertTrue(host.texts().toString(), host.texts().isNotEmpty())
+        assertTrue(host.texts().toString(), host.texts().any { it in courses })
         host.nav(R.id.navigation_exam)
         assertTrue(host.texts().toString(), host.texts().isNotEmpty())
+        // not logged in: the login prompt, no figures
         host.nav(R.id.navigation_mine)
-        assertTrue(host.texts().toString(), "登录/注册" in host.texts())
+        assertNotNull(host.find("txtNoLogin"))
+        host.logIn().nav(R.id.navigation_home).nav(R.id.navigation_mine)
+        assertTrue(host.texts().toString(), "张三" in host.texts())
+        // the skill menu: its home, then the expert tab's lectures
         (host.top as MainActivity).changeBottomMenu(true)
-        host.settle()
+        assertTrue(host.settle().texts().toString(), host.texts().isNotEmpty())
         host.nav(R.id.navigation_doctor)
-        assertTrue(host.texts().toString(), host.texts().isNotEmpty())
+        assertTrue(host.texts().toString(), "技能课堂" in host.texts() && host.texts().any { it in courses })
     }
+
+    private val courses = setOf("矿井通风安全基础", "瓦斯防治技术", "煤矿机电运输安全", "矿井防治水")
 
     @Test
     fun newerVersionShowsUpdatePopup() {
