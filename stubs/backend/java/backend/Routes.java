@@ -1050,7 +1050,8 @@ class Routes {
         b.on("GET", "course/front/permit/special/latest/{moduletype}", list(b, "specials", "A", "moduleType=moduletype"));
         b.on("GET", "course/front/permit/special/home/list", list(b, "specials", "A"));
         b.on("PUT", "course/front/permit/special/{id}/attention", attention(b, "special", "id", null));
-        b.on("PUT", "course/front/member/attention/{courseids}/unattention", attention(b, "special", "courseids", false));
+        // resourceType LIVE (the followed lives) or SPECIAL
+        b.on("PUT", "course/front/member/attention/{courseids}/unattention", r -> attention(b, "LIVE".equals(r.get("resourceType")) ? "live" : "special", "courseids", false).handle(r));
         b.on("GET", "course/front/special/{id}/assess", list(b, "comments", "1", "resourceId=id", "userId=@user"));
         b.on("POST", "course/front/special/{id}/assess", add(b, "comments", "评价成功", "resourceId=id", "one"));
         b.on("GET", "course/front/permit/special/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
@@ -1363,7 +1364,8 @@ class Routes {
         b.on("DELETE", "course/front/problem/{pid}/reply/{prid}", remove(b, "replies", "prid"));
         b.on("GET", "course/front/member/personalcenter/problems", list(b, "problems", "P", "userId=@user"));
         b.on("GET", "course/front/member/personalcenter/problemreply", list(b, "replies", "P", "userId=@user"));
-        b.on("GET", "course/front/member/personalcenter/teachcourses", list(b, "courses", "A", "speakerIds=@user"));
+        // type "1" the lives the user teaches (TeachingLiveListFragment), otherwise the courses
+        b.on("GET", "course/front/member/personalcenter/teachcourses", r -> list(b, "1".equals(r.get("type")) ? "lives" : "courses", "A", "speakerIds=@user").handle(r));
         b.on("POST", "course/front/member/message", r -> {
             JsonElement out = add(b, "leaveMessages", "留言成功").handle(r);
             // SkillLeaveMessageBean reads email as a number: the address is kept apart as mail
