@@ -1447,7 +1447,7 @@ class Routes {
         String type = r.get("type");
         JsonArray hits = new JsonArray();
         // the app sends q already URL-encoded (then encoded again by the query map): decode it once more
-        if (r.get("q").contains("%")) r.p.put("q", BackendServer.decode(r.get("q")));
+        for (String k : KEYWORDS) if (r.get(k).contains("%")) r.p.put(k, BackendServer.decode(r.get(k)));
         String[][] kinds = {{"courses", "Course"}, {"teachers", "Teacher"}, {"news", "News"}, {"lives", "Live"}, {"specials", "Special"},
                 {"experts", "Master"}, {"problems", "Problem"}, {"brushRules", "ExamQuestion"}, {"books", "Book"}, {"faceTrainings", "FaceTrain"}};
         for (String[] k : kinds) {
