@@ -6,8 +6,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
+import com.fenvoza.coaledu.module.login.activity.LoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -100,6 +102,28 @@ class Host {
 
     fun back(): Host {
         top.onBackPressed()
+        return settle()
+    }
+
+    /** Types [text] into the shown edit field named [id]. */
+    fun type(id: String, text: String) = (find(id) as EditText).setText(text)
+
+    /** Opens [cls] with string extras, as the screen that routes to it would. */
+    fun open(cls: Class<out Activity>, vararg extras: Pair<String, String>): Host =
+        start(Intent(RuntimeEnvironment.getApplication(), cls).apply { extras.forEach { putExtra(it.first, it.second) } })
+
+    /** Logs in through the app's login screen (where its login route leads), as the seed user zhangsan unless named. */
+    fun logIn(user: String = "zhangsan", password: String = "Coal@2024safe"): Host {
+        open(LoginActivity::class.java).tap("ivPicCode")
+        type("etUser", user); type("etPassword", password); type("etPicCode", backend.lastCaptcha())
+        return tap("ivBtn").tap("ivLogin")
+    }
+
+    /** Taps the tab titled [title]: a tab's view is clickable without a click listener, so it is clicked itself. */
+    fun tapTab(title: String): Host {
+        var v: View? = find(title)
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
         return settle()
     }
 

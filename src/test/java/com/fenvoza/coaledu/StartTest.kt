@@ -4,7 +4,6 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import com.fenvoza.coaledu.mineprofile.logIn
 import com.fenvoza.coaledu.module.main.activity.MainActivity
 import com.fenvoza.coaledu.module.start.activity.SplashActivity
 import com.fenvoza.coaledu.utils.SPUtils
