@@ -870,7 +870,18 @@ class Routes {
         b.on("GET", "course/front/member/browselog/live", list(b, "lives", "P"));
         b.on("GET", "course/front/member/browselog/special", list(b, "specials", "P"));
         b.on("POST", "course/front/member/browselog", done("操作成功"));
-        b.on("GET", "course/front/special/getmyspecials", list(b, "specials", "P", "ID=@att:special"));
+        // MineSpecialBean reads isFree as a number (1 free); the free tab asks isFree=1
+        b.on("GET", "course/front/special/getmyspecials", r -> {
+            JsonObject page = list(b, "specials", "P", "ID=@att:special").handle(r).getAsJsonObject().getAsJsonObject("data");
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : page.getAsJsonArray("data")) {
+                JsonObject s = e.getAsJsonObject();
+                s.addProperty("isFree", "Y".equals(s.get("isFree").getAsString()) ? 1 : 0);
+                if (!r.get("isFree").equals("1") || s.get("isFree").getAsInt() == 1) kept.add(s);
+            }
+            page.add("data", kept);
+            return ok(page);
+        });
         b.on("GET", "course/front/member/learningcenter/traningclasslist", list(b, "trainings", "P", "userId=@user"));
         b.on("GET", "course/front/member/notice", list(b, "notices", "P", "userId=@user"));
         b.on("GET", "course/front/member/notice/{id}", r -> {
