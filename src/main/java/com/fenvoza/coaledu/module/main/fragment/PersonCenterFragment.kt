@@ -120,6 +120,8 @@ class PersonCenterFragment : BaseLazyLoadingVMFragment<MineVModel>() {
         // The brush entry follows the enterprise's own question bank, the teaching entries the
         // skill (expert) role.
         if (SPUtils.getHasSelfMade() == "Y") menuAdapter.addBrushItem() else menuAdapter.removeBrushItem()
+        // Nothing stored the skill role: it is the logged-in user's isMaster (an expert).
+        SPUtils.setSkillRole(SPUtils.userLogined && SPUtils.isMaster() == 1)
         if (SPUtils.isSkillRole) menuAdapter.addDoctorMenuItems() else menuAdapter.removeDoctorMenu()
     }
 
