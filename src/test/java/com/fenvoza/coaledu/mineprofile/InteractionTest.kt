@@ -4,27 +4,36 @@ import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.mine.activity.LeaveMessageActivity
 import com.fenvoza.coaledu.module.mine.activity.LeaveMessageDetailActivity
 import com.fenvoza.coaledu.module.mine.activity.MessageActivity
+import com.fenvoza.coaledu.utils.SPUtils
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The personal centre's interaction side (messages left, questions, comments, the teacher's screens), logged in as zhangsan. */
+/** Leaving a message from the skill home and reading it in the message centre, logged in as zhangsan. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class InteractionTest {
     private val backend = Host.backend
 
     @Before
-    fun seed() = backend.reset()
+    fun seed() {
+        backend.reset()
+        // the notice of the day is the start's job: read already
+        SPUtils.dailySecurityNoticeDismissedDate = Calendar.getInstance().let { "${it.get(Calendar.YEAR)}-${it.get(Calendar.DAY_OF_YEAR)}" }
+    }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
     @Test
     fun leaveAMessageThenReadItInTheMessageCentre() {
-        val host = Host().logIn().open(LeaveMessageActivity::class.java)
+        val host = Host().launch().tap("submit").logIn().tap("技能传艺").tap("txtLeaveMessage")
+        assertEquals(LeaveMessageActivity::class.java, host.top.javaClass)
         host.type("etName", "张三")
         host.type("etTel", "12345")
         host.tap("txtSubmit")
@@ -37,8 +46,9 @@ class InteractionTest {
         host.type("etDes", "井下培训视频无法播放")
         host.tap("txtSubmit")
         assertEquals("留言成功", toast())
-        host.open(MessageActivity::class.java).tapTab("我的留言")
-        host.tap("井下培训视频无法播放")
+        host.tap("navigation_mine").tap("rlMessage")
+        assertEquals(MessageActivity::class.java, host.top.javaClass)
+        host.tapTab("我的留言").tap("井下培训视频无法播放")
         assertEquals(LeaveMessageDetailActivity::class.java, host.top.javaClass)
         assertTrue(host.texts().contains("井下培训视频无法播放"))
     }

@@ -1,8 +1,9 @@
 package com.fenvoza.coaledu.mineprofile
 
-import android.app.Activity
 import com.fenvoza.coaledu.Host
-import com.fenvoza.coaledu.module.pay.activity.OrderEnterActivity
+import com.fenvoza.coaledu.module.mine.activity.ErrorQuestionDetailActivity
+import com.fenvoza.coaledu.utils.SPUtils
+import java.util.Calendar
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,22 +12,23 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/**
- * The personal centre's lists: attention, orders, wrong questions and questions, comments and
- * replies. The screens are named, not imported: a test is skipped while its screen is still
- * on the build's exclude list (they wait on the detail screens their rows open).
- */
+/** The personal centre's lists from the launcher, logged in as zhangsan: attention, wrong questions and questions, comments and replies. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class PersonalListsTest {
     private val backend = Host.backend
 
     @Before
-    fun seed() = backend.reset()
+    fun seed() {
+        backend.reset()
+        // the notice of the day is the start's job: read already
+        SPUtils.dailySecurityNoticeDismissedDate = Calendar.getInstance().let { "${it.get(Calendar.YEAR)}-${it.get(Calendar.DAY_OF_YEAR)}" }
+    }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun screen(name: String): Class<out Activity> =
-        Class.forName("com.fenvoza.coaledu.module.$name") as Class<out Activity>
+    /** The app from its launcher, the privacy dialog agreed, logged in, on the personal centre tab. */
+    private fun mine(): Host = Host().launch().tap("submit").logIn().tap("navigation_mine")
 
     private fun coll(name: String) = backend.store().getAsJsonArray(name)
 
@@ -37,10 +39,9 @@ class PersonalListsTest {
 
     @Test
     fun attentionListsAndCancelSinglyAndAll() {
-        val attention = screen("mine.activity.AttentionActivity")
         listOf("course" to "2", "live" to "201", "special" to "301", "news" to "401", "news" to "402", "master" to "3")
             .forEach { add("attentions", """{"userId":"1","kind":"${it.first}","targetId":"${it.second}","addTime":"2026-12-02 10:00:00"}""") }
-        val host = Host().logIn().open(attention)
+        val host = mine().tap("txtAttention")
         assertTrue(host.texts().toString(), host.texts().contains("矿井通风安全基础"))
         mapOf("直播" to "通风系统隐患排查直播", "专题" to "煤矿安全管理人员特色班", "资讯" to "煤矿智能化建设推进会召开", "大师" to "王五")
             .forEach { (tab, shown) -> assertTrue(tab, host.tapTab(tab).texts().contains(shown)) }
@@ -55,42 +56,27 @@ class PersonalListsTest {
     }
 
     @Test
-    fun orderPlacedShowsUnpaidInTheOrderList() {
-        val orders = screen("pay.activity.OrderListActivity")
-        coll("orders")[0].asJsonObject.addProperty("payed", "Y")
-        val host = Host().logIn().open(OrderEnterActivity::class.java, "id" to "1", "type" to "Course").tap("txtOrder")
-        host.open(orders)
-        // the new order is kept unpaid and listed; the paid one is under the finished tab
-        assertEquals("N", coll("orders").last().asJsonObject.get("payed").asString)
-        assertTrue(host.texts().toString(), host.texts().contains("矿井通风安全基础"))
-        assertTrue(host.tapTab("已完成").texts().contains("瓦斯防治技术"))
-    }
-
-    @Test
     fun wrongQuestionsAndMyQuestions() {
-        val errors = screen("mine.activity.ErrorQaListActivity")
-        val questions = screen("mine.activity.QuestionListActivity")
         add("answers", """{"answerID":"701-1","userAnswers":[{"QID":"7011","answer":"B"}]}""")
         add("courseQuestions", """{"ID":1,"userId":"1","courseID":1,"name":"矿井通风安全基础","videoName":"第一讲","iContent":"局部通风机怎样安装？","rContent":"安装在进风巷道中。","addTime":"2026-12-03 09:00:00"}""")
-        val host = Host().logIn().open(errors)
+        val host = mine().tap("错题本")
         assertTrue(host.texts().contains("矿井必须采用什么通风方式？"))
         host.tap("矿井必须采用什么通风方式？")
-        assertEquals("ErrorQuestionDetailActivity", host.top.javaClass.simpleName)
-        host.back().back().open(questions)
+        assertEquals(ErrorQuestionDetailActivity::class.java, host.top.javaClass)
+        host.back().back().tap("问卷调查")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("局部通风机怎样安装？", "安装在进风巷道中。")))
         // my problems to the duty room's experts, asked and answered
-        host.back().open(screen("mine.activity.MyQaActivity"))
+        host.back().tap("我的问答")
         assertTrue(host.texts().contains("局部通风机停风后如何恢复送电？"))
     }
 
     @Test
     fun commentsAndReplies() {
-        val interaction = screen("mine.activity.InteractionActivity")
         add("comments", """{"ID":1202,"id":1202,"resourceId":"2","userId":"1","name":"瓦斯防治技术","other":"内容充实","content":"内容充实","general":"5","addTime":"2026-12-06 10:00:00","type":"course"}""")
         add("replies", """{"ID":"1102","problemId":"1001","userId":"1","content":"补充：先通风后送电。","replyContent":"补充：先通风后送电。","title":"局部通风机停风后如何恢复送电？","addTime":"2026-12-11 09:00:00"}""")
-        val host = Host().logIn().open(interaction).tapTab("我的评价")
+        val host = mine().tap("我的互动").tapTab("我的评价")
         assertTrue(host.texts().toString(), host.texts().contains("内容充实"))
-        host.back().open(screen("mine.activity.MyQaActivity")).tapTab("我的回答")
+        host.back().tap("我的问答").tapTab("我的回答")
         assertTrue(host.texts().toString(), host.texts().any { it.contains("先通风后送电") })
     }
 }

@@ -2,14 +2,12 @@ package com.fenvoza.coaledu.minestudy
 
 import android.app.Activity
 import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.mine.activity.*
 import com.fenvoza.coaledu.utils.SPUtils
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,61 +18,94 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The study side of the personal centre against the backend stand-in, logged in as zhangsan (a tall screen shows whole lists). */
+/** The study side of the personal centre against the backend stand-in, from the launcher (a tall screen shows whole lists). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class MineStudyTest {
     private val backend = Host.backend
 
     @Before
-    fun login() {
+    fun seed() {
         backend.reset()
-        val base = System.getProperty("coaledu.baseUrl")
-        val key = http("${base}course/front/authcode", null).getAsJsonObject("data").get("encryptCode").asString
-        val form = mapOf("userName" to "zhangsan", "password" to "Coal@2024safe", "encryptCode" to key, "authCode" to backend.lastCaptcha())
-            .entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
-        SPUtils.userInfo = http("${base}course/front/member/login/v3/app", form).get("data").toString()
+        // the notice of the day is the start's job: read already
+        SPUtils.dailySecurityNoticeDismissedDate = Calendar.getInstance().let { "${it.get(Calendar.YEAR)}-${it.get(Calendar.DAY_OF_YEAR)}" }
     }
 
-    private fun http(url: String, form: String?): JsonObject {
-        val c = URL(url).openConnection() as HttpURLConnection
-        if (form != null) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            c.outputStream.use { it.write(form.toByteArray()) }
-        }
-        return c.inputStream.use { JsonParser().parse(it.readBytes().toString(Charsets.UTF_8)).asJsonObject }
-    }
-
-    /** The app from its launcher (privacy already agreed), on the personal centre tab. */
-    private fun mine(): Host {
-        SPUtils.setPrivacyProtocol("Y")
-        return Host().launch().tap("navigation_mine")
-    }
+    /** The app from its launcher, the privacy dialog agreed, logged in, on the personal centre tab. */
+    private fun mine(user: String = "zhangsan", password: String = "Coal@2024safe"): Host =
+        Host().launch().tap("submit").logIn(user, password).tap("navigation_mine")
 
     private fun Host.on(cls: Class<out Activity>) = assertEquals(cls, top.javaClass)
 
     private fun coll(name: String) = backend.store().getAsJsonArray(name).map { it.asJsonObject }
 
+    private fun follow(user: String, kind: String, id: String) = backend.store().getAsJsonArray("attentions")
+        .add(JsonParser().parse("""{"userId":"$user","kind":"$kind","targetId":"$id","addTime":"2026-12-01 10:00:00"}"""))
+
     @Test
-    fun myStudyStatisticsAndSpecials() {
-        // zhangsan follows special 301
-        backend.store().getAsJsonArray("attentions").add(JsonParser().parse("""{"userId":"1","kind":"special","targetId":"301","addTime":"2026-12-01 10:00:00"}"""))
+    fun myStudyTabsAndTheStudyStatistics() {
         val host = mine().tap("txtMenuStudy")
         host.on(MyStudyActivity::class.java)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("我的课程", "矿井通风安全基础", "课件：2")))
+        // each tab shows its page: the free courses, the history, the practice papers
+        val pager = host.find("viewPager") as ViewPager
+        host.tapTab("免费课程")
+        assertEquals(1, pager.currentItem)
+        assertTrue(host.texts().toString(), host.texts().contains("煤矿机电运输安全"))
+        host.tapTab("我的练习")
+        assertEquals(3, pager.currentItem)
+        assertTrue(host.texts().toString(), host.texts().contains("每日一练 12月16日"))
+        // the month's figures come as HH:mm:ss: one hour in all, all of it on Android
         host.back().tap("ivTotalMore")
         host.on(StatisticActivity::class.java)
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("学习情况", "学习统计", "3600")))
-        host.back().tap("txtSpecial")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("学习情况", "学习统计", "01", "00", "01:00:00", "3 次")))
+    }
+
+    @Test
+    fun mySpecialsTheirRulesAndStatistics() {
+        follow("1", "special", "301")
+        val host = mine().tap("txtSpecial")
         host.on(MySpecialActivity::class.java)
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("免费专题", "专题考试")))
-        // the followed special's archive and its test statistics (the list rows do not show yet: opened by intent)
-        host.start(android.content.Intent(host.top, SpecialTrainActivity::class.java).putExtra("id", "301").putExtra("name", "煤矿安全管理人员特色班"))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("煤矿安全管理人员特色班", "30人学习")))
+        // the special's archive from its row, then its test statistics
+        host.tap("txtWord")
+        host.on(SpecialTrainActivity::class.java)
         host.tap("llSStatistic")
         host.on(SpecialStatisticListActivity::class.java)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("安全知识闯关", "总分：100", "及格线：60", "80")))
+        // the special tests (rules) of the specials
+        host.back().back().tapTab("专题考试")
+        assertEquals(2, (host.find("viewPager") as ViewPager).currentItem)
+        assertTrue(host.texts().toString(), host.texts().contains("初级闯关"))
+    }
+
+    @Test
+    fun teacherSeesHisCoursesLivesAndDutyRoomWithItsProblems() {
+        // wangwu is an expert (isMaster 1) and follows a live
+        follow("3", "live", "202")
+        val host = mine("wangwu", "Expert#2024").tap("我的授课")
+        host.on(MyTeachingCoursesActivity::class.java)
+        assertTrue(host.texts().toString(), host.texts().contains("瓦斯防治技术"))
+        assertFalse(host.texts().contains("煤矿机电运输安全"))
+        host.tapTab("直播")
+        assertEquals(1, (host.find("viewPager") as ViewPager).currentItem)
+        assertTrue(host.texts().toString(), host.texts().contains("通风系统隐患排查直播"))
+        // his duty room: its experts with their field, its duty, the duty's detail and problems
+        host.back().tap("值班室")
+        host.on(MyDutyRoomActivity::class.java)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("一通三防专家值班室", "王五", "一通三防", "共0人")))
+        host.tap("共0人")
+        host.on(DutyDetailActivity::class.java)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("进行中", "值班时间:2026-12-16 08:00:00 - 2026-12-16 18:00:00", "一通三防")))
+        host.back().tap("txtQuery")
+        host.on(DutyRoomProblemsActivity::class.java)
+        assertTrue(host.texts().toString(), host.texts().contains("局部通风机停风后如何恢复送电？"))
+        // my lives: the followed one, then the free ones
+        host.back().back().tap("txtLive")
+        host.on(MyLiveActivity::class.java)
+        assertTrue(host.texts().toString(), host.texts().contains("机电设备检修公开课"))
+        host.tapTab("免费直播")
+        assertTrue(host.texts().toString(), host.texts().contains("通风系统隐患排查直播"))
     }
 
     @Test
