@@ -1,69 +1,60 @@
 package com.fenvoza.coaledu.mineprofile
 
 import android.app.Activity
-import android.content.Intent
+import android.webkit.WebView
 import com.fenvoza.coaledu.Host
+import com.fenvoza.coaledu.R
+import com.fenvoza.coaledu.module.mine.activity.*
+import com.fenvoza.coaledu.module.pay.activity.OrderEnterActivity
+import com.fenvoza.coaledu.module.pay.activity.OrderListActivity
+import com.fenvoza.coaledu.module.score.ScoreShopActivity
+import com.fenvoza.coaledu.module.special.activity.SpecialDetailActivity
 import com.fenvoza.coaledu.utils.SPUtils
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import android.widget.EditText
-import com.fenvoza.coaledu.module.mine.activity.*
-import org.robolectric.shadows.ShadowToast
-import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-/** The personal centre's profile screens against the backend stand-in, logged in as zhangsan. */
+/** The personal centre's profile side against the backend stand-in, from the launcher, logged in as zhangsan. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class ProfileTest {
     private val backend = Host.backend
 
     @Before
-    fun login() {
+    fun seed() {
         backend.reset()
-        val base = System.getProperty("coaledu.baseUrl")
-        val key = http("${base}course/front/authcode", null).getAsJsonObject("data").get("encryptCode").asString
-        val form = mapOf("userName" to "zhangsan", "password" to "Coal@2024safe", "encryptCode" to key, "authCode" to backend.lastCaptcha())
-            .entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
-        SPUtils.userInfo = http("${base}course/front/member/login/v3/app", form).get("data").toString()
+        // the notice of the day is the start's job: read already
+        SPUtils.dailySecurityNoticeDismissedDate = Calendar.getInstance().let { "${it.get(Calendar.YEAR)}-${it.get(Calendar.DAY_OF_YEAR)}" }
     }
 
-    private fun http(url: String, form: String?): JsonObject {
-        val c = URL(url).openConnection() as HttpURLConnection
-        if (form != null) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            c.outputStream.use { it.write(form.toByteArray()) }
-        }
-        return c.inputStream.use { JsonParser().parse(it.readBytes().toString(Charsets.UTF_8)).asJsonObject }
-    }
+    /** The app from its launcher, the privacy dialog agreed, logged in, on the personal centre tab. */
+    private fun mine(): Host = Host().launch().tap("submit").logIn().tap("navigation_mine")
 
-    private fun open(cls: Class<out Activity>, vararg extras: Pair<String, String>): Host {
-        val i = Intent(RuntimeEnvironment.getApplication(), cls)
-        extras.forEach { i.putExtra(it.first, it.second) }
-        return Host().start(i)
-    }
+    private fun Host.on(cls: Class<out Activity>) = assertEquals(cls, top.javaClass)
 
     private fun coll(name: String) = backend.store().getAsJsonArray(name).map { it.asJsonObject }
+
+    private fun user() = coll("users").first { it.get("userName").asString == "zhangsan" }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
     /** Taps a profile row, types [text] into the edit screen and saves; the host hands the result back, as Android does. */
     private fun edit(host: Host, row: String, text: String) {
         val profile = host.top
+        // the screens asked before and left without a result are done with
+        while (shadowOf(profile).nextStartedActivityForResult != null) continue
         host.tap(row)
         val edit = host.top
-        (host.find("etContent") as EditText).setText(text)
+        host.type("etContent", text)
         host.tap("tvSave")
         val asked = shadowOf(profile).nextStartedActivityForResult
         shadowOf(profile).receiveResult(asked.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
@@ -73,13 +64,25 @@ class ProfileTest {
 
     @Test
     fun profileShowsAndEditsAndRefusesBadIdCardPhoneOrMail() {
-        // an unverified user types the ID card number (a verified one uploads the card instead)
-        val stored = coll("users").first { it.get("userName").asString == "zhangsan" }
-        stored.addProperty("isCheckedInfo", "N")
-        // and holds a trade with its grade (save asks for one)
-        stored.add("traineesTypeAndGrade", JsonParser().parse("""[{"traineesType":31,"traineesTypeName":"采煤工","grade":"2","gradeName":"中级工"}]"""))
-        val host = open(UserInfoActivity::class.java)
-        assertTrue(host.texts().containsAll(listOf("张三", "男", "采煤工", "13800000001", "zhangsan@mail.example", "安全员", "本科")))
+        // an unverified user types the ID card number (a verified one uploads the card instead),
+        // holds a trade with its grade (save asks for one) and has no phone yet (then it can be set here)
+        user().addProperty("isCheckedInfo", "N")
+        user().add("traineesTypeAndGrade", JsonParser().parse("""[{"traineesType":31,"traineesTypeName":"采煤工","grade":"2","gradeName":"中级工"}]"""))
+        user().addProperty("mobile", "")
+        val host = mine().tap("rlPerson")
+        host.on(UserInfoActivity::class.java)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("张三", "男", "采煤工", "zhangsan@mail.example", "安全员", "本科")))
+        // an invalid phone or e-mail is refused by the edit screen with the code's message
+        host.tap("llPhone").type("etContent", "12345")
+        host.tap("tvSave")
+        assertEquals("请输入正确手机号码", toast())
+        host.on(ChangeUserInfoActivity::class.java)
+        host.back().tap("llEmail").type("etContent", "zhangsan@")
+        host.tap("tvSave")
+        assertEquals("请输入正确邮箱", toast())
+        host.on(ChangeUserInfoActivity::class.java)
+        host.back()
+        edit(host, "llPhone", "13800000009")
         // the name goes through the edit screen and back into the profile, then to the server
         edit(host, "llRealName", "张三丰")
         // the server refuses an ID card number whose check character is wrong, with its message
@@ -88,65 +91,104 @@ class ProfileTest {
         assertEquals("请输入正确的身份证号", toast())
         edit(host, "llIdCode", "110101199001010015")
         host.tap("tvSave")
-        val user = coll("users").first { it.get("userName").asString == "zhangsan" }
-        assertEquals("张三丰", user.get("realName").asString)
-        assertEquals("110101199001010015", user.get("idCard").asString)
-        // invalid phone and e-mail are refused by the edit screen with the code's messages
-        val phone = open(ChangeUserInfoActivity::class.java, "type" to "phone", "content" to "")
-        (phone.find("etContent") as EditText).setText("12345")
-        phone.tap("tvSave")
-        assertEquals("请输入正确手机号码", toast())
-        assertEquals(ChangeUserInfoActivity::class.java, phone.top.javaClass)
-        val mail = open(ChangeUserInfoActivity::class.java, "type" to "email", "content" to "")
-        (mail.find("etContent") as EditText).setText("zhangsan@")
-        mail.tap("tvSave")
-        assertEquals("请输入正确邮箱", toast())
+        assertEquals("张三丰", user().get("realName").asString)
+        assertEquals("110101199001010015", user().get("idCard").asString)
+        assertEquals("13800000009", user().get("mobile").asString)
+    }
+
+    @Test
+    fun workExperienceIsAddedFromTheRecord() {
+        val host = mine().tap("学习记录")
+        host.on(MyRecordActivity::class.java)
+        host.tap("ivEdit3")
+        host.on(WorkExperienceActivity::class.java)
+        // the fields are asked for in the form's order
+        host.tap("txtRight")
+        assertEquals("请输入公司名称", toast())
+        host.type("etCompanyName", "东山煤矿")
+        host.type("etDgreeName", "通风工")
+        host.type("etWorkDes", "负责井下通风检查")
+        host.tap("txtRight")
+        assertEquals("请选择入职日期", toast())
+        // both dates from the month picker, this month
+        host.tap("txtStartTime").tap("确定")
+        host.tap("txtEndTime").tap("确定")
+        host.tap("txtRight")
+        val work = coll("workExperiences").single()
+        assertEquals("东山煤矿", work.get("company").asString)
+        assertEquals("通风工", work.get("jobTitle").asString)
+        assertEquals("负责井下通风检查", work.get("description").asString)
     }
 
     @Test
     fun messageOpensAndIsMarkedRead() {
-        val host = open(MessageActivity::class.java)
+        val host = mine().tap("rlMessage")
+        host.on(MessageActivity::class.java)
         assertTrue(host.texts().containsAll(listOf("课程更新提醒", "考试通知")))
         assertFalse(coll("notices").first { it.get("ID").asInt == 1301 }.get("readFlag").asBoolean)
         host.tap("课程更新提醒")
-        assertEquals(MessageDetailActivity::class.java, host.top.javaClass)
+        host.on(MessageDetailActivity::class.java)
         assertTrue(host.texts().toString(), host.texts().any { it.contains("新增两讲") })
         assertTrue(coll("notices").first { it.get("ID").asInt == 1301 }.get("readFlag").asBoolean)
     }
 
     @Test
-    fun pointsCentreShowsPointsAndTheRecord() {
-        val host = open(PointsActivity::class.java)
+    fun pointsCentreWithItsRecordAndTheScoreShop() {
+        // the enterprise keeps a points mall
+        backend.store().getAsJsonObject("objects").getAsJsonObject("company").apply {
+            addProperty("hasMall", "Y"); addProperty("mallEnterpriseID", "7"); addProperty("integralMallUrl", "https://mall.example/points")
+        }
+        val host = mine().tap("txtScore")
+        host.on(PointsActivity::class.java)
         assertTrue(host.texts().containsAll(listOf("120", "300")))
         host.tap("txtRecord")
-        assertEquals(PointListActivity::class.java, host.top.javaClass)
+        host.on(PointListActivity::class.java)
         assertTrue(host.texts().containsAll(listOf("每日签到", "+2", "阅读资讯", "+1")))
+        // the score shop: the home menu's more, then the mall, which is the enterprise's web page
+        host.back().back().tap("navigation_home").tap("更多").tap("积分商城")
+        host.on(ScoreShopActivity::class.java)
+        assertEquals("https://mall.example/points", shadowOf(host.top.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun orderPlacedStaysUnpaidInTheOrderList() {
+        // a followed special on sale, and an earlier order already paid
+        backend.store().getAsJsonArray("specials").map { it.asJsonObject }.first { it.get("ID").asInt == 302 }.apply {
+            addProperty("syncShopStatus", 2); addProperty("type", "2")
+        }
+        backend.store().getAsJsonArray("attentions").add(JsonParser().parse("""{"userId":"1","kind":"special","targetId":"302","addTime":"2026-12-01 10:00:00"}"""))
+        coll("orders")[0].addProperty("payed", "Y")
+        val host = mine().tap("txtSpecial").tap("lRoot")
+        host.on(SpecialDetailActivity::class.java)
+        host.tap("txtBuy")
+        host.on(OrderEnterActivity::class.java)
+        assertTrue(host.texts().toString(), host.texts().contains("防治水专项特色班"))
+        val before = coll("orders").size
+        host.tap("txtOrder")
+        // payment is a service: the order is kept unpaid
+        assertEquals(before + 1, coll("orders").size)
+        val order = coll("orders").last()
+        assertEquals("防治水专项特色班", order.get("goodsName").asString)
+        assertEquals("N", order.get("payed").asString)
+        while (host.top !is com.fenvoza.coaledu.module.main.activity.MainActivity) host.back()
+        host.tap("我的订单")
+        host.on(OrderListActivity::class.java)
+        assertTrue(host.texts().toString(), host.texts().contains("防治水专项特色班"))
+        assertTrue(host.tapTab("已完成").texts().contains("瓦斯防治技术"))
     }
 
     @Test
     fun settingsClearTheCacheShowAboutAndPrivacyAndLogOut() {
-        val host = open(SettingActivity::class.java)
+        val host = mine().tap("ivSetting")
+        host.on(SettingActivity::class.java)
         host.tap("llAboutUs")
-        assertEquals(AboutUsActivity::class.java, host.top.javaClass)
+        host.on(AboutUsActivity::class.java)
         host.back().tap("llYszc")
-        assertEquals(YszcActivity::class.java, host.top.javaClass)
+        host.on(YszcActivity::class.java)
         host.back().tap("llCache").tap("确定")
         assertTrue(host.texts().toString(), host.texts().contains("0.00B"))
         host.tap("ivOutlog").tap("确定")
         assertEquals("退出登录", toast())
         assertEquals("", SPUtils.getUserToken())
-    }
-
-    @Test
-    fun orderPlacedStaysUnpaid() {
-        val host = open(com.fenvoza.coaledu.module.pay.activity.OrderEnterActivity::class.java, "id" to "2", "type" to "Course")
-        assertTrue(host.texts().toString(), host.texts().contains("瓦斯防治技术"))
-        val before = coll("orders").size
-        host.tap("txtOrder")
-        assertEquals(before + 1, coll("orders").size)
-        val order = coll("orders").last()
-        assertEquals("瓦斯防治技术", order.get("goodsName").asString)
-        assertEquals("N", order.get("payed").asString)
-        assertEquals("Course", order.get("attribute").asString)
     }
 }
