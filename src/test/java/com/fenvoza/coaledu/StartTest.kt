@@ -43,7 +43,7 @@ class StartTest {
     fun privacyDialogThenHomeTab() {
         val host = Host().launch()
         assertEquals(SplashActivity::class.java, host.top.javaClass)
-        // until a choice is made the splash stays under the dialog (declining ends the process: not run here)
+        // until a choice is made the splash stays under the dialog
         assertTrue(host.find("tvquit") != null)
         assertEquals(SplashActivity::class.java, host.settle().top.javaClass)
         host.tap("submit")
@@ -52,6 +52,28 @@ class StartTest {
         assertTrue(host.texts().toString(), "煤矿安全规程释义" in host.texts())
         // the consent stays: the next start goes straight to MainActivity
         assertEquals(MainActivity::class.java, Host().launch().top.javaClass)
+    }
+
+    /** The status [action] ends the process with, or null: a trap stops the exit, so that the test goes on. */
+    private fun exitStatus(action: () -> Unit): Int? {
+        var status: Int? = null
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(code: Int) { status = code; throw SecurityException("exit $code") }
+        })
+        try { action() } catch (e: SecurityException) { } finally { System.setSecurityManager(null) }
+        return status
+    }
+
+    @Test
+    fun declineEndsAndBackTwiceLeaves() {
+        assertEquals(0, exitStatus { Host().launch().tap("tvquit") })
+        // no consent was kept: the next start asks again
+        val host = Host().launch().tap("submit")
+        // the first press only warns; a second one within two seconds ends the process
+        assertNull(exitStatus { host.back() })
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, exitStatus { host.back() })
     }
 
     @Test
