@@ -133,6 +133,7 @@ class Host {
             val given = System.getProperty("coaledu.baseUrl")
             val server = BackendServer.start(0)
             if (given == null) System.setProperty("coaledu.baseUrl", "http://127.0.0.1:${server.port}/")
+            if (System.getProperty("coaledu.searchUrl") == null) System.setProperty("coaledu.searchUrl", System.getProperty("coaledu.baseUrl"))
             server
         }
 
