@@ -1,16 +1,27 @@
 package com.fenvoza.coaledu.mineprofile
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import android.webkit.WebView
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.module.mine.activity.*
+import com.fenvoza.coaledu.module.mine.fragment.CertificationListFragment
 import com.fenvoza.coaledu.module.pay.activity.OrderEnterActivity
 import com.fenvoza.coaledu.module.pay.activity.OrderListActivity
 import com.fenvoza.coaledu.module.score.ScoreShopActivity
 import com.fenvoza.coaledu.module.special.activity.SpecialDetailActivity
 import com.fenvoza.coaledu.utils.SPUtils
 import com.google.gson.JsonParser
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -118,6 +130,47 @@ class ProfileTest {
         assertEquals("东山煤矿", work.get("company").asString)
         assertEquals("通风工", work.get("jobTitle").asString)
         assertEquals("负责井下通风检查", work.get("description").asString)
+    }
+
+    /** The album is a device: the picker's screen is left out and the picture file it would hand over is given. */
+    private fun pickPicture(host: Host) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        host.find("txtAblum")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val file = File(app.cacheDir, "photo${System.nanoTime()}.png")
+        file.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val media = LocalMedia.create().also { it.path = file.path; it.realPath = file.path; it.mimeType = "image/png" }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        host.settle()
+    }
+
+    /** Taps [id] on the shown page of [page]'s kind: the pages beside it stay in the window with the same ids. */
+    private fun tapOnPage(host: Host, page: Class<out Fragment>, id: Int) {
+        (host.top as FragmentActivity).supportFragmentManager.fragments.first { page.isInstance(it) }.requireView().findViewById<View>(id).performClick()
+        host.settle()
+    }
+
+    @Test
+    fun certificateAddedWithItsPicture() {
+        val host = mine().tap("学习记录").tapTab("资质证书")
+        tapOnPage(host, CertificationListFragment::class.java, R.id.txtAdd)
+        host.on(CertificationActivity::class.java)
+        // a name and a picture are asked for
+        host.tap("llRightSave")
+        assertEquals("证书名称不能为空", toast().trim())
+        edit(host, "lName", "瓦斯检查工操作证")
+        host.tap("llRightSave")
+        assertEquals("证书图片不能为空", toast().trim())
+        host.tap("ivUpload")
+        pickPicture(host)
+        host.tap("llRightSave")
+        val cert = coll("certifications").single()
+        assertEquals("瓦斯检查工操作证", cert.get("name").asString)
+        assertTrue(cert.get("img").asString.startsWith("data:image/jpg;base64,"))
+        host.on(MyRecordActivity::class.java)
+        assertTrue(host.texts().toString(), host.texts().contains("瓦斯检查工操作证"))
     }
 
     @Test
