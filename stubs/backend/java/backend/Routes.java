@@ -1305,10 +1305,15 @@ class Routes {
         b.on("PUT", "course/front/member/personalcenter/certifications/{id}", r -> update(b, r, "certifications"));
         b.on("PUT", "course/front/member/personalcenter/diploma/{id}", r -> update(b, r, "diplomas"));
         b.on("PUT", "course/front/problem/{pid}", r -> { r.p.put("id", r.get("pid")); return update(b, r, "problems"); });
+        // reading the ID card (a service): the user's own particulars in AliIdCardBean's fields, and the pictures' names
         b.on("POST", "course/front/member/personalcenter/upload/idcard", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("idCard", r.user.get("idCard").getAsString());
+            o.addProperty("idNumber", r.user.get("idCard").getAsString());
             o.addProperty("name", r.user.get("realName").getAsString());
+            o.addProperty("gender", "F".equals(r.user.get("gender").getAsString()) ? "女" : "男");
+            o.addProperty("birthDate", r.user.get("birthday").getAsString());
+            o.addProperty("idCardFront", "idcard/" + id(r.user) + "-front.jpg");
+            o.addProperty("idCardRear", "idcard/" + id(r.user) + "-rear.jpg");
             return ok(o);
         });
         b.on("POST", "course/front/course/videophoto/upload", done("上传成功"));
