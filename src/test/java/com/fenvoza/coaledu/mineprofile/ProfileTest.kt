@@ -21,6 +21,7 @@ import com.google.gson.JsonParser
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import java.io.File
 import java.util.Calendar
 import org.junit.Assert.assertEquals
@@ -136,6 +137,8 @@ class ProfileTest {
     private fun pickPicture(host: Host) {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // the picker refuses a second opening within 600 ms of its last on the test's still clock: that one is long past
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, -60_000L) }
         host.find("txtAblum")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -171,6 +174,23 @@ class ProfileTest {
         assertTrue(cert.get("img").asString.startsWith("data:image/jpg;base64,"))
         host.on(MyRecordActivity::class.java)
         assertTrue(host.texts().toString(), host.texts().contains("瓦斯检查工操作证"))
+    }
+
+    @Test
+    fun idCardPhotosUploaded() {
+        // a verified user's ID card row uploads both sides of the card
+        val host = mine().tap("rlPerson").tap("llIdCode")
+        host.on(UpLoadCardActivity::class.java)
+        host.tap("ivSubmit")
+        assertEquals("请上传身份证人像面照片", toast())
+        host.tap("ivIdCardFront")
+        pickPicture(host)
+        host.tap("ivIdCardRear")
+        pickPicture(host)
+        host.tap("ivSubmit")
+        host.on(UserInfoActivity::class.java)
+        assertEquals("idcard/1-front.jpg", user().get("idCardFront").asString)
+        assertEquals("idcard/1-rear.jpg", user().get("idCardRear").asString)
     }
 
     @Test
