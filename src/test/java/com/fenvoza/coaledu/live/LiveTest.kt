@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.SeekBar
 import com.willy.ratingbar.ScaleRatingBar
 import java.time.Duration
-import android.widget.EditText
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.module.live.activity.LiveDetailActivity
@@ -38,13 +37,8 @@ class LiveTest {
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
     }
 
-    private fun Host.type(id: String, text: String) = (find(id) as EditText).setText(text)
-
-    private fun logIn(): Host {
-        val host = Host().start(Intent(app, LoginActivity::class.java)).tap("ivPicCode")
-        host.type("etUser", "zhangsan"); host.type("etPassword", "Coal@2024safe"); host.type("etPicCode", backend.lastCaptcha())
-        return host.tap("ivBtn").tap("ivLogin")
-    }
+    /** From the launcher: the privacy dialog agreed, logged in, back on the home tab. */
+    private fun logIn(): Host = Host().launch().tap("submit").logIn()
 
     private fun Host.sees(vararg shown: String) = shown.forEach { assertTrue(texts().toString(), it in texts()) }
 
@@ -56,11 +50,12 @@ class LiveTest {
         return settle()
     }
 
+    // The detail opens only from a banner link that names the backend's own address: the test opens it as that link does.
     private fun Host.openDetail(id: String) = start(Intent(app, LiveDetailActivity::class.java).putExtra("liveCourseID", id))
 
     @Test
     fun liveDetailShowsTheLiveAndSendsAGuestToLogIn() {
-        val host = Host().openDetail("201")
+        val host = Host().launch().tap("submit").openDetail("201")
         listOf("通风系统隐患排查直播", "讲师：赵工", "开始时间：2026-12-16 09:00:00", "直播中")
             .forEach { assertTrue(host.texts().toString(), it in host.texts()) }
         host.tap("txtEnter")
@@ -81,6 +76,7 @@ class LiveTest {
     @Test
     fun liveListByStateThenTheRoomWithItsChat() {
         val host = logIn()
+        // the live list's only entry is in another version's home tab (HomeFragment), which the app does not show
         host.start(Intent().setClassName(app, "com.fenvoza.coaledu.module.living.activity.LivingActivity"))
         host.sees("通风系统隐患排查直播", "机电设备检修公开课")
         host.tap("tLivingState").tap("txtLiving")
@@ -101,12 +97,12 @@ class LiveTest {
         assertEquals("LivingActivity", host.top.javaClass.simpleName)
     }
 
-    private fun Host.openRoom(id: String) = start(Intent().setClassName(app, "com.fenvoza.coaledu.module.living.activity.LivePlayActivity")
-        .putExtra("livingId", id).putExtra("isVideoMain", false))
+    /** The home tab's 技能传艺 entry switches to the skill menu, whose live page opens the live's room. */
+    private fun Host.openRoom(): Host = tap("技能传艺").tapTab("直播").tap("通风系统隐患排查直播").also { assertEquals("LivePlayActivity", top.javaClass.simpleName) }
 
     @Test
     fun aReplaySwitchesQualityAndReportsItsProgress() {
-        val host = logIn().openRoom("201")
+        val host = logIn().openRoom()
         host.tab("回放").tap("通风系统隐患排查直播 回放")
         assertEquals("ReplayPlayActivity", host.top.javaClass.simpleName)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -126,7 +122,7 @@ class LiveTest {
 
     @Test
     fun aCommentOnALiveIsListed() {
-        val host = logIn().openRoom("201")
+        val host = logIn().openRoom()
         host.tab("简介").tap("lComment").tap("txtWrite")
         assertEquals("PublishCommentActivity", host.top.javaClass.simpleName)
         (host.find("simpleRatingBar") as ScaleRatingBar).rating = 5f
