@@ -1,6 +1,5 @@
 package com.fenvoza.coaledu.ai
 
-import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -9,15 +8,9 @@ import com.fenvoza.coaledu.bean.ai.AiMessageCache
 import com.fenvoza.coaledu.bean.ai.AiSessionCache
 import com.fenvoza.coaledu.module.ai.activity.AiQaActivity
 import com.fenvoza.coaledu.module.ai.model.AiMessage
-import com.fenvoza.coaledu.repository.AiLocalRepository
 import com.fenvoza.coaledu.utils.SPUtils
-import com.fenvoza.coaledu.viewmodel.ClearSessionHistory
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -29,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -40,28 +32,13 @@ class AiQaTest {
     private val question = "瓦斯防治有哪些要点"
 
     @Before
-    fun login() {
-        backend.reset()
-        val base = System.getProperty("coaledu.baseUrl")
-        val key = http("${base}course/front/authcode", null).getAsJsonObject("data").get("encryptCode").asString
-        val form = mapOf("userName" to "zhangsan", "password" to "Coal@2024safe", "encryptCode" to key, "authCode" to backend.lastCaptcha())
-            .entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
-        SPUtils.userInfo = http("${base}course/front/member/login/v3/app", form).get("data").toString()
-    }
+    fun seed() = backend.reset()
 
-    private fun http(url: String, form: String?): JsonObject {
-        val c = URL(url).openConnection() as HttpURLConnection
-        if (form != null) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            c.outputStream.use { it.write(form.toByteArray()) }
-        }
-        return c.inputStream.use { JsonParser().parse(it.readBytes().toString(Charsets.UTF_8)).asJsonObject }
-    }
+    /** The app from its launcher, the privacy notice agreed and logged in as zhangsan, on the home tab. */
+    private fun home(): Host = Host().launch().tap("submit").logIn()
 
-    private fun open(): Host =
-        Host().start(Intent(RuntimeEnvironment.getApplication(), AiQaActivity::class.java)).also { idle(it) }
+    /** The AI page through the home tab's AI entry. */
+    private fun open(host: Host = home()): Host = host.tap("ivAiQa").also { idle(it) }
 
     /** Lets the backend answer and the screen's paced rendering (40 characters a second) catch up. */
     private fun idle(host: Host) {
@@ -138,39 +115,40 @@ class AiQaTest {
         val opened = vm(host).messages.value!!
         assertEquals(listOf(question), opened.filter { it.type.name == "USER" }.map { it.text })
         assertTrue(opened.last().text.contains("瓦斯防治技术"))
-
-        ClearSessionHistory(vm(host)).run()
-        idle(host)
-        assertTrue(shown(host, "暂无历史会话"))
     }
 
     @Test
     fun sessionsPastRetentionAreDropped() {
         val day = 24 * 3600_000L
+        home()
+        val user = SPUtils.getUserID()
         val fmt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val sessions = backend.store().getAsJsonArray("aiSessions")
         for ((title, age) in listOf("三天前的提问" to 3, "四十天前的提问" to 40)) {
             sessions.add(JsonObject().apply {
                 addProperty("id", "old$age"); addProperty("title", title); addProperty("agentId", "1")
-                addProperty("userId", SPUtils.getUserID()); addProperty("asked", "Y")
+                addProperty("userId", user); addProperty("asked", "Y")
                 addProperty("addTime", fmt.format(Date(System.currentTimeMillis() - age * day)))
             })
         }
-        val host = open()
-        host.tap("llRightShare")
+        // sessions kept on the device go when the app next starts logged in, after the retention days (30)
+        val now = System.currentTimeMillis()
+        for ((sid, age) in listOf("s3" to 3, "s40" to 40)) {
+            AiSessionCache().apply { sessionId = sid; userId = user; title = sid; createdAt = now - age * day; lastUpdatedAt = createdAt }.save()
+            AiMessageCache().apply { sessionId = sid; userId = user; content = sid; timestamp = now - age * day }.save()
+        }
+        val host = Host().launch()
+        // the cleanup runs on a thread of its own once the token is refreshed
+        val end = System.currentTimeMillis() + 5000
+        while (LitePal.findAll(AiSessionCache::class.java).size > 1 && System.currentTimeMillis() < end) host.settle(200)
+        assertEquals(listOf("s3"), LitePal.findAll(AiSessionCache::class.java).map { it.sessionId })
+        assertEquals(listOf("s3"), LitePal.findAll(AiMessageCache::class.java).map { it.sessionId })
+
+        // the server's history lists the recent session by its day group, not the one past 30 days
+        open(host).tap("llRightShare")
         idle(host)
         assertTrue(shown(host, "7天内") && shown(host, "三天前的提问"))
         assertFalse(shown(host, "四十天前的提问"))
-
-        // sessions kept on the device go after the retention days the home screen passes (30)
-        val now = System.currentTimeMillis()
-        for ((sid, age) in listOf("s3" to 3, "s40" to 40)) {
-            AiSessionCache().apply { sessionId = sid; userId = "u"; title = sid; createdAt = now - age * day; lastUpdatedAt = createdAt }.save()
-            AiMessageCache().apply { sessionId = sid; userId = "u"; content = sid; timestamp = now - age * day }.save()
-        }
-        assertEquals(1, AiLocalRepository().cleanupOldData(30, "u"))
-        assertEquals(listOf("s3"), LitePal.findAll(AiSessionCache::class.java).map { it.sessionId })
-        assertEquals(listOf("s3"), LitePal.findAll(AiMessageCache::class.java).map { it.sessionId })
     }
 
     @Test
@@ -178,13 +156,17 @@ class AiQaTest {
         val objects = backend.store().getAsJsonObject("objects")
         val agent = objects.get("aiAgent")
         objects.add("aiAgent", JsonNull.INSTANCE)
-        open()
+        val host = open()
         assertEquals("获取 AI 配置失败：获取 Agent 配置失败", ShadowToast.getTextOfLatestToast())
 
         objects.add("aiAgent", agent)
-        val host = open()
+        open(host.back())
         ask(host, "   ")
         assertEquals("请输入问题", ShadowToast.getTextOfLatestToast())
         assertTrue(vm(host).messages.value!!.isEmpty())
+        // nothing asked yet: the history is empty
+        host.tap("llRightShare")
+        idle(host)
+        assertTrue(shown(host, "暂无历史会话"))
     }
 }
