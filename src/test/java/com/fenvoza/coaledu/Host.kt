@@ -3,6 +3,7 @@ package com.fenvoza.coaledu
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +36,14 @@ class Host {
     fun start(intent: Intent): Host {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        // a singleTask activity already open comes back to the top with the new intent, closing those above it
+        val open = stack.indexOfFirst { it.get().javaClass == cls }
+        val mode = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0).launchMode
+        if (open >= 0 && mode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            while (stack.size > open + 1) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            stack[open].newIntent(intent).resume()
+            return settle()
+        }
         stack.lastOrNull()?.pause()
         stack.add(Robolectric.buildActivity(cls, intent).setup())
         return settle()
