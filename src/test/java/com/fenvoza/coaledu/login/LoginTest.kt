@@ -1,37 +1,37 @@
 package com.fenvoza.coaledu.login
 
-import android.content.Intent
-import android.widget.EditText
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.login.activity.LoginActivity
 import com.fenvoza.coaledu.module.login.activity.PasswordSecurityUpgradeActivity
+import com.fenvoza.coaledu.module.main.activity.MainActivity
 import com.fenvoza.coaledu.module.mine.activity.SettingActivity
 import com.fenvoza.coaledu.module.mine.activity.UserInfoActivity
 import com.fenvoza.coaledu.utils.SPUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** The account jobs through the login, register, reset, upgrade and settings screens, against the backend stand-in. */
+/** The account jobs from the launcher: the personal centre's login prompt, register, reset, upgrade and settings. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     private val backend get() = Host.backend
     private val toast get() = ShadowToast.getTextOfLatestToast()
 
     @Before
     fun seed() = backend.reset()
 
-    private fun Host.type(id: String, text: String) = (find(id) as EditText).setText(text)
+    /** The app from its launcher, the privacy notice agreed, on the personal centre tab. */
+    private fun mine(): Host = Host().launch().tap("submit").tap("navigation_mine")
 
-    private fun openLogin() = Host().start(Intent(app, LoginActivity::class.java))
+    /** The login screen, reached from the personal centre's login prompt. */
+    private fun loginScreen(): Host = mine().tap("txtNoLogin").also { assertEquals(LoginActivity::class.java, it.top.javaClass) }
 
-    /** Fills the login form with a fresh picture code and ticks the agreement. */
+    /** Fills the login form with a fresh picture code (or [code]). */
     private fun Host.fillLogin(user: String, password: String, code: String? = null): Host {
         tap("ivPicCode")
         type("etUser", user); type("etPassword", password); type("etPicCode", code ?: backend.lastCaptcha())
@@ -40,7 +40,7 @@ class LoginTest {
 
     @Test
     fun registerThenLogIn() {
-        val host = openLogin().tap("ivRegister")
+        val host = loginScreen().tap("ivRegister")
         host.type("etUser", "13900000009"); host.type("etPicCode", backend.lastCaptcha())
         host.tap("tvGetCode")
         assertEquals("验证码已发送", toast)
@@ -51,16 +51,18 @@ class LoginTest {
 
         host.fillLogin("13900000009", "Newuser#2026").tap("ivBtn").tap("ivLogin")
         assertEquals("登录成功", toast)
-        assertTrue(SPUtils.userToken.isNotEmpty())
-        // a new account is asked to complete its profile, which shows the registered user
+        // a new account is asked to complete its profile, which shows the registered user and is not left before
         host.tap("确定")
         assertEquals(UserInfoActivity::class.java, host.top.javaClass)
         assertTrue(host.texts().toString(), "13900000009" in host.texts())
+        host.back()
+        assertEquals("请完善个人信息", toast)
+        assertEquals(UserInfoActivity::class.java, host.top.javaClass)
     }
 
     @Test
     fun wrongInputsDoNotLogIn() {
-        val host = openLogin()
+        val host = loginScreen()
         host.tap("ivLogin")
         assertEquals("用户名不能为空", toast)
         host.fillLogin("zhangsan", "").tap("ivLogin")
@@ -84,7 +86,7 @@ class LoginTest {
 
     @Test
     fun resetPasswordBySms() {
-        val host = openLogin()
+        val host = loginScreen()
         host.type("etUser", "zhangsan")
         host.tap("tvForgetPassword")
         host.type("etUser", "13800000001"); host.type("etPicCode", backend.lastCaptcha())
@@ -98,11 +100,13 @@ class LoginTest {
         assertEquals("用户名或密码错误", toast)
         host.fillLogin("zhangsan", "Reset#Pass2026").tap("ivLogin")
         assertEquals("登录成功", toast)
+        assertEquals(MainActivity::class.java, host.top.javaClass)
+        assertTrue(host.texts().toString(), "张三" in host.texts())
     }
 
     @Test
     fun weakPasswordIsUpgraded() {
-        val host = openLogin()
+        val host = loginScreen()
         host.fillLogin("lisi", "123456").tap("ivBtn").tap("ivLogin")
         // the weak password is not kept as a login: the reminder asks for a change
         assertEquals("", SPUtils.userToken)
@@ -125,9 +129,8 @@ class LoginTest {
 
     @Test
     fun changePhoneThenLogOut() {
-        val host = openLogin()
-        host.fillLogin("zhangsan", "Coal@2024safe").tap("ivBtn").tap("ivLogin")
-        host.start(Intent(app, SettingActivity::class.java))
+        val host = mine().logIn().tap("ivSetting")
+        assertEquals(SettingActivity::class.java, host.top.javaClass)
         host.tap("llPhone")
         host.type("etPhone", "13900000077"); host.type("etPicCode", backend.lastCaptcha())
         host.tap("tvGetCode")
@@ -140,15 +143,17 @@ class LoginTest {
         host.tap("ivOutlog").tap("确定")
         assertEquals("退出登录", toast)
         assertEquals("", SPUtils.userToken)
+        // the personal centre is back to its login prompt
+        assertNotNull(host.back().find("txtNoLogin"))
     }
 
     @Test
     fun expiredTokenSendsBackToLogin() {
-        val host = openLogin()
-        host.fillLogin("zhangsan", "Coal@2024safe").tap("ivBtn").tap("ivLogin")
+        val host = mine().logIn()
         assertTrue(SPUtils.userToken.isNotEmpty())
         backend.expireTokens()
-        host.start(Intent(app, UserInfoActivity::class.java))
+        // the personal centre refreshes its figures when shown again: the server refuses the token
+        host.tap("navigation_home").tap("navigation_mine")
         assertEquals(LoginActivity::class.java, host.top.javaClass)
         assertEquals("", SPUtils.userToken)
     }
