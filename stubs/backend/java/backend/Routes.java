@@ -1100,6 +1100,8 @@ class Routes {
         b.on("POST", "tk/front/papermobileterminal/upload", done("上传成功"));
         b.on("GET", "tk/front/permit/examquestion", list(b, "brushRules", "P", "catalogID=catalogID"));
         b.on("GET", "tk/front/permit/examquestion/public", list(b, "brushRules", "A"));
+        // the open-course page (home menu 公开课): its courses, lives and specials, first page
+        for (String k : new String[]{"courses", "lives", "specials"}) b.on("GET", "course/front/permit/publiccourse/" + k, list(b, k, "A"));
         b.on("GET", "tk/front/permit/examquestion/latest/{moduletype}", list(b, "brushRules", "A", "moduleType=moduletype"));
         b.on("GET", "tk/front/permit/examquestion/{id}", r -> {
             // a case practice, with the user's hand-ins of its paper (myAnswer)
@@ -1601,6 +1603,10 @@ class Routes {
         for (String[] k : kinds) {
             if (!type.isEmpty() && !("," + type.toLowerCase() + ",").contains("," + k[1].toLowerCase() + ",")) continue;
             for (JsonObject item : select(b, r, k[0])) {
+                // a date range (face trainings: beginTime, endTime as yyyy-MM-dd) bounds the publish date
+                String day = item.has("publishDate") ? item.get("publishDate").getAsString() : "";
+                if (!r.get("beginTime").isEmpty() && day.compareTo(r.get("beginTime")) < 0) continue;
+                if (!r.get("endTime").isEmpty() && day.compareTo(r.get("endTime") + "~") > 0) continue;
                 JsonObject hit = new JsonObject();
                 hit.addProperty("id", id(item));
                 hit.addProperty("type", k[1]);
