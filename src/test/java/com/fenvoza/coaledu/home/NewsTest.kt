@@ -1,36 +1,54 @@
 package com.fenvoza.coaledu.home
 
-import android.content.Intent
-import android.os.Looper
-import com.fenvoza.coaledu.Host
+import android.webkit.WebView
+import android.widget.EditText
 import com.fenvoza.coaledu.module.article.activity.ArticleDetailActivity
+import com.fenvoza.coaledu.module.article.activity.LinkActivity
 import com.fenvoza.coaledu.module.main.activity.CoalDiscoverHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.shadows.ShadowToast
 
-/** The news home lists its categories as tabs with the first one's news; a news item opens its article. */
+/** News from the home tab's 资讯 page: the news home by category, an article, its comments, a web link. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest {
-    private fun Host.frame(): Host {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        return settle()
-    }
+    private val notice = "安全生产月活动通知"
 
     @Test
     fun newsHomeListsByCategoryAndOpensAnArticle() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CoalDiscoverHomeActivity::class.java)
-        val host = Host().start(intent).frame()
+        val host = startAtHome().tap("资讯").frame().tap("txtZxMore").frame()
+        assertEquals(CoalDiscoverHomeActivity::class.java, host.top.javaClass)
         val title = "国家矿山安全监察局发布冬季安全提示"
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("中心动态", "通知公文", "行业资讯", title)))
 
         host.tap(title).frame()
         assertEquals(ArticleDetailActivity::class.java, host.top.javaClass)
         assertTrue(host.texts().toString(), title in host.texts())
+    }
+
+    @Test
+    fun aCommentIsPostedAndListed() {
+        val host = startAtHome().logIn().frame()
+        host.tap("资讯").frame().tap(notice).frame()
+        assertEquals(ArticleDetailActivity::class.java, host.top.javaClass)
+        host.tap("tvComment")
+        (host.find("et_comment") as EditText).setText("通知收到，按要求落实")
+        host.tap("btn_finish").frame()
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast())
+
+        // the article opened again lists it
+        host.back().frame().tap(notice).frame()
+        assertTrue(host.texts().toString(), "通知收到，按要求落实" in host.texts())
+    }
+
+    @Test
+    fun aWebLinkOpensInTheInAppPage() {
+        val host = startAtHome().tap("资讯").frame().tap("安全培训考核办法（网页版）").frame()
+        assertEquals(LinkActivity::class.java, host.top.javaClass)
+        assertEquals("https://news.example/405.html", shadowOf(host.find("webView") as WebView).lastLoadedUrl)
     }
 }

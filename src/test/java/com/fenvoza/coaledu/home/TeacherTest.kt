@@ -1,8 +1,6 @@
 package com.fenvoza.coaledu.home
 
-import android.content.Intent
-import android.os.Looper
-import com.fenvoza.coaledu.Host
+import androidx.viewpager.widget.ViewPager
 import com.fenvoza.coaledu.module.home.activity.TeacherDetailActivity
 import com.fenvoza.coaledu.module.home.activity.TeacherListActivity
 import org.junit.Assert.assertEquals
@@ -10,25 +8,27 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
-/** The teacher list shows the teachers of a type as tabs; a teacher opens his detail. */
+/** The teacher list shows the teachers of a type as tabs; a teacher opens his detail with his courses, lives and specials. */
 @RunWith(RobolectricTestRunner::class)
 class TeacherTest {
-    private fun Host.frame(): Host {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        return settle()
-    }
-
     @Test
-    fun teacherListOpensATeacher() {
-        val host = Host().start(Intent(RuntimeEnvironment.getApplication(), TeacherListActivity::class.java)).frame()
+    fun teacherListOpensATeacherWithHisCoursesLivesAndSpecials() {
+        val host = startAtHome().tap("txtTeacherMore").frame()
+        assertEquals(TeacherListActivity::class.java, host.top.javaClass)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("行业讲师", "专家学者", "赵工")))
 
         host.tap("赵工").frame()
         assertEquals(TeacherDetailActivity::class.java, host.top.javaClass)
-        assertTrue(host.texts().toString(), "赵工" in host.texts())
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("赵工", "课程", "直播", "专题")))
+        // his courses, then his lives and his specials on the other tabs
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("矿井通风安全基础", "瓦斯防治技术")))
+        assertTrue(host.texts().toString(), "煤矿机电运输安全" !in host.texts())
+        val pager = host.find("viewPager") as ViewPager
+        pager.currentItem = 1
+        assertTrue(host.frame().texts().toString(), "通风系统隐患排查直播" in host.texts())
+        pager.currentItem = 2
+        assertTrue(host.frame().texts().toString(), "煤矿安全管理人员特色班" in host.texts())
+        assertTrue(host.texts().toString(), "防治水专项特色班" !in host.texts())
     }
 }
