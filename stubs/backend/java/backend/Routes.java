@@ -464,6 +464,8 @@ class Routes {
         o.addProperty("mark", String.valueOf(Math.round(mark)));
         o.addProperty("anwerTime", now());
         o.addProperty("result", mark >= paper.get("passScore").getAsDouble() ? "Y" : "N");
+        // a watch check (FGJ) is passed only by right answers: the player asks again
+        if (paper.get("paperType").getAsString().equals("FGJ") && mark < paper.get("passScore").getAsDouble()) return fail("回答错误，请重新作答");
         record.add("result", o);
         return ok(o);
     }
@@ -905,11 +907,12 @@ class Routes {
         b.on("GET", "course/front/district/province", list(b, "districts", "A", "parent=:0"));
         b.on("GET", "course/front/district/{code}/city", list(b, "districts", "A", "parent=code"));
         b.on("GET", "course/front/district/{code}/area", list(b, "districts", "A", "parent=code"));
-        b.on("GET", "course/front/member/course/remaining/time", r -> ok(new com.google.gson.JsonPrimitive(0)));
+        // seconds of the day's study left (0 would end a safety course's playback at once)
+        b.on("GET", "course/front/member/course/remaining/time", r -> ok(new com.google.gson.JsonPrimitive(8 * 3600)));
 
         // courses: detail, chapters, comments, notes, questions, attention
         b.on("GET", "course/front/permit/course/{courseid}/v2", list(b, "courses", "1", "ID=courseid"));
-        b.on("GET", "course/front/permit/course/{courseid}/chapter/v2", list(b, "chapters", "1", "courseId=courseid"));
+        b.on("GET", "course/front/permit/course/{courseid}/chapter/v2", r -> watched(b, r, list(b, "chapters", "1", "courseId=courseid").handle(r)));
         b.on("GET", "course/front/permit/course/{courseid}/directory", list(b, "chapters", "1", "courseId=courseid"));
         b.on("GET", "course/front/permit/course/{courseid}/speakers", list(b, "teachers", "A", "courseIds=courseid"));
         b.on("GET", "course/front/permit/course/{courseid}/handouts", list(b, "handouts", "P", "courseId=courseid"));
@@ -928,7 +931,12 @@ class Routes {
         b.on("GET", "course/front/course/{courseid}/studyway", object(b, "studyWay"));
         b.on("GET", "course/front/course/{courseid}/schedule", r -> {
             JsonObject o = new JsonObject(), videos = new JsonObject();
-            for (JsonObject v : select(b, r, "schedules", "userId=@user", "courseId=courseid")) videos.add(v.get("videoID").getAsString(), v.get("position"));
+            // each video's progress as a percent of its length (the app reads "25" or "25%")
+            for (JsonObject v : select(b, r, "schedules", "userId=@user", "courseId=courseid")) {
+                JsonObject video = video(b, v.get("videoID").getAsString());
+                int length = video == null ? 0 : video.get("length").getAsInt();
+                videos.addProperty(v.get("videoID").getAsString(), String.valueOf(length == 0 ? 0 : Math.min(100.0, v.get("position").getAsInt() * 100.0 / length)));
+            }
             o.addProperty("finishPercent", finishPercent(b, r, r.get("courseid")));
             o.add("videoSchedules", videos);
             return ok(o);
@@ -969,7 +977,15 @@ class Routes {
         b.on("GET", "course/front/course/{courseid}/question", list(b, "courseQuestions", "P", "courseid=courseid"));
         b.on("GET", "course/front/member/memberquestion", list(b, "courseQuestions", "M", "userId=@user"));
         b.on("GET", "course/front/integration/share/course/{courseid}", r -> userBean("1", "分享成功", JsonNull.INSTANCE));
-        for (String lock : new String[]{"schedule/front/course/{courseid}/checklock", "schedule/front/course/{courseid}/lockvideo",
+        b.on("POST", "schedule/front/course/{courseid}/checklock", r -> {
+            // a course (or a chapter's video) whose isLock is "Y" is not open yet
+            JsonObject video = video(b, r.get("courseid"));
+            for (JsonObject c : select(b, r, "chapters", "courseId=courseid"))
+                if (c.has("isLock") && c.get("isLock").getAsString().equals("Y")) return fail("该课程已锁定，暂不能学习");
+            if (video != null && video.has("isLock") && video.get("isLock").getAsString().equals("Y")) return fail("该章节已锁定，请先学完前面的章节");
+            return env("1", "操作成功", JsonNull.INSTANCE);
+        });
+        for (String lock : new String[]{"schedule/front/course/{courseid}/lockvideo",
                 "schedule/front/livereplay/{id}/checklock",
                 "schedule/front/livereplay/{id}/lockreplay", "tk/front/paper/checkanswerlock", "tk/front/paper/lockanswer",
                 "course/front/permit/courselive/replaylog", "course/front/permit/app/courselive/confirm"}) b.on("POST", lock, done("操作成功"));
@@ -1552,6 +1568,31 @@ class Routes {
         return userBean("1", "操作成功", JsonNull.INSTANCE);
     }
 
+    /** A chapter video by its ID, from the chapters of every course. */
+    static JsonObject video(BackendServer b, String videoId) {
+        for (JsonElement c : b.coll("chapters"))
+            for (JsonElement v : c.getAsJsonObject().getAsJsonArray("videos")) if (id(v.getAsJsonObject()).equals(videoId)) return v.getAsJsonObject();
+        return null;
+    }
+
+    /** The chapters with the user's watched positions (lastPosition, maxPosition) and the last video watched. */
+    static JsonElement watched(BackendServer b, BackendServer.Req r, JsonElement env) {
+        JsonObject data = env.getAsJsonObject().get("data").isJsonObject() ? env.getAsJsonObject().getAsJsonObject("data") : null;
+        if (data == null || r.user == null) return env;
+        List<JsonObject> seen = select(b, r, "schedules", "userId=@user", "courseId=courseid");
+        for (JsonObject s : seen) data.addProperty("lastWatchVideoID", s.get("videoID").getAsString());
+        List<JsonArray> lists = new ArrayList<>(Arrays.asList(data.getAsJsonArray("videos")));
+        for (JsonElement d : data.getAsJsonArray("directorys")) lists.add(d.getAsJsonObject().getAsJsonArray("videos"));
+        for (JsonArray list : lists)
+            for (JsonElement v : list)
+                for (JsonObject s : seen)
+                    if (s.get("videoID").getAsString().equals(id(v.getAsJsonObject()))) {
+                        v.getAsJsonObject().add("lastPosition", s.get("position"));
+                        v.getAsJsonObject().add("maxPosition", s.get("position"));
+                    }
+        return env;
+    }
+
     /** Share of the course's videos watched to (nearly) the end, in percent. */
     static String finishPercent(BackendServer b, BackendServer.Req r, String courseId) {
         List<JsonObject> ch = select(b, r, "chapters", "courseId=:" + courseId);
@@ -1601,6 +1642,9 @@ class Routes {
         for (String[] k : kinds) {
             if (!type.isEmpty() && !("," + type.toLowerCase() + ",").contains("," + k[1].toLowerCase() + ",")) continue;
             for (JsonObject item : select(b, r, k[0])) {
+                // a course category (its catalog's innercode) and the recommended sort (excellent courses) narrow the courses
+                if (k[0].equals("courses") && !r.get("knowledgeType").isEmpty() && !select(b, r, "catalogs", "ID=:" + item.get("catalogID").getAsString()).toString().contains("\"innercode\":\"" + r.get("knowledgeType") + "\"")) continue;
+                if (k[0].equals("courses") && r.get("sort").equals("isRecommend") && !item.get("excellent").getAsBoolean()) continue;
                 JsonObject hit = new JsonObject();
                 hit.addProperty("id", id(item));
                 hit.addProperty("type", k[1]);
