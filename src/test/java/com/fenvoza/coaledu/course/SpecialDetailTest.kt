@@ -1,28 +1,38 @@
 package com.fenvoza.coaledu.course
 
-import android.content.Intent
 import com.fenvoza.coaledu.Host
+import com.fenvoza.coaledu.module.special.activity.SpecialCenterActivity
 import com.fenvoza.coaledu.module.special.activity.SpecialDetailActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** A special's detail: its intro and tabs, with the courses it holds, against the backend stand-in. */
+/** The special centre from the home tab, and a special's detail: its courses, lives, practice and teachers. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialDetailTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
     @Before
     fun seed() = Host.backend.reset()
 
+    private fun Host.shows(vararg what: String) = what.forEach { assertTrue("$it: ${texts()}", it in texts()) }
+
     @Test
-    fun aSpecialShowsItsTabsAndCourses() {
-        val host = Host().start(Intent(app, SpecialDetailActivity::class.java).putExtra("specialId", "301"))
-        val shown = host.texts()
-        listOf("煤矿安全管理人员特色班", "简介", "课程", "直播", "试卷", "大师", "矿井通风安全基础", "瓦斯防治技术", "煤矿机电运输安全")
-            .forEach { assertTrue(it, shown.contains(it)) }
+    fun theCentreListsSpecials_aSpecialShowsItsTabs() {
+        val host = Host().launch().tap("submit").tap("txtSpecialMore")
+        assertEquals(SpecialCenterActivity::class.java, host.top.javaClass)
+        host.shows("煤矿安全管理人员特色班", "防治水专项特色班")
+
+        host.tap("煤矿安全管理人员特色班")
+        assertEquals(SpecialDetailActivity::class.java, host.top.javaClass)
+        host.shows("煤矿安全管理人员特色班", "简介", "课程", "直播", "试卷")
+        println("special detail: ${host.texts()}")
+        host.tapTab("课程").shows("矿井通风安全基础", "瓦斯防治技术", "煤矿机电运输安全")
+        host.tapTab("直播").shows("通风系统隐患排查直播", "机电设备检修公开课")
+        assertTrue(host.texts().toString(), "防治水案例回放" !in host.texts())
+        host.tapTab("试卷").shows("安全知识闯关")
+        host.tapTab("讲师").shows("赵工", "钱老师")
+        assertTrue(host.texts().toString(), "孙教授" !in host.texts())
     }
 }

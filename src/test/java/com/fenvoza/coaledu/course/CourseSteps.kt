@@ -1,0 +1,54 @@
+package com.fenvoza.coaledu.course
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvoza.coaledu.Host
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** From the launcher: agrees the privacy notice, logs zhangsan in and opens the study tab. */
+fun studyTab(): Host = Host().launch().tap("submit").logIn().tap("navigation_study")
+
+/** Lets the player's clock run [seconds] on, then the app's one-second ticks see it. */
+fun Host.play(seconds: Long): Host {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    return settle(2500)
+}
+
+/** Taps the row showing [text] in the list [list] (laid out first: its pane may have no size under Robolectric). */
+fun Host.tapRow(list: String, text: String): Host {
+    val rv = find(list) as RecyclerView
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+    rv.layout(0, 0, 1080, maxOf(rv.measuredHeight, 1920))
+    fun walk(v: View): View? {
+        if (v.visibility != View.VISIBLE) return null
+        if (v is TextView && v.text.toString().trim() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    var v: View? = walk(rv) ?: throw AssertionError("no row $text in $list")
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    v!!.performClick()
+    return settle()
+}
+
+/** The texts of the rows of the list [list], laid out first. */
+fun Host.rows(list: String): List<String> {
+    val rv = find(list) as RecyclerView
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+    rv.layout(0, 0, 1080, maxOf(rv.measuredHeight, 1920))
+    val out = ArrayList<String>()
+    fun walk(v: View) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim())
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(rv)
+    return out
+}
+
+/** The chapters record of course [id] in the backend's store. */
+fun chapters(id: Int) = Host.backend.store().getAsJsonArray("chapters").map { it.asJsonObject }.first { it["courseId"].asInt == id }
