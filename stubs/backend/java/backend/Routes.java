@@ -827,7 +827,8 @@ class Routes {
         b.on("GET", "course/front/permit/course/speaker/{id}/courses", list(b, "courses", "A", "speakerIds=id"));
         b.on("GET", "course/front/permit/course/speaker/{id}/lives", list(b, "lives", "A", "speakerIds=id"));
         b.on("GET", "course/front/permit/course/speaker/{id}/specials", list(b, "specials", "A", "speakerIds=id"));
-        b.on("GET", "course/front/permit/special", list(b, "specials", "P"));
+        // the public special list (the special centre sends isCollected=1): every special, each marked followed or not
+        b.on("GET", "course/front/permit/special", r -> { r.p.remove("isCollected"); return list(b, "specials", "P").handle(r); });
         b.on("GET", "course/front/permit/module/course", r -> {
             JsonObject o = ok(b.db.getAsJsonObject("objects").get("modules"));
             o.addProperty("status", 1);
@@ -912,8 +913,8 @@ class Routes {
 
         // courses: detail, chapters, comments, notes, questions, attention
         b.on("GET", "course/front/permit/course/{courseid}/v2", list(b, "courses", "1", "ID=courseid"));
-        b.on("GET", "course/front/permit/course/{courseid}/chapter/v2", r -> watched(b, r, list(b, "chapters", "1", "courseId=courseid").handle(r)));
-        b.on("GET", "course/front/permit/course/{courseid}/directory", list(b, "chapters", "1", "courseId=courseid"));
+        b.on("GET", "course/front/permit/course/{courseid}/chapter/v2", list(b, "chapters", "1", "courseId=courseid"));
+        b.on("GET", "course/front/permit/course/{courseid}/directory", r -> watched(b, r, list(b, "chapters", "1", "courseId=courseid").handle(r)));
         b.on("GET", "course/front/permit/course/{courseid}/speakers", list(b, "teachers", "A", "courseIds=courseid"));
         b.on("GET", "course/front/permit/course/{courseid}/handouts", list(b, "handouts", "P", "courseId=courseid"));
         b.on("GET", "course/front/permit/course/{courseid}/practices", list(b, "papers", "P", "courseId=courseid"));
@@ -973,16 +974,14 @@ class Routes {
         });
         b.on("GET", "course/front/member/note", list(b, "notes", "M", "courseID=courseID", "courseID=courseid", "userId=@user"));
         b.on("DELETE", "course/front/member/note/{ids}", remove(b, "notes", "ids"));
-        b.on("POST", "course/front/course/{courseid}/askquestion", add(b, "courseQuestions", "提问成功", "courseid=courseid"));
+        b.on("POST", "course/front/course/{courseid}/askquestion", add(b, "courseQuestions", "提问成功", "courseid=courseid", "IContent=content"));
         b.on("GET", "course/front/course/{courseid}/question", list(b, "courseQuestions", "P", "courseid=courseid"));
         b.on("GET", "course/front/member/memberquestion", list(b, "courseQuestions", "M", "userId=@user"));
         b.on("GET", "course/front/integration/share/course/{courseid}", r -> userBean("1", "分享成功", JsonNull.INSTANCE));
         b.on("POST", "schedule/front/course/{courseid}/checklock", r -> {
-            // a course (or a chapter's video) whose isLock is "Y" is not open yet
-            JsonObject video = video(b, r.get("courseid"));
+            // a course whose chapters are locked (isLock "Y") is not open yet, whichever chapter is asked for
             for (JsonObject c : select(b, r, "chapters", "courseId=courseid"))
                 if (c.has("isLock") && c.get("isLock").getAsString().equals("Y")) return fail("该课程已锁定，暂不能学习");
-            if (video != null && video.has("isLock") && video.get("isLock").getAsString().equals("Y")) return fail("该章节已锁定，请先学完前面的章节");
             return env("1", "操作成功", JsonNull.INSTANCE);
         });
         for (String lock : new String[]{"schedule/front/course/{courseid}/lockvideo",
@@ -1660,9 +1659,22 @@ class Routes {
                 hits.add(hit);
             }
         }
+        // the named sort (publishDate, viewCount, studyCount, ...), largest first
+        List<JsonElement> sorted = new ArrayList<>();
+        hits.forEach(sorted::add);
+        String by = r.get("sort");
+        sorted.sort((x, y) -> {
+            JsonElement a = x.getAsJsonObject().getAsJsonObject("source").get(by), c = y.getAsJsonObject().getAsJsonObject("source").get(by);
+            if (by.isEmpty() || a == null || c == null || !a.isJsonPrimitive() || !c.isJsonPrimitive()) return 0;
+            try {
+                return Double.compare(c.getAsDouble(), a.getAsDouble());
+            } catch (NumberFormatException e) {
+                return c.getAsString().compareTo(a.getAsString());
+            }
+        });
         int size = parse(r.get("pageSize"), hits.size()), index = parse(r.get("pageIndex"), 0);
         JsonArray page = new JsonArray();
-        for (int i = index * size; i < Math.min(hits.size(), (index + 1) * size); i++) page.add(hits.get(i));
+        for (int i = index * size; i < Math.min(hits.size(), (index + 1) * size); i++) page.add(sorted.get(i));
         JsonObject o = new JsonObject();
         o.add("hits", page);
         o.addProperty("total", hits.size());

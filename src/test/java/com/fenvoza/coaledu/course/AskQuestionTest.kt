@@ -4,6 +4,7 @@ import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.course.activity.AskQuestionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +38,7 @@ class AskQuestionTest {
         assertEquals("1", q["courseid"].asString)
         // the seed's progress resumes the course at its first chapter
         assertEquals("11", q["videoID"].asString)
-        // the player's question list shows it
-        host.settle()
-        println("after ask: ${host.texts()}")
+        // back in the player, its questions list it
+        assertTrue(host.texts().toString(), "问：局部通风机停风后多久可以恢复？" in host.texts())
     }
 }

@@ -20,21 +20,21 @@ class CourseBrowseTest {
     fun seed() = Host.backend.reset()
 
     @Test
-    fun aCategoryListsItsCourses_theRecommendedTabOnlyExcellentOnes() {
+    fun aCategoryListsItsCourses_andItsRecommendedOnes() {
         val host = studyTab().tap("llCourseSorts")
         assertEquals(CourseSortsActivity::class.java, host.top.javaClass)
-        listOf("一通三防", "机电运输", "地测防治水").forEach { assertTrue("$it: ${host.texts()}", it in host.texts()) }
+        listOf("一通三防", "机电运输", "地测防治水").forEach { assertTrue("$it: ${host.rows("recyclerView")}", it in host.rows("recyclerView")) }
 
-        host.tap("一通三防")
+        host.tapRow("recyclerView", "一通三防")
         assertEquals(RecCourseActivity::class.java, host.top.javaClass)
-        val all = host.texts()
+        val all = host.pageRows()
         assertTrue(all.toString(), "矿井通风安全基础" in all && "瓦斯防治技术" in all && "煤矿机电运输安全" !in all)
 
-        // 优课优学: the category's recommended (excellent) courses; 矿井防治水 (not excellent) is in another category
+        // 优课优学: the category's recommended (excellent) courses
         (host.find("viewPager") as ViewPager).currentItem = 1
         host.settle()
-        assertTrue(host.texts().toString(), "矿井通风安全基础" in host.texts())
-        host.tap("矿井通风安全基础")
+        assertTrue(host.pageRows().toString(), "矿井通风安全基础" in host.pageRows())
+        host.tapRow("recyclerView", "矿井通风安全基础")
         assertEquals(CourseDetailActivity::class.java, host.top.javaClass)
     }
 
@@ -42,14 +42,14 @@ class CourseBrowseTest {
     fun moreCoursesListEachSection() {
         val host = studyTab().tap("tvRecCourse")
         assertEquals(MoreCourseActivity::class.java, host.top.javaClass)
-        println("recommended: ${host.texts()}")
-        assertTrue(host.texts().toString(), host.texts().any { it in courses })
+        assertEquals(courses, host.rows("recyclerView").filter { it in courses })
+        // the latest: newest first
         host.back().tap("tvMoreLatest")
-        assertTrue(host.texts().toString(), "最新课程" in host.texts() && courses.all { it in host.texts() })
-        host.back().tap("llCourseBestHeaderMore")
+        assertEquals(courses.reversed(), host.rows("recyclerView").filter { it in courses })
         // 优课优学: the excellent courses only
-        assertTrue(host.texts().toString(), "煤矿机电运输安全" in host.texts() && "矿井防治水" !in host.texts())
+        host.back().tap("llCourseBestHeaderMore")
+        assertEquals(courses.take(3), host.rows("recyclerView").filter { it in courses })
     }
 
-    private val courses = setOf("矿井通风安全基础", "瓦斯防治技术", "煤矿机电运输安全", "矿井防治水")
+    private val courses = listOf("矿井通风安全基础", "瓦斯防治技术", "煤矿机电运输安全", "矿井防治水")
 }

@@ -1,6 +1,8 @@
 package com.fenvoza.coaledu.course
 
 import android.os.Environment
+import android.view.View
+import com.fenvoza.coaledu.R
 import com.bokecc.sdk.mobile.download.Downloader
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.mine.activity.LocalCourseActivity
@@ -28,15 +30,17 @@ class CourseDownloadTest {
 
     @Test
     fun aDownloadedChapterIsListedUnderLocalCourses() {
-        val host = studyTab().tap("矿井通风安全基础").tap("开始学习").tap("tvDownLoad")
+        val host = studyTab().tap("矿井通风安全基础").tap("开始学习").tap("ivShowDirectory")
+        // the drawer slides in by an animation Robolectric does not lay out: its tab is tapped directly
+        host.top.findViewById<View>(R.id.tvDownLoad).performClick()
         host.tapRow("rvDownLoad", "第2讲 矿井通风安全基础")
         assertEquals("开始下载", ShadowToast.getTextOfLatestToast())
         val file = File(Environment.getExternalStorageDirectory(), "Android/data/com.fenvoza.coaledu/download/第2讲 矿井通风安全基础.pcm")
         for (i in 0 until 20) if (!file.isFile) host.settle(500)
         assertEquals("stand-in file vid-1-2", file.readText())
 
-        host.back().back().tap("navigation_mine").tap("本地课程")
+        host.back().back().tap("navigation_mine").tapRow("recycleMenu", "本地课程")
         assertEquals(LocalCourseActivity::class.java, host.top.javaClass)
-        assertTrue(host.texts().toString(), "矿井通风安全基础" in host.texts())
+        assertTrue(host.rows("recyclerView").toString(), "矿井通风安全基础" in host.rows("recyclerView"))
     }
 }

@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
 import com.fenvoza.coaledu.Host
+import com.fenvoza.coaledu.R
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -18,9 +20,12 @@ fun Host.play(seconds: Long): Host {
     return settle(2500)
 }
 
+/** The list [id]: the one shown, else the top screen's (a closed drawer's list is not shown under Robolectric). */
+fun Host.listView(id: String): RecyclerView = (find(id) ?: top.findViewById(top.resources.getIdentifier(id, "id", top.packageName))) as RecyclerView
+
 /** Taps the row showing [text] in the list [list] (laid out first: its pane may have no size under Robolectric). */
 fun Host.tapRow(list: String, text: String): Host {
-    val rv = find(list) as RecyclerView
+    val rv = listView(list)
     rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
     rv.layout(0, 0, 1080, maxOf(rv.measuredHeight, 1920))
     fun walk(v: View): View? {
@@ -36,8 +41,15 @@ fun Host.tapRow(list: String, text: String): Host {
 }
 
 /** The texts of the rows of the list [list], laid out first. */
-fun Host.rows(list: String): List<String> {
-    val rv = find(list) as RecyclerView
+fun Host.rows(list: String): List<String> = rowsOf(listView(list))
+
+/** The texts of the rows of the pager's page on show (its list named recyclerView). */
+fun Host.pageRows(): List<String> {
+    val page = (top as FragmentActivity).supportFragmentManager.fragments.first { it.isResumed && it.userVisibleHint }
+    return rowsOf(page.requireView().findViewById(R.id.recyclerView))
+}
+
+fun rowsOf(rv: RecyclerView): List<String> {
     rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
     rv.layout(0, 0, 1080, maxOf(rv.measuredHeight, 1920))
     val out = ArrayList<String>()

@@ -37,7 +37,8 @@ class CourseSortsActivity : BaseVMActivity<CourseVModel>() {
             .statusBarView(binding.statusBar)
             .navigationBarColor(R.color.white)
             .init()
-        val barRight = binding.root.findViewById<LinearLayout>(R.id.llRightShare)
+        // Mended: the head's share area is a RelativeLayout (IncludeBlueHeadBinding), not a LinearLayout.
+        val barRight = binding.root.findViewById<android.widget.RelativeLayout>(R.id.llRightShare)
         // Invisible, not gone, so the share area still takes its space in the header.
         barRight.invisible()
         val tvTitle = binding.root.findViewById<TextView>(R.id.tvHeadTitle)
@@ -70,7 +71,8 @@ class CourseSortsActivity : BaseVMActivity<CourseVModel>() {
                         ActivityManager.getInstance().toLogin()
                     }
                     val mData = it.data as List<RecCourseBean>?
-                    val llEmptyData = binding.root.findViewById<LinearLayout>(R.id.llEmptyData)
+                    // Mended: the include's id (layoutEmptyData) replaces its root's id, so a lookup by llEmptyData found nothing.
+                    val llEmptyData = binding.layoutEmptyData.llEmptyData
                     // A null or empty result hides the list and shows the empty-state layout. Any
                     // other result reverses both.
                     if (mData.isNullOrEmpty()) {
