@@ -464,6 +464,8 @@ class Routes {
         o.addProperty("mark", String.valueOf(Math.round(mark)));
         o.addProperty("anwerTime", now());
         o.addProperty("result", mark >= paper.get("passScore").getAsDouble() ? "Y" : "N");
+        // a watch check (FGJ) is passed only by right answers: the player asks again
+        if (paper.get("paperType").getAsString().equals("FGJ") && mark < paper.get("passScore").getAsDouble()) return fail("回答错误，请重新作答");
         record.add("result", o);
         return ok(o);
     }
@@ -825,7 +827,8 @@ class Routes {
         b.on("GET", "course/front/permit/course/speaker/{id}/courses", list(b, "courses", "A", "speakerIds=id"));
         b.on("GET", "course/front/permit/course/speaker/{id}/lives", list(b, "lives", "A", "speakerIds=id"));
         b.on("GET", "course/front/permit/course/speaker/{id}/specials", list(b, "specials", "A", "speakerIds=id"));
-        b.on("GET", "course/front/permit/special", list(b, "specials", "P"));
+        // the public special list (the special centre sends isCollected=1): every special, each marked followed or not
+        b.on("GET", "course/front/permit/special", r -> { r.p.remove("isCollected"); return list(b, "specials", "P").handle(r); });
         b.on("GET", "course/front/permit/module/course", r -> {
             JsonObject o = ok(b.db.getAsJsonObject("objects").get("modules"));
             o.addProperty("status", 1);
@@ -905,12 +908,13 @@ class Routes {
         b.on("GET", "course/front/district/province", list(b, "districts", "A", "parent=:0"));
         b.on("GET", "course/front/district/{code}/city", list(b, "districts", "A", "parent=code"));
         b.on("GET", "course/front/district/{code}/area", list(b, "districts", "A", "parent=code"));
-        b.on("GET", "course/front/member/course/remaining/time", r -> ok(new com.google.gson.JsonPrimitive(0)));
+        // seconds of the day's study left (0 would end a safety course's playback at once)
+        b.on("GET", "course/front/member/course/remaining/time", r -> ok(new com.google.gson.JsonPrimitive(8 * 3600)));
 
         // courses: detail, chapters, comments, notes, questions, attention
         b.on("GET", "course/front/permit/course/{courseid}/v2", list(b, "courses", "1", "ID=courseid"));
         b.on("GET", "course/front/permit/course/{courseid}/chapter/v2", list(b, "chapters", "1", "courseId=courseid"));
-        b.on("GET", "course/front/permit/course/{courseid}/directory", list(b, "chapters", "1", "courseId=courseid"));
+        b.on("GET", "course/front/permit/course/{courseid}/directory", r -> watched(b, r, list(b, "chapters", "1", "courseId=courseid").handle(r)));
         b.on("GET", "course/front/permit/course/{courseid}/speakers", list(b, "teachers", "A", "courseIds=courseid"));
         b.on("GET", "course/front/permit/course/{courseid}/handouts", list(b, "handouts", "P", "courseId=courseid"));
         b.on("GET", "course/front/permit/course/{courseid}/practices", list(b, "papers", "P", "courseId=courseid"));
@@ -928,7 +932,12 @@ class Routes {
         b.on("GET", "course/front/course/{courseid}/studyway", object(b, "studyWay"));
         b.on("GET", "course/front/course/{courseid}/schedule", r -> {
             JsonObject o = new JsonObject(), videos = new JsonObject();
-            for (JsonObject v : select(b, r, "schedules", "userId=@user", "courseId=courseid")) videos.add(v.get("videoID").getAsString(), v.get("position"));
+            // each video's progress as a percent of its length (the app reads "25" or "25%")
+            for (JsonObject v : select(b, r, "schedules", "userId=@user", "courseId=courseid")) {
+                JsonObject video = video(b, v.get("videoID").getAsString());
+                int length = video == null ? 0 : video.get("length").getAsInt();
+                videos.addProperty(v.get("videoID").getAsString(), String.valueOf(length == 0 ? 0 : Math.min(100.0, v.get("position").getAsInt() * 100.0 / length)));
+            }
             o.addProperty("finishPercent", finishPercent(b, r, r.get("courseid")));
             o.add("videoSchedules", videos);
             return ok(o);
@@ -965,11 +974,17 @@ class Routes {
         });
         b.on("GET", "course/front/member/note", list(b, "notes", "M", "courseID=courseID", "courseID=courseid", "userId=@user"));
         b.on("DELETE", "course/front/member/note/{ids}", remove(b, "notes", "ids"));
-        b.on("POST", "course/front/course/{courseid}/askquestion", add(b, "courseQuestions", "提问成功", "courseid=courseid"));
+        b.on("POST", "course/front/course/{courseid}/askquestion", add(b, "courseQuestions", "提问成功", "courseid=courseid", "IContent=content"));
         b.on("GET", "course/front/course/{courseid}/question", list(b, "courseQuestions", "P", "courseid=courseid"));
         b.on("GET", "course/front/member/memberquestion", list(b, "courseQuestions", "M", "userId=@user"));
         b.on("GET", "course/front/integration/share/course/{courseid}", r -> userBean("1", "分享成功", JsonNull.INSTANCE));
-        for (String lock : new String[]{"schedule/front/course/{courseid}/checklock", "schedule/front/course/{courseid}/lockvideo",
+        b.on("POST", "schedule/front/course/{courseid}/checklock", r -> {
+            // a course whose chapters are locked (isLock "Y") is not open yet, whichever chapter is asked for
+            for (JsonObject c : select(b, r, "chapters", "courseId=courseid"))
+                if (c.has("isLock") && c.get("isLock").getAsString().equals("Y")) return fail("该课程已锁定，暂不能学习");
+            return env("1", "操作成功", JsonNull.INSTANCE);
+        });
+        for (String lock : new String[]{"schedule/front/course/{courseid}/lockvideo",
                 "schedule/front/livereplay/{id}/checklock",
                 "schedule/front/livereplay/{id}/lockreplay", "tk/front/paper/checkanswerlock", "tk/front/paper/lockanswer",
                 "course/front/permit/courselive/replaylog", "course/front/permit/app/courselive/confirm"}) b.on("POST", lock, done("操作成功"));
@@ -1554,6 +1569,31 @@ class Routes {
         return userBean("1", "操作成功", JsonNull.INSTANCE);
     }
 
+    /** A chapter video by its ID, from the chapters of every course. */
+    static JsonObject video(BackendServer b, String videoId) {
+        for (JsonElement c : b.coll("chapters"))
+            for (JsonElement v : c.getAsJsonObject().getAsJsonArray("videos")) if (id(v.getAsJsonObject()).equals(videoId)) return v.getAsJsonObject();
+        return null;
+    }
+
+    /** The chapters with the user's watched positions (lastPosition, maxPosition) and the last video watched. */
+    static JsonElement watched(BackendServer b, BackendServer.Req r, JsonElement env) {
+        JsonObject data = env.getAsJsonObject().get("data").isJsonObject() ? env.getAsJsonObject().getAsJsonObject("data") : null;
+        if (data == null || r.user == null) return env;
+        List<JsonObject> seen = select(b, r, "schedules", "userId=@user", "courseId=courseid");
+        for (JsonObject s : seen) data.addProperty("lastWatchVideoID", s.get("videoID").getAsString());
+        List<JsonArray> lists = new ArrayList<>(Arrays.asList(data.getAsJsonArray("videos")));
+        for (JsonElement d : data.getAsJsonArray("directorys")) lists.add(d.getAsJsonObject().getAsJsonArray("videos"));
+        for (JsonArray list : lists)
+            for (JsonElement v : list)
+                for (JsonObject s : seen)
+                    if (s.get("videoID").getAsString().equals(id(v.getAsJsonObject()))) {
+                        v.getAsJsonObject().add("lastPosition", s.get("position"));
+                        v.getAsJsonObject().add("maxPosition", s.get("position"));
+                    }
+        return env;
+    }
+
     /** Share of the course's videos watched to (nearly) the end, in percent. */
     static String finishPercent(BackendServer b, BackendServer.Req r, String courseId) {
         List<JsonObject> ch = select(b, r, "chapters", "courseId=:" + courseId);
@@ -1607,6 +1647,9 @@ class Routes {
                 String day = item.has("publishDate") ? item.get("publishDate").getAsString() : "";
                 if (!r.get("beginTime").isEmpty() && day.compareTo(r.get("beginTime")) < 0) continue;
                 if (!r.get("endTime").isEmpty() && day.compareTo(r.get("endTime") + "~") > 0) continue;
+                // a course category (its catalog's innercode) and the recommended sort (excellent courses) narrow the courses
+                if (k[0].equals("courses") && !r.get("knowledgeType").isEmpty() && !select(b, r, "catalogs", "ID=:" + item.get("catalogID").getAsString()).toString().contains("\"innercode\":\"" + r.get("knowledgeType") + "\"")) continue;
+                if (k[0].equals("courses") && r.get("sort").equals("isRecommend") && !item.get("excellent").getAsBoolean()) continue;
                 JsonObject hit = new JsonObject();
                 hit.addProperty("id", id(item));
                 hit.addProperty("type", k[1]);
@@ -1622,9 +1665,22 @@ class Routes {
                 hits.add(hit);
             }
         }
+        // the named sort (publishDate, viewCount, studyCount, ...), largest first
+        List<JsonElement> sorted = new ArrayList<>();
+        hits.forEach(sorted::add);
+        String by = r.get("sort");
+        sorted.sort((x, y) -> {
+            JsonElement a = x.getAsJsonObject().getAsJsonObject("source").get(by), c = y.getAsJsonObject().getAsJsonObject("source").get(by);
+            if (by.isEmpty() || a == null || c == null || !a.isJsonPrimitive() || !c.isJsonPrimitive()) return 0;
+            try {
+                return Double.compare(c.getAsDouble(), a.getAsDouble());
+            } catch (NumberFormatException e) {
+                return c.getAsString().compareTo(a.getAsString());
+            }
+        });
         int size = parse(r.get("pageSize"), hits.size()), index = parse(r.get("pageIndex"), 0);
         JsonArray page = new JsonArray();
-        for (int i = index * size; i < Math.min(hits.size(), (index + 1) * size); i++) page.add(hits.get(i));
+        for (int i = index * size; i < Math.min(hits.size(), (index + 1) * size); i++) page.add(sorted.get(i));
         JsonObject o = new JsonObject();
         o.add("hits", page);
         o.addProperty("total", hits.size());
