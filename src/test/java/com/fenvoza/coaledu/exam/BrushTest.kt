@@ -7,7 +7,6 @@ import com.fenvoza.coaledu.module.exam.activity.BrushCaseResultActivity
 import com.fenvoza.coaledu.module.exam.activity.BrushRecordHistoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,9 +14,6 @@ import org.robolectric.RobolectricTestRunner
 /** Case practice from the exam centre: its list, its detail, a practice to its result, the detail's score card and record history. */
 @RunWith(RobolectricTestRunner::class)
 class BrushTest {
-    @Before
-    fun login() = logIn()
-
     @Test
     fun casePracticeIsAnsweredAndItsRecordListed() {
         val host = examTab().tap("txtBrushMore")

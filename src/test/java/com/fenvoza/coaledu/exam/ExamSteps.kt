@@ -6,34 +6,6 @@ import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.module.exam.activity.QuestionActivity
 import com.fenvoza.coaledu.module.exam.fragment.QuestionFragment
-import com.fenvoza.coaledu.utils.SPUtils
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
-
-/** Logs zhangsan in against the backend stand-in (as the login screen does). */
-fun logIn() {
-    val backend = Host.backend
-    backend.reset()
-    val base = System.getProperty("coaledu.baseUrl")
-    val key = http("${base}course/front/authcode", null).getAsJsonObject("data").get("encryptCode").asString
-    val form = mapOf("userName" to "zhangsan", "password" to "Coal@2024safe", "encryptCode" to key, "authCode" to backend.lastCaptcha())
-        .entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
-    SPUtils.userInfo = http("${base}course/front/member/login/v3/app", form).get("data").toString()
-}
-
-private fun http(url: String, form: String?): JsonObject {
-    val c = URL(url).openConnection() as HttpURLConnection
-    if (form != null) {
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write(form.toByteArray()) }
-    }
-    return c.inputStream.use { JsonParser().parse(it.readBytes().toString(Charsets.UTF_8)).asJsonObject }
-}
 
 /** Lays out the shown list [id] (its pane may have no height under Robolectric) so that its rows show. */
 fun Host.rows(id: String): RecyclerView {
@@ -54,11 +26,30 @@ fun Host.choose(option: Int) {
     settle(300)
 }
 
-/** Taps [id] in the first row of the shown list [list]. */
-fun Host.tapRow(list: String, id: Int): Host {
-    rows(list).getChildAt(0).findViewById<View>(id).performClick()
+/** Taps [id] in row [row] (the first unless named) of the shown list [list]. */
+fun Host.tapRow(list: String, id: Int, row: Int = 0): Host {
+    rows(list).getChildAt(row).findViewById<View>(id).performClick()
     return settle()
 }
 
-/** Opens the exam tab from the launcher, agreeing the privacy notice. */
-fun examTab(): Host = Host().launch().tap("submit").tap("navigation_exam")
+/** From the launcher against a fresh backend: agrees the privacy notice, logs zhangsan in, opens the exam tab. */
+fun examTab(): Host {
+    Host.backend.reset()
+    return Host().launch().tap("submit").logIn().tap("navigation_exam")
+}
+
+/** From the launcher against a fresh backend whose enterprise has its own question bank, zhangsan logged in. */
+fun selfMadeBank(): Host {
+    Host.backend.reset()
+    Host.backend.store().getAsJsonObject("objects").getAsJsonObject("company").addProperty("hasSelfMade", "Y")
+    return Host().launch().tap("submit").logIn()
+}
+
+/** Taps options [options] of the brush question on show. */
+fun Host.pick(vararg options: Int): Host {
+    options.forEach { rows("recycleOption").findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
+    return settle(300)
+}
+
+/** The text of the shown view named [id]. */
+fun Host.text(id: String) = (find(id) as android.widget.TextView).text.toString()

@@ -3,7 +3,6 @@ package com.fenvoza.coaledu.exam
 import com.fenvoza.coaledu.module.exam.activity.BrushCaseListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,9 +12,6 @@ import org.robolectric.RobolectricTestRunner
 class ExamTabTest {
     private val first = "2026年度安全生产管理正式考试"
     private val second = "2026年度安全生产管理补考（需密码）"
-
-    @Before
-    fun login() = logIn()
 
     @Test
     fun centreListsTheSectionsAndTheFormalListSortsAndFilters() {

@@ -7,7 +7,6 @@ import com.fenvoza.coaledu.module.exam.activity.PracticeOrderActivity
 import com.fenvoza.coaledu.module.exam.activity.QuestionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,9 +14,6 @@ import org.robolectric.RobolectricTestRunner
 /** Practice from "my exams": the daily practice to its result, then the answer records and the review of a wrong answer. */
 @RunWith(RobolectricTestRunner::class)
 class PracticeTest {
-    @Before
-    fun login() = logIn()
-
     @Test
     fun dailyPracticeIsAnsweredToItsResult() {
         val host = examTab().tap("我的考试").tap("lDayTest")
@@ -36,7 +32,7 @@ class PracticeTest {
         val host = examTab().tapRow("recycleForm", R.id.txtAnswer)
         host.choose(1)
         host.tap("tvHandPaper").tap("确定")
-        assertTrue(host.texts().toString(), host.texts().contains("0分"))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("0分", "不及格")))
         host.tap("ivWatchAnswer")
         assertEquals(QuestionActivity::class.java, host.top.javaClass)
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("【答案】") })

@@ -1,0 +1,55 @@
+package com.fenvoza.coaledu.exam
+
+import com.fenvoza.coaledu.module.brush.activity.BrushQuestionActivity
+import com.fenvoza.coaledu.module.brush.activity.BrushRecordActivity
+import com.fenvoza.coaledu.module.brush.activity.BrushResultActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Brush practice over the enterprise's question bank (the five questions of the seed's papers), from the
+ * personal centre's menu item, which shows for an enterprise with its own bank.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BrushPracticeTest {
+    @Test
+    fun eachModeIsAnsweredToItsResultAndListedInTheRecords() {
+        val host = selfMadeBank().tap("navigation_mine")
+        host.rows("recycleMenu")
+        host.tap("刷题练习")
+        assertEquals(BrushRecordActivity::class.java, host.top.javaClass)
+        // in order: the first question, answered (its right answer shows), then left for now
+        host.tap("顺序刷题")
+        assertEquals(BrushQuestionActivity::class.java, host.top.javaClass)
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("矿井必须采用什么通风方式") })
+        host.pick(0).tap("btnNext")
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("正确答案") })
+        host.tap("btnNext").tap("ivBack").tap("txtLeave")
+        assertEquals(BrushRecordActivity::class.java, host.top.javaClass)
+        assertFalse(host.texts().toString(), "随机刷题" in host.texts())
+        // continued where it was left: the other four (one wrong), then finished
+        host.tap("继续刷题")
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("一通三防") })
+        host.pick(0, 1, 2).tap("btnNext").tap("btnNext")
+        host.pick(0).tap("btnNext").tap("btnNext")
+        host.pick(1).tap("btnNext").tap("btnNext")
+        host.pick(0).tap("btnNext")
+        assertTrue(host.texts().toString(), "完成刷题" in host.texts())
+        host.tap("btnNext").tap("确定")
+        assertEquals(BrushResultActivity::class.java, host.top.javaClass)
+        assertEquals(listOf("80%", "5", "4", "1"), listOf("txtRate", "txtAnsweredCount", "txtRightCount", "txtErrorCount").map { host.text(it) })
+        // at random: one question, then finished from the leave pop-up
+        host.back()
+        assertEquals(BrushRecordActivity::class.java, host.top.javaClass)
+        host.tap("随机刷题").pick(0).tap("btnNext").tap("ivBack").tap("txtFinish")
+        assertEquals(BrushResultActivity::class.java, host.top.javaClass)
+        assertEquals(listOf("1", "4"), listOf("txtAnsweredCount", "txtNoAnswerCount").map { host.text(it) })
+        // the records: both sessions, each with its mode
+        host.back().rows("recycle")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("顺", "随", "80%")))
+    }
+}
