@@ -581,20 +581,27 @@ class Routes {
         return null;
     }
 
-    /** Questions of one page as BrushQuestionBean, with the user's answers (and, if asked, the right ones). */
+    /**
+     * Questions of one page as BrushQuestionBean, with the user's answers (and, if asked, the right ones);
+     * page -1: the first page of those not answered yet. A random session (type 1) takes the bank in an
+     * order of its own.
+     */
     static JsonArray brushPage(BackendServer b, JsonObject s, int page, boolean reveal, boolean onlyWrong) {
         JsonArray bank = bank(b), out = new JsonArray();
         JsonObject answers = s.getAsJsonObject("answers");
         List<JsonObject> picked = new ArrayList<>();
-        for (int i = 0; i < bank.size(); i++) {
+        List<Integer> order = new ArrayList<>();
+        for (int i = 0; i < bank.size(); i++) order.add(i);
+        if (s.get("type").getAsString().equals("1")) java.util.Collections.shuffle(order, new java.util.Random(s.get("brushID").getAsLong()));
+        for (int i : order) {
             JsonObject q = bank.get(i).getAsJsonObject();
             String given = answers.has(id(q)) ? answers.get(id(q)).getAsString() : null;
-            if (onlyWrong && (given == null || right(q, given))) continue;
+            if (onlyWrong && (given == null || right(q, given)) || page < 0 && given != null) continue;
             JsonObject o = new JsonObject();
             o.add("ID", q.get("ID"));
             for (String k : new String[]{"title", "options", "type", "typeName", "pTitle"}) o.add(k, q.get(k));
             o.addProperty("parentID", "");
-            o.addProperty("rowNo", String.valueOf(i + 1));
+            o.addProperty("rowNo", String.valueOf(order.indexOf(i) + 1));
             o.addProperty("answer", given == null ? "" : given);
             boolean show = reveal || given != null;
             o.addProperty("correctAnswer", show ? q.get("answer").getAsString() : "");
@@ -603,6 +610,7 @@ class Routes {
             o.addProperty("itemAnswerType", given == null ? "" : right(q, given) ? "Y" : "N");
             picked.add(o);
         }
+        page = Math.max(page, 0);
         for (int i = page * BRUSH_PAGE; i < Math.min(picked.size(), (page + 1) * BRUSH_PAGE); i++) out.add(picked.get(i));
         return out;
     }
@@ -614,7 +622,7 @@ class Routes {
     static JsonElement brushPaper(BackendServer b, BackendServer.Req r) {
         JsonObject s = brushSession(b, r, r.get("type"));
         JsonArray bank = bank(b);
-        int answered = s.getAsJsonObject("answers").size(), page = Math.min(answered, bank.size() - 1) / BRUSH_PAGE;
+        int answered = s.getAsJsonObject("answers").size();
         JsonObject o = new JsonObject();
         o.add("brushID", s.get("brushID"));
         o.add("brushType", s.get("type"));
@@ -624,7 +632,8 @@ class Routes {
         o.addProperty("totalQuestionCount", String.valueOf(bank.size()));
         o.addProperty("answerTimeLong", "0");
         o.addProperty("answerWrongCount", String.valueOf(brushResult(b, s).get("answerWrongCount").getAsString()));
-        o.add("questions", brushPage(b, s, page, false, false));
+        // the app numbers the batch on from the answered count: the questions not answered yet
+        o.add("questions", brushPage(b, s, -1, false, false));
         return ok(o);
     }
 
@@ -643,7 +652,7 @@ class Routes {
         o.addProperty("answerRightCount", String.valueOf(rightCount));
         o.addProperty("answerWrongCount", String.valueOf(answers.size() - rightCount));
         o.addProperty("noAnswerQuestionCount", String.valueOf(bank.size() - answers.size()));
-        o.addProperty("accuracy", answers.size() == 0 ? "0" : String.valueOf(rightCount * 100 / answers.size()));
+        o.addProperty("accuracy", percent(rightCount, answers.size()));
         o.addProperty("brushFinished", s.get("finished").getAsBoolean() ? "Y" : "N");
         o.addProperty("noFinishBrushID", s.get("finished").getAsBoolean() ? "" : s.get("brushID").getAsString());
         o.add("elapsedTime", s.has("elapsedTime") ? s.get("elapsedTime") : new com.google.gson.JsonPrimitive("0"));
@@ -651,10 +660,14 @@ class Routes {
         return o;
     }
 
+    static String percent(int part, int whole) {
+        return (whole == 0 ? 0 : part * 100 / whole) + "%";
+    }
+
     static JsonElement brushCommit(BackendServer b, BackendServer.Req r) {
         JsonObject s = brushById(b, r, r.get("brushID"));
         if (s == null) return fail("刷题记录不存在");
-        if (r.get("isReTest").equals("Y")) s.add("answers", new JsonObject());
+        if (r.get("isReTest").equals("1")) s.add("answers", new JsonObject());
         String answers = r.get("answers");
         if (!answers.isEmpty()) {
             for (JsonElement e : new JsonParser().parse(answers).getAsJsonArray()) {
@@ -663,7 +676,7 @@ class Routes {
             }
         }
         s.addProperty("elapsedTime", r.get("elapsedTime"));
-        if (r.get("isFinished").equals("Y")) {
+        if (r.get("isFinished").equals("1")) {
             s.addProperty("finished", true);
             s.addProperty("endTime", now());
         }
@@ -681,6 +694,13 @@ class Routes {
         return out;
     }
 
+    static List<String> checkPapers(BackendServer b, String logId) {
+        List<String> out = new ArrayList<>();
+        JsonObject log = b.find("examChecks", logId);
+        if (log != null) for (JsonElement e : log.getAsJsonArray("paperIDs")) out.add(e.getAsString());
+        return out;
+    }
+
     static JsonElement brushHistory(BackendServer b, BackendServer.Req r) {
         JsonArray out = new JsonArray();
         for (JsonElement e : b.coll("brushes")) {
@@ -695,7 +715,7 @@ class Routes {
             o.add("accuracy", res.get("accuracy"));
             o.addProperty("mark", res.get("answerRightCount").getAsString());
             o.addProperty("completionRate", String.valueOf(s.getAsJsonObject("answers").size() * 100 / Math.max(1, bank(b).size())));
-            o.addProperty("typeName", "智能刷题");
+            o.addProperty("typeName", s.get("type").getAsString().equals("1") ? "随" : "顺");
             out.add(o);
         }
         JsonObject page = new JsonObject();
@@ -1180,13 +1200,28 @@ class Routes {
             page.addProperty("total", out.size());
             return ok(page);
         });
+        // over the user's sessions: the unfinished one to continue (brushID, brashType), the last finished one
         b.on("GET", "tk/front/member/brush/question/stat", r -> {
-            JsonObject s = brushSession(b, r, r.get("type").isEmpty() ? "1" : r.get("type")), res = brushResult(b, s), o = new JsonObject();
-            for (String k : new String[]{"accuracy", "answerQuestionCount", "brushFinished", "brushID"}) o.add(k, res.get(k));
-            o.add("brashType", s.get("type"));
-            o.addProperty("brushCount", String.valueOf(b.coll("brushes").size()));
-            o.addProperty("finishBrushID", "");
-            o.add("questionCount", res.get("totalQuestionCount"));
+            String open = "", type = "", last = "";
+            int count = 0, finished = 0, answered = 0, right = 0;
+            for (JsonElement e : b.coll("brushes")) {
+                JsonObject s = e.getAsJsonObject(), res = brushResult(b, s);
+                if (!s.get("userId").getAsString().equals(id(r.user))) continue;
+                count++;
+                answered += parse(res.get("answerQuestionCount").getAsString(), 0);
+                right += parse(res.get("answerRightCount").getAsString(), 0);
+                if (s.get("finished").getAsBoolean()) { finished++; last = s.get("brushID").getAsString(); }
+                else { open = s.get("brushID").getAsString(); type = s.get("type").getAsString(); }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("accuracy", percent(right, answered));
+            o.addProperty("answerQuestionCount", String.valueOf(answered));
+            o.addProperty("brushFinished", String.valueOf(finished));
+            o.addProperty("brushID", open);
+            o.addProperty("brashType", type);
+            o.addProperty("brushCount", String.valueOf(count));
+            o.addProperty("finishBrushID", last);
+            o.addProperty("questionCount", String.valueOf(bank(b).size()));
             return ok(o);
         });
         b.on("GET", "tk/front/member/learningcenter/errorquestionlist", r -> {
@@ -1213,6 +1248,8 @@ class Routes {
                     String paperId = a.get("answerID").getAsString().split("-")[0];
                     if (!a.has("result") || !a.get("answerID").getAsString().endsWith("-" + id(r.user))) continue;
                     if (!r.get("paperID").isEmpty() && !r.get("paperID").equals(paperId)) continue;
+                    // an exam check's records (logID): only the hand-ins of the check's papers
+                    if (!r.get("logID").isEmpty() && !checkPapers(b, r.get("logID")).contains(paperId)) continue;
                     JsonObject paper = b.find("papers", paperId), o = new JsonObject();
                     o.add("ID", a.get("answerID"));
                     o.add("name", paper.get("name"));
@@ -1231,6 +1268,23 @@ class Routes {
                 return ok(page);
             });
         }
+        // exam check: a scanned code names a check log (logID); its papers, marked answered by the user's hand-ins
+        b.on("GET", "tk/front/member/examcenter/fcbk/exams", r -> {
+            if (b.find("examChecks", r.get("logID")) == null) return fail("考核不存在或已结束");
+            JsonArray data = new JsonArray();
+            for (String paperId : checkPapers(b, r.get("logID"))) {
+                JsonObject o = b.find("examPapers", paperId).deepCopy();
+                boolean done = false;
+                for (JsonElement e : b.coll("answers")) done |= e.getAsJsonObject().has("result") && e.getAsJsonObject().get("answerID").getAsString().equals(paperId + "-" + id(r.user));
+                o.addProperty("isAnswer", done ? "Y" : "N");
+                o.addProperty("answerNum", o.get("answerCount").getAsInt() - (done ? 1 : 0));
+                data.add(o);
+            }
+            JsonObject page = new JsonObject();
+            page.add("data", data);
+            page.addProperty("total", data.size());
+            return ok(page);
+        });
         // An exam marked needPassword answers data "Y" (asks for the password); the right password answers "Y".
         b.on("GET", "tk/front/exam/check/{id}", r -> b.find("exams", r.get("id")) != null && b.find("exams", r.get("id")).has("needPassword")
                 ? env("1", "需要密码", new JsonPrimitive("Y")) : env("1", "无需密码", JsonNull.INSTANCE));
