@@ -1,5 +1,6 @@
 package com.fenvoza.coaledu.exam
 
+import com.fenvoza.coaledu.module.brush.activity.BrushDetailActivity
 import com.fenvoza.coaledu.module.brush.activity.BrushQuestionActivity
 import com.fenvoza.coaledu.module.brush.activity.BrushRecordActivity
 import com.fenvoza.coaledu.module.brush.activity.BrushResultActivity
@@ -11,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Brush practice over the enterprise's question bank (the five questions of the seed's papers), from the
+ * Brush practice (each mode, its result, the answers and the wrong ones, the records) over the enterprise's question bank (the five questions of the seed's papers), from the
  * personal centre's menu item, which shows for an enterprise with its own bank.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +43,13 @@ class BrushPracticeTest {
         host.tap("btnNext").tap("确定")
         assertEquals(BrushResultActivity::class.java, host.top.javaClass)
         assertEquals(listOf("80%", "5", "4", "1"), listOf("txtRate", "txtAnsweredCount", "txtRightCount", "txtErrorCount").map { host.text(it) })
+        // its answers with the right ones, then only the wrong one
+        host.tap("答题详情")
+        assertEquals(BrushDetailActivity::class.java, host.top.javaClass)
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("矿井必须采用什么通风方式") } && host.texts().any { it.contains("正确答案") })
+        host.tap("flWrong")
+        assertTrue(host.texts().toString(), "错题详情" in host.texts() && host.texts().any { it.contains("安全生产方针") })
+        host.back()
         // at random: one question, then finished from the leave pop-up
         host.back()
         assertEquals(BrushRecordActivity::class.java, host.top.javaClass)
