@@ -116,6 +116,12 @@ class Routes {
         if (src.startsWith(":")) return new HashSet<>(Arrays.asList(src.substring(1)));
         if (src.equals("@user")) return new HashSet<>(Arrays.asList(r.user == null ? "-" : id(r.user)));
         if (src.startsWith("@att:")) return followed(b, r, src.substring(5));
+        // "@catalog:param": the ids of the catalogs under the inner code the parameter names
+        if (src.startsWith("@catalog:") && !r.get(src.substring(9)).isEmpty()) {
+            Set<String> ids = new HashSet<>();
+            for (JsonElement c : b.coll("catalogs")) if (c.getAsJsonObject().get("innercode").getAsString().startsWith(r.get(src.substring(9)))) ids.add(id(c.getAsJsonObject()));
+            return ids;
+        }
         String v = r.get(src);
         return v.isEmpty() ? null : new HashSet<>(Arrays.asList(v.split(",")));
     }
@@ -1118,7 +1124,7 @@ class Routes {
         b.on("POST", "tk/front/papermobileterminal/handinpaper", r -> handIn(b, r, true));
         b.on("POST", "tk/front/papermobileterminal/savinngexit", r -> handIn(b, r, false));
         b.on("POST", "tk/front/papermobileterminal/upload", done("上传成功"));
-        b.on("GET", "tk/front/permit/examquestion", list(b, "brushRules", "P", "catalogID=catalogID"));
+        b.on("GET", "tk/front/permit/examquestion", list(b, "brushRules", "P", "catalogID=catalogID", "catalogID=@catalog:innerCode"));
         b.on("GET", "tk/front/permit/examquestion/public", list(b, "brushRules", "A"));
         b.on("GET", "tk/front/permit/examquestion/latest/{moduletype}", list(b, "brushRules", "A", "moduleType=moduletype"));
         b.on("GET", "tk/front/permit/examquestion/{id}", r -> {
