@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The exam tab: the exam centre's sections, the full formal-exam list, its sort and range pop-ups. */
+/** The exam tab: the exam centre's sections, the full formal-exam list, its sort and range pop-ups, the brush list's catalog pop-up. */
 @RunWith(RobolectricTestRunner::class)
 class ExamTabTest {
     private val first = "2026年度安全生产管理正式考试"
@@ -29,5 +29,15 @@ class ExamTabTest {
         host.tap("txtRange").tap("企业自建")
         host.rows("recyclerView")
         assertTrue(host.texts().toString(), first in host.texts() && second !in host.texts())
+    }
+
+    @Test
+    fun brushListFiltersByTheChosenCatalog() {
+        val host = examTab().tap("txtBrushMore")
+        host.tap("txtCatalog").tap("特种作业").tap("txtEnter")
+        assertTrue(host.texts().toString(), "暂无数据" in host.texts() && "一通三防智能陪练" !in host.texts())
+        host.tap("txtCatalog").tap("安全生产管理").tap("txtEnter")
+        host.rows("recyclerView")
+        assertTrue(host.texts().toString(), "一通三防智能陪练" in host.texts())
     }
 }

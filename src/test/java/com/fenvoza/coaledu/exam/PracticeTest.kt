@@ -1,5 +1,6 @@
 package com.fenvoza.coaledu.exam
 
+import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.module.exam.activity.AnswerResultActivity
 import com.fenvoza.coaledu.module.exam.activity.DailyPracticeActivity
@@ -10,8 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** Practice from "my exams": the daily practice to its result, then the answer records and the review of a wrong answer. */
+/** Practice from the exam tab: the daily practice and a special exam to their results, the answer records and the review of a wrong answer. */
 @RunWith(RobolectricTestRunner::class)
 class PracticeTest {
     @Test
@@ -41,5 +43,24 @@ class PracticeTest {
         assertEquals(PracticeOrderActivity::class.java, host.top.javaClass)
         host.rows("recyclerView")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("安全生产管理 模拟考试", "考试得分：0分")))
+    }
+
+    @Test
+    fun specialExamOpensOnceStartedAndIsAnsweredToItsResult() {
+        val host = examTab().tap("txtZTMore")
+        host.tapRow("recyclerView", R.id.txtAnswer)
+        assertEquals("考试未开始", ShadowToast.getTextOfLatestToast())
+        // the seed's special test (rule 901 over paper 702) starts, with its two attempts left
+        Host.backend.store().getAsJsonArray("specialTests")[0].asJsonObject.apply {
+            addProperty("testStatus", 1)
+            addProperty("answerNum", 2)
+        }
+        host.back().tap("txtZTMore").tapRow("recyclerView", R.id.txtAnswer)
+        assertEquals(QuestionActivity::class.java, host.top.javaClass)
+        host.choose(0)
+        host.tap("ivNext").choose(0)
+        host.tap("tvHandPaper").tap("确定")
+        assertEquals(AnswerResultActivity::class.java, host.top.javaClass)
+        assertTrue(host.texts().toString(), host.texts().contains("100分"))
     }
 }
