@@ -1323,12 +1323,29 @@ class Routes {
         b.on("GET", "course/front/permit/dutyroom/latest", list(b, "problems", "A"));
         b.on("GET", "course/front/permit/dutyroom/current", list(b, "dutyRooms", "1"));
         b.on("GET", "course/front/permit/dutyroom/{id}", list(b, "dutyRooms", "1", "ID=id"));
-        b.on("GET", "course/front/permit/dutyroom/{id}/problems", list(b, "problems", "P", "dutyRoomId=id"));
+        // room "0": the questions of every room (the all-questions list)
+        b.on("GET", "course/front/permit/dutyroom/{id}/problems", r -> { if (r.get("id").equals("0")) r.p.put("id", ""); return list(b, "problems", "P", "dutyRoomId=id").handle(r); });
         b.on("GET", "course/front/permit/dutyroom/problemranks", list(b, "experts", "A"));
         b.on("GET", "course/front/permit/dutyroom/masteracceptranks", list(b, "experts", "A"));
         b.on("PUT", "course/front/dutyroom/{id}/clockin/{rid}", done("签到成功"));
         b.on("GET", "course/front/member/personalcenter/dutyroom", list(b, "dutyRooms", "P"));
-        b.on("POST", "course/front/problem", add(b, "problems", "提问成功"));
+        b.on("POST", "course/front/problem", r -> {
+            // the room and the expert asked (by user name) as the lists filter them; the pictures sent as attachments
+            JsonObject master = userByName(b, r.get("master"));
+            r.p.put("masterId", master == null ? "" : id(master));
+            JsonElement out = add(b, "problems", "提问成功", "dutyRoomId=dutyRoomID").handle(r);
+            JsonArray files = new JsonArray();
+            for (String f : r.get("files").split(",")) if (!f.isEmpty()) {
+                JsonObject a = new JsonObject();
+                a.addProperty("ID", String.valueOf(b.newId()));
+                a.addProperty("name", f);
+                a.addProperty("filePath", "upload/" + f);
+                files.add(a);
+            }
+            JsonArray all = b.coll("problems");
+            all.get(all.size() - 1).getAsJsonObject().add("attachments", files);
+            return out;
+        });
         b.on("GET", "course/front/permit/problem/{id}", r -> {
             // the question with the replies posted to it, the experts' apart from the others'
             List<JsonObject> found = select(b, r, "problems", "ID=id");
@@ -1340,18 +1357,20 @@ class Routes {
                 JsonObject author = b.find("users", reply.get("userId").getAsString());
                 boolean master = author != null && author.get("isMaster").getAsInt() == 1;
                 info.add("replyContent", reply.get("replyContent"));
-                info.addProperty("isMasterReply", master ? "Y" : "N");
-                info.addProperty("isAccepted", "N");
+                info.addProperty("isMasterReply", master ? "1" : "0");
+                info.addProperty("isAccepted", "0");
+                info.addProperty("replyID", id(reply));
+                info.add("replyRealName", reply.get("realName"));
                 info.add("replyTime", reply.get("addTime"));
                 info.addProperty("likeCount", "0");
                 info.addProperty("replyUser", reply.get("realName").getAsString());
                 info.addProperty("replyUserType", master ? 1 : 0);
-                info.addProperty("isLike", "N");
+                info.addProperty("isLike", "0");
                 p.getAsJsonArray(master ? "masterReplyInfo" : "studentReplyInfo").add(info);
                 p.add("latestReplyInfo", info);
             }
             p.addProperty("replyCount", String.valueOf(p.getAsJsonArray("masterReplyInfo").size() + p.getAsJsonArray("studentReplyInfo").size()));
-            p.addProperty("isOwnerProblem", r.user != null && id(r.user).equals(p.get("userId").getAsString()) ? "Y" : "N");
+            p.addProperty("isOwnerProblem", r.user != null && id(r.user).equals(p.get("userId").getAsString()) ? "1" : "0");
             return ok(p);
         });
         b.on("GET", "course/front/permit/problem/{id}/relative", list(b, "problems", "A"));
