@@ -347,6 +347,8 @@ public class BackendServer {
     static void parseMultipart(String body, Map<String, String> into) {
         Matcher m = Pattern.compile("name=\"([^\"]+)\"(?:; filename=\"([^\"]*)\")?[^\\r]*\\r\\n(?:[^\\r]+\\r\\n)*\\r\\n(.*?)\\r\\n--", Pattern.DOTALL).matcher(body);
         while (m.find()) {
+            // a part that is itself a multipart body (files sent as one part): its first part here, the rest as found next
+            if (m.group(2) == null && m.group(3).startsWith("--")) { parseMultipart(m.group(3) + "\r\n--", into); continue; }
             String value = m.group(2) != null ? m.group(2) : new String(m.group(3).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             into.merge(m.group(1), value, (a, b) -> a + "," + b);
         }
