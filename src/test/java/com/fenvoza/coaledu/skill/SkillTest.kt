@@ -1,0 +1,144 @@
+package com.fenvoza.coaledu.skill
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvoza.coaledu.Host
+import com.fenvoza.coaledu.module.doctor.activity.DoctorDetailActivity
+import com.fenvoza.coaledu.module.doctor.activity.DoctorPublishCommentActivity
+import com.fenvoza.coaledu.module.doctor.activity.SkillOnlineAskActivity
+import com.fenvoza.coaledu.module.qa.activity.SkillQaDetailActivity
+import com.fenvoza.coaledu.utils.SPUtils
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.willy.ratingbar.BaseRatingBar
+import com.zhpan.bannerview.BannerViewPager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** The skill menu from the launcher: discover, experts, duty rooms, asking online and a question's replies. */
+@RunWith(RobolectricTestRunner::class)
+class SkillTest {
+    private val store get() = Host.backend.store()
+
+    @Before
+    fun seed() {
+        Host.backend.reset()
+        SPUtils.dailySecurityNoticeDismissedDate = java.util.Calendar.getInstance()
+            .let { "${it.get(java.util.Calendar.YEAR)}-${it.get(java.util.Calendar.DAY_OF_YEAR)}" }
+    }
+
+    /** From the launcher: agree the privacy dialog, log in when asked, then the home's "技能传艺" entry. */
+    private fun skillHome(user: String? = null): Host {
+        val host = Host().launch().tap("submit")
+        if (user != null) host.logIn(user, if (user == "wangwu") "Expert#2024" else "Coal@2024safe")
+        return host.tap("技能传艺")
+    }
+
+    private fun assertShown(host: Host, vararg items: String) {
+        val shown = host.texts()
+        for (item in items) assertTrue("$item: $shown", shown.any { it.contains(item) })
+    }
+
+    /** Scrolls the list named [id] to its last row, as a user would. */
+    private fun Host.scrollDown(id: String): Host {
+        val list = find(id) as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        return settle()
+    }
+
+    @Test
+    fun discoverShowsBannersLivesSpecialsAndExperts() {
+        val host = skillHome()
+        assertEquals(2, (host.find("banner_view") as BannerViewPager<*>).adapter.itemCount)
+        // the live now on, the one to come, the specials and the expert on duty
+        assertShown(host, "通风系统隐患排查直播", "机电设备检修公开课", "煤矿安全管理人员特色班", "王五", "局部通风机停风后如何恢复送电？")
+    }
+
+    @Test
+    fun expertsListDetailAttentionAndRating() {
+        val host = skillHome("zhangsan").tap("txtDoctorShow")
+        assertShown(host, "王五")
+        host.tap("王五")
+        assertEquals(DoctorDetailActivity::class.java, host.top.javaClass)
+        assertShown(host, "教授级高工")
+        assertTrue(shadowOf(host.find("richText") as WebView).lastLoadDataWithBaseURL.data.contains("通风专家，值班答疑。"))
+        for ((tab, item) in listOf("课程" to "瓦斯防治技术", "直播" to "通风系统隐患排查直播", "专题" to "煤矿安全管理人员特色班", "解答" to "局部通风机停风后如何恢复送电？")) {
+            host.tapTab(tab)
+            assertShown(host, item)
+        }
+        host.tap("txtAttention")
+        assertShown(host, "已关注")
+        assertTrue(store.getAsJsonArray("attentions").toString().contains("\"kind\":\"master\",\"targetId\":\"3\""))
+        host.tap("txtAttention")
+        assertTrue(host.texts().toString(), "关注" in host.texts() && "已关注" !in host.texts())
+        assertTrue(!store.getAsJsonArray("attentions").toString().contains("\"kind\":\"master\""))
+
+        host.tap("flRate").tap("txtWrite")
+        assertEquals(DoctorPublishCommentActivity::class.java, host.top.javaClass)
+        for (bar in listOf("simpleRatingSkills", "simpleRatingBarSpecial", "simpleRatingBarHeart")) (host.find(bar) as BaseRatingBar).rating = 4f
+        host.type("etContentCourse", "答疑细致，讲解透彻")
+        host.tap("txtRight")
+        assertEquals("提交成功 等待管理员审核", ShadowToast.getTextOfLatestToast())
+        assertEquals(DoctorDetailActivity::class.java, host.top.javaClass)
+        assertTrue(store.getAsJsonArray("comments").toString().contains("答疑细致，讲解透彻"))
+    }
+
+    @Test
+    fun dutyRoomShowsTodaysDutyAndItsDetail() {
+        val host = skillHome()
+        assertShown(host, "值班时间: ", "王五")
+        host.tap("txtDutyRoom")
+        assertShown(host, "2026-12-16 08:00:00 至 2026-12-16 18:00:00", "王五", "一通三防", "机电运输", "局部通风机停风后如何恢复送电？")
+    }
+
+    @Test
+    fun askOnlineWithPicturesThenItIsListed() {
+        val host = skillHome("zhangsan").tap("txtDutyRoom").tap("lOnlineAsk")
+        assertEquals(SkillOnlineAskActivity::class.java, host.top.javaClass)
+        host.tap("txtSubmit")
+        assertEquals("请输入标题！", ShadowToast.getTextOfLatestToast())
+        // a catalog shows its experts only
+        host.tap("机电运输")
+        assertTrue(host.texts().toString(), "王五" !in host.texts())
+        host.tap("一通三防").tap("王五")
+        host.type("etTitle", "采面支架漏液怎么办")
+        host.type("etDes", "液压支架立柱漏液，如何处理")
+        // the album answers with one picture once the camera may be used
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        host.tap("fiv")
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "leak.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(picture.path, "image/jpeg")))
+        while (host.top !is SkillOnlineAskActivity) host.back()
+        host.tap("txtSubmit")
+        assertEquals("提问成功", ShadowToast.getTextOfLatestToast())
+        val asked = store.getAsJsonArray("problems").last().asJsonObject
+        assertEquals("3", asked.get("masterId").asString)
+        assertEquals("leak.jpg", asked.getAsJsonArray("attachments")[0].asJsonObject.get("name").asString)
+        host.tap("lAllQa").scrollDown("recyclerView")
+        assertShown(host, "采面支架漏液怎么办")
+    }
+
+    @Test
+    fun questionDetailShowsRepliesAndTakesOne() {
+        // the expert answers zhangsan's question
+        val host = skillHome("wangwu").tap("局部通风机停风后如何恢复送电？")
+        assertEquals(SkillQaDetailActivity::class.java, host.top.javaClass)
+        assertShown(host, "先检查瓦斯浓度，符合规定后方可人工开启。", "1条回答")
+        host.tap("lAnswer")
+        (host.find("et_comment") as EditText).setText("先排查停风原因")
+        host.tap("btn_finish").scrollDown("recycleAnswer")
+        assertShown(host, "先排查停风原因", "2条回答")
+    }
+}
