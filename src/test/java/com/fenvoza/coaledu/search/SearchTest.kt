@@ -61,19 +61,14 @@ class SearchTest {
         host.search("安全")
         assertEquals(SearchResultActivity::class.java, host.top.javaClass)
         val shown = host.everyTab().texts()
-        for (hit in listOf("矿井通风安全基础", "煤矿安全管理人员特色班", "井下安全操作面授培训", "煤矿安全规程释义", "赵工", "国家矿山安全监察局发布冬季安全提示"))
+        // newest first: each kind's latest hit
+        for (hit in listOf("矿井防治水", "煤矿安全管理人员特色班", "井下安全操作面授培训", "煤矿安全规程释义", "赵工", "安全生产月活动通知"))
             assertTrue("$hit: $shown", hit in shown)
         assertTrue(shown.toString(), "瓦斯防治技术" !in shown)
 
         (host.find("viewPager") as ViewPager).currentItem = 0
-        // a course opens for a logged-in user: the login screen comes first, then the course
-        host.settle().tap("矿井通风安全基础")
-        assertEquals(LoginActivity::class.java, host.top.javaClass)
-        host.tap("ivPicCode")
-        (host.find("etUser") as EditText).setText("zhangsan")
-        (host.find("etPassword") as EditText).setText("Coal@2024safe")
-        (host.find("etPicCode") as EditText).setText(Host.backend.lastCaptcha())
-        host.tap("ivBtn").tap("ivLogin")
+        // a hit opens its course
+        host.settle().tap("矿井防治水")
         assertEquals(CourseDetailActivity::class.java, host.top.javaClass)
     }
 
