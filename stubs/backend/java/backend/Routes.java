@@ -640,8 +640,9 @@ class Routes {
         o.addProperty("totalQuestionCount", String.valueOf(bank.size()));
         o.addProperty("answerTimeLong", "0");
         o.addProperty("answerWrongCount", String.valueOf(brushResult(b, s).get("answerWrongCount").getAsString()));
-        // the app numbers the batch on from the answered count: the questions not answered yet
-        o.add("questions", brushPage(b, s, -1, false, false));
+        // the app numbers the batch on from the answered count: the questions not answered yet, with
+        // the right answers that the page shows once a question is answered
+        o.add("questions", brushPage(b, s, -1, true, false));
         return ok(o);
     }
 
