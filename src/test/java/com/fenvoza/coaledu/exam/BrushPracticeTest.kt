@@ -1,5 +1,6 @@
 package com.fenvoza.coaledu.exam
 
+import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.brush.activity.BrushDetailActivity
 import com.fenvoza.coaledu.module.brush.activity.BrushQuestionActivity
 import com.fenvoza.coaledu.module.brush.activity.BrushRecordActivity
@@ -12,11 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Brush practice (each mode, its result, the answers and the wrong ones, the records) over the enterprise's question bank (the five questions of the seed's papers), from the
+ * Brush practice (each mode, its result, the answers and the wrong ones, the records) over the enterprise's question bank (the questions of the seed's papers), from the
  * personal centre's menu item, which shows for an enterprise with its own bank.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrushPracticeTest {
+    /** The bank: every question of the seed's papers. */
+    private val total get() = Host.backend.store().getAsJsonArray("papers").sumOf { it.asJsonObject.getAsJsonArray("questions").size() }
+
     @Test
     fun eachModeIsAnsweredToItsResultAndListedInTheRecords() {
         val host = selfMadeBank().tap("navigation_mine")
@@ -28,21 +32,21 @@ class BrushPracticeTest {
         assertEquals(BrushQuestionActivity::class.java, host.top.javaClass)
         assertTrue(host.texts().toString(), host.texts().any { it.contains("矿井必须采用什么通风方式") })
         host.pick(0).tap("btnNext")
-        assertTrue(host.texts().toString(), host.texts().any { it.contains("正确答案") })
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("正确答案") && it.endsWith("A") })
         host.tap("btnNext").tap("ivBack").tap("txtLeave")
         assertEquals(BrushRecordActivity::class.java, host.top.javaClass)
         assertFalse(host.texts().toString(), "随机刷题" in host.texts())
-        // continued where it was left: the other four (one wrong), then finished
+        // continued where it was left: the rest of the bank, one wrong (the seed's answers are A or 正确), then finished
         host.tap("继续刷题")
         assertTrue(host.texts().toString(), host.texts().any { it.contains("一通三防") })
         host.pick(0, 1, 2).tap("btnNext").tap("btnNext")
         host.pick(0).tap("btnNext").tap("btnNext")
         host.pick(1).tap("btnNext").tap("btnNext")
-        host.pick(0).tap("btnNext")
-        assertTrue(host.texts().toString(), "完成刷题" in host.texts())
+        for (i in 4..total) if ("完成刷题" in host.pick(0).tap("btnNext").texts()) break else host.tap("btnNext")
         host.tap("btnNext").tap("确定")
         assertEquals(BrushResultActivity::class.java, host.top.javaClass)
-        assertEquals(listOf("80%", "5", "4", "1"), listOf("txtRate", "txtAnsweredCount", "txtRightCount", "txtErrorCount").map { host.text(it) })
+        val rate = "${(total - 1) * 100 / total}%"
+        assertEquals(listOf(rate, "$total", "${total - 1}", "1"), listOf("txtRate", "txtAnsweredCount", "txtRightCount", "txtErrorCount").map { host.text(it) })
         // its answers with the right ones, then only the wrong one
         host.tap("答题详情")
         assertEquals(BrushDetailActivity::class.java, host.top.javaClass)
@@ -55,9 +59,9 @@ class BrushPracticeTest {
         assertEquals(BrushRecordActivity::class.java, host.top.javaClass)
         host.tap("随机刷题").pick(0).tap("btnNext").tap("ivBack").tap("txtFinish")
         assertEquals(BrushResultActivity::class.java, host.top.javaClass)
-        assertEquals(listOf("1", "4"), listOf("txtAnsweredCount", "txtNoAnswerCount").map { host.text(it) })
+        assertEquals(listOf("1", "${total - 1}"), listOf("txtAnsweredCount", "txtNoAnswerCount").map { host.text(it) })
         // the records: both sessions, each with its mode
         host.back().rows("recycle")
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("顺", "随", "80%")))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("顺", "随", rate)))
     }
 }
