@@ -45,7 +45,7 @@ fun Host.rows(list: String): List<String> = rowsOf(listView(list))
 
 /** The texts of the rows of the pager's page on show (its list named recyclerView). */
 fun Host.pageRows(): List<String> {
-    val page = (top as FragmentActivity).supportFragmentManager.fragments.first { it.isResumed && it.userVisibleHint }
+    val page = (top as FragmentActivity).supportFragmentManager.fragments.first { it.isResumed && it.userVisibleHint && it.view != null }
     return rowsOf(page.requireView().findViewById(R.id.recyclerView))
 }
 
