@@ -23,11 +23,9 @@ fun Host.play(seconds: Long): Host {
 /** The list [id]: the one shown, else the top screen's (a closed drawer's list is not shown under Robolectric). */
 fun Host.listView(id: String): RecyclerView = (find(id) ?: top.findViewById(top.resources.getIdentifier(id, "id", top.packageName))) as RecyclerView
 
-/** Taps the row showing [text] in the list [list] (laid out first: its pane may have no size under Robolectric). */
+/** Taps the row showing [text] in the list [list]. */
 fun Host.tapRow(list: String, text: String): Host {
-    val rv = listView(list)
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-    rv.layout(0, 0, 1080, maxOf(rv.measuredHeight, 1920))
+    val rv = laidOut(listView(list))
     fun walk(v: View): View? {
         if (v.visibility != View.VISIBLE) return null
         if (v is TextView && v.text.toString().trim() == text) return v
@@ -40,7 +38,7 @@ fun Host.tapRow(list: String, text: String): Host {
     return settle()
 }
 
-/** The texts of the rows of the list [list], laid out first. */
+/** The texts of the rows of the list [list]. */
 fun Host.rows(list: String): List<String> = rowsOf(listView(list))
 
 /** The texts of the rows of the pager's page on show (its list named recyclerView). */
@@ -49,9 +47,15 @@ fun Host.pageRows(): List<String> {
     return rowsOf(page.requireView().findViewById(R.id.recyclerView))
 }
 
-fun rowsOf(rv: RecyclerView): List<String> {
+/** Lays out the list [rv] with all its rows (its pane may have no size under Robolectric). */
+fun laidOut(rv: RecyclerView): RecyclerView {
     rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
     rv.layout(0, 0, 1080, maxOf(rv.measuredHeight, 1920))
+    return rv
+}
+
+fun rowsOf(list: RecyclerView): List<String> {
+    val rv = laidOut(list)
     val out = ArrayList<String>()
     fun walk(v: View) {
         if (v.visibility != View.VISIBLE) return

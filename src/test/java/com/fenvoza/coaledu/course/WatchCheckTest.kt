@@ -1,8 +1,6 @@
 package com.fenvoza.coaledu.course
 
 import android.Manifest
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.module.course.activity.CoursePlayActivity
@@ -36,9 +34,7 @@ class WatchCheckTest {
 
     /** Taps option [i] of the question on show. */
     private fun Host.answer(check: WatchCheckDialogFragment, i: Int): Host {
-        val list = check.fragmentList[check.nowIndex].requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 1080, 1920)
+        val list = laidOut(check.fragmentList[check.nowIndex].requireView().findViewById(R.id.recyclerView))
         list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
         return settle(300)
     }
