@@ -337,7 +337,8 @@ class SkillQaDetailActivity : BaseVMActivity<QaVModel>() {
                     // the rows bind with them.
                     replyAdapter.setOwnerModel("1" == it.isOwnerProblem)
                     val s = it.acceptedReplyID ?: ""
-                    replyAdapter.acceptReply(s != "0")
+                    // mended: an empty id means none accepted, as for lAnswer above (it hid "采纳该回答" from the owner)
+                    replyAdapter.acceptReply(s.isNotEmpty() && s != "0")
                     replyAdapter.notifyDataSetChanged()
                     if (replyArray.size > 0) {
                         binding.rlEmpty.gone()
