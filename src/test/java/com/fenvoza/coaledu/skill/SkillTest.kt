@@ -114,7 +114,8 @@ class SkillTest {
         host.tap("一通三防").tap("王五")
         host.type("etTitle", "采面支架漏液怎么办")
         host.type("etDes", "液压支架立柱漏液，如何处理")
-        // the album answers with one picture once the camera may be used
+        // the album opens once the camera may be used; its pictures come from the device's media store, which
+        // Robolectric has none of, so the picked picture is handed to the selector's callback as the album would
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         host.tap("fiv")
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "leak.jpg")
