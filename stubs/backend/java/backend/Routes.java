@@ -116,6 +116,12 @@ class Routes {
         if (src.startsWith(":")) return new HashSet<>(Arrays.asList(src.substring(1)));
         if (src.equals("@user")) return new HashSet<>(Arrays.asList(r.user == null ? "-" : id(r.user)));
         if (src.startsWith("@att:")) return followed(b, r, src.substring(5));
+        // "@catalog:param": the ids of the catalogs under the inner code the parameter names
+        if (src.startsWith("@catalog:") && !r.get(src.substring(9)).isEmpty()) {
+            Set<String> ids = new HashSet<>();
+            for (JsonElement c : b.coll("catalogs")) if (c.getAsJsonObject().get("innercode").getAsString().startsWith(r.get(src.substring(9)))) ids.add(id(c.getAsJsonObject()));
+            return ids;
+        }
         String v = r.get(src);
         return v.isEmpty() ? null : new HashSet<>(Arrays.asList(v.split(",")));
     }
@@ -464,6 +470,8 @@ class Routes {
         o.addProperty("mark", String.valueOf(Math.round(mark)));
         o.addProperty("anwerTime", now());
         o.addProperty("result", mark >= paper.get("passScore").getAsDouble() ? "Y" : "N");
+        // a watch check (FGJ) is passed only by right answers: the player asks again
+        if (paper.get("paperType").getAsString().equals("FGJ") && mark < paper.get("passScore").getAsDouble()) return fail("回答错误，请重新作答");
         record.add("result", o);
         return ok(o);
     }
@@ -581,20 +589,27 @@ class Routes {
         return null;
     }
 
-    /** Questions of one page as BrushQuestionBean, with the user's answers (and, if asked, the right ones). */
+    /**
+     * Questions of one page as BrushQuestionBean, with the user's answers (and, if asked, the right ones);
+     * page -1: the first page of those not answered yet. A random session (type 1) takes the bank in an
+     * order of its own.
+     */
     static JsonArray brushPage(BackendServer b, JsonObject s, int page, boolean reveal, boolean onlyWrong) {
         JsonArray bank = bank(b), out = new JsonArray();
         JsonObject answers = s.getAsJsonObject("answers");
         List<JsonObject> picked = new ArrayList<>();
-        for (int i = 0; i < bank.size(); i++) {
+        List<Integer> order = new ArrayList<>();
+        for (int i = 0; i < bank.size(); i++) order.add(i);
+        if (s.get("type").getAsString().equals("1")) java.util.Collections.shuffle(order, new java.util.Random(s.get("brushID").getAsLong()));
+        for (int i : order) {
             JsonObject q = bank.get(i).getAsJsonObject();
             String given = answers.has(id(q)) ? answers.get(id(q)).getAsString() : null;
-            if (onlyWrong && (given == null || right(q, given))) continue;
+            if (onlyWrong && (given == null || right(q, given)) || page < 0 && given != null) continue;
             JsonObject o = new JsonObject();
             o.add("ID", q.get("ID"));
             for (String k : new String[]{"title", "options", "type", "typeName", "pTitle"}) o.add(k, q.get(k));
             o.addProperty("parentID", "");
-            o.addProperty("rowNo", String.valueOf(i + 1));
+            o.addProperty("rowNo", String.valueOf(order.indexOf(i) + 1));
             o.addProperty("answer", given == null ? "" : given);
             boolean show = reveal || given != null;
             o.addProperty("correctAnswer", show ? q.get("answer").getAsString() : "");
@@ -603,6 +618,7 @@ class Routes {
             o.addProperty("itemAnswerType", given == null ? "" : right(q, given) ? "Y" : "N");
             picked.add(o);
         }
+        page = Math.max(page, 0);
         for (int i = page * BRUSH_PAGE; i < Math.min(picked.size(), (page + 1) * BRUSH_PAGE); i++) out.add(picked.get(i));
         return out;
     }
@@ -614,7 +630,7 @@ class Routes {
     static JsonElement brushPaper(BackendServer b, BackendServer.Req r) {
         JsonObject s = brushSession(b, r, r.get("type"));
         JsonArray bank = bank(b);
-        int answered = s.getAsJsonObject("answers").size(), page = Math.min(answered, bank.size() - 1) / BRUSH_PAGE;
+        int answered = s.getAsJsonObject("answers").size();
         JsonObject o = new JsonObject();
         o.add("brushID", s.get("brushID"));
         o.add("brushType", s.get("type"));
@@ -624,7 +640,9 @@ class Routes {
         o.addProperty("totalQuestionCount", String.valueOf(bank.size()));
         o.addProperty("answerTimeLong", "0");
         o.addProperty("answerWrongCount", String.valueOf(brushResult(b, s).get("answerWrongCount").getAsString()));
-        o.add("questions", brushPage(b, s, page, false, false));
+        // the app numbers the batch on from the answered count: the questions not answered yet, with
+        // the right answers that the page shows once a question is answered
+        o.add("questions", brushPage(b, s, -1, true, false));
         return ok(o);
     }
 
@@ -643,7 +661,7 @@ class Routes {
         o.addProperty("answerRightCount", String.valueOf(rightCount));
         o.addProperty("answerWrongCount", String.valueOf(answers.size() - rightCount));
         o.addProperty("noAnswerQuestionCount", String.valueOf(bank.size() - answers.size()));
-        o.addProperty("accuracy", answers.size() == 0 ? "0" : String.valueOf(rightCount * 100 / answers.size()));
+        o.addProperty("accuracy", percent(rightCount, answers.size()));
         o.addProperty("brushFinished", s.get("finished").getAsBoolean() ? "Y" : "N");
         o.addProperty("noFinishBrushID", s.get("finished").getAsBoolean() ? "" : s.get("brushID").getAsString());
         o.add("elapsedTime", s.has("elapsedTime") ? s.get("elapsedTime") : new com.google.gson.JsonPrimitive("0"));
@@ -651,10 +669,14 @@ class Routes {
         return o;
     }
 
+    static String percent(int part, int whole) {
+        return (whole == 0 ? 0 : part * 100 / whole) + "%";
+    }
+
     static JsonElement brushCommit(BackendServer b, BackendServer.Req r) {
         JsonObject s = brushById(b, r, r.get("brushID"));
         if (s == null) return fail("刷题记录不存在");
-        if (r.get("isReTest").equals("Y")) s.add("answers", new JsonObject());
+        if (r.get("isReTest").equals("1")) s.add("answers", new JsonObject());
         String answers = r.get("answers");
         if (!answers.isEmpty()) {
             for (JsonElement e : new JsonParser().parse(answers).getAsJsonArray()) {
@@ -663,7 +685,7 @@ class Routes {
             }
         }
         s.addProperty("elapsedTime", r.get("elapsedTime"));
-        if (r.get("isFinished").equals("Y")) {
+        if (r.get("isFinished").equals("1")) {
             s.addProperty("finished", true);
             s.addProperty("endTime", now());
         }
@@ -681,6 +703,13 @@ class Routes {
         return out;
     }
 
+    static List<String> checkPapers(BackendServer b, String logId) {
+        List<String> out = new ArrayList<>();
+        JsonObject log = b.find("examChecks", logId);
+        if (log != null) for (JsonElement e : log.getAsJsonArray("paperIDs")) out.add(e.getAsString());
+        return out;
+    }
+
     static JsonElement brushHistory(BackendServer b, BackendServer.Req r) {
         JsonArray out = new JsonArray();
         for (JsonElement e : b.coll("brushes")) {
@@ -695,7 +724,7 @@ class Routes {
             o.add("accuracy", res.get("accuracy"));
             o.addProperty("mark", res.get("answerRightCount").getAsString());
             o.addProperty("completionRate", String.valueOf(s.getAsJsonObject("answers").size() * 100 / Math.max(1, bank(b).size())));
-            o.addProperty("typeName", "智能刷题");
+            o.addProperty("typeName", s.get("type").getAsString().equals("1") ? "随" : "顺");
             out.add(o);
         }
         JsonObject page = new JsonObject();
@@ -825,7 +854,8 @@ class Routes {
         b.on("GET", "course/front/permit/course/speaker/{id}/courses", list(b, "courses", "A", "speakerIds=id"));
         b.on("GET", "course/front/permit/course/speaker/{id}/lives", list(b, "lives", "A", "speakerIds=id"));
         b.on("GET", "course/front/permit/course/speaker/{id}/specials", list(b, "specials", "A", "speakerIds=id"));
-        b.on("GET", "course/front/permit/special", list(b, "specials", "P"));
+        // the public special list (the special centre sends isCollected=1): every special, each marked followed or not
+        b.on("GET", "course/front/permit/special", r -> { r.p.remove("isCollected"); return list(b, "specials", "P").handle(r); });
         b.on("GET", "course/front/permit/module/course", r -> {
             JsonObject o = ok(b.db.getAsJsonObject("objects").get("modules"));
             o.addProperty("status", 1);
@@ -916,12 +946,13 @@ class Routes {
         b.on("GET", "course/front/district/province", list(b, "districts", "A", "parent=:0"));
         b.on("GET", "course/front/district/{code}/city", list(b, "districts", "A", "parent=code"));
         b.on("GET", "course/front/district/{code}/area", list(b, "districts", "A", "parent=code"));
-        b.on("GET", "course/front/member/course/remaining/time", r -> ok(new com.google.gson.JsonPrimitive(0)));
+        // seconds of the day's study left (0 would end a safety course's playback at once)
+        b.on("GET", "course/front/member/course/remaining/time", r -> ok(new com.google.gson.JsonPrimitive(8 * 3600)));
 
         // courses: detail, chapters, comments, notes, questions, attention
         b.on("GET", "course/front/permit/course/{courseid}/v2", list(b, "courses", "1", "ID=courseid"));
         b.on("GET", "course/front/permit/course/{courseid}/chapter/v2", list(b, "chapters", "1", "courseId=courseid"));
-        b.on("GET", "course/front/permit/course/{courseid}/directory", list(b, "chapters", "1", "courseId=courseid"));
+        b.on("GET", "course/front/permit/course/{courseid}/directory", r -> watched(b, r, list(b, "chapters", "1", "courseId=courseid").handle(r)));
         b.on("GET", "course/front/permit/course/{courseid}/speakers", list(b, "teachers", "A", "courseIds=courseid"));
         b.on("GET", "course/front/permit/course/{courseid}/handouts", list(b, "handouts", "P", "courseId=courseid"));
         b.on("GET", "course/front/permit/course/{courseid}/practices", list(b, "papers", "P", "courseId=courseid"));
@@ -939,7 +970,12 @@ class Routes {
         b.on("GET", "course/front/course/{courseid}/studyway", object(b, "studyWay"));
         b.on("GET", "course/front/course/{courseid}/schedule", r -> {
             JsonObject o = new JsonObject(), videos = new JsonObject();
-            for (JsonObject v : select(b, r, "schedules", "userId=@user", "courseId=courseid")) videos.add(v.get("videoID").getAsString(), v.get("position"));
+            // each video's progress as a percent of its length (the app reads "25" or "25%")
+            for (JsonObject v : select(b, r, "schedules", "userId=@user", "courseId=courseid")) {
+                JsonObject video = video(b, v.get("videoID").getAsString());
+                int length = video == null ? 0 : video.get("length").getAsInt();
+                videos.addProperty(v.get("videoID").getAsString(), String.valueOf(length == 0 ? 0 : Math.min(100.0, v.get("position").getAsInt() * 100.0 / length)));
+            }
             o.addProperty("finishPercent", finishPercent(b, r, r.get("courseid")));
             o.add("videoSchedules", videos);
             return ok(o);
@@ -976,11 +1012,17 @@ class Routes {
         });
         b.on("GET", "course/front/member/note", list(b, "notes", "M", "courseID=courseID", "courseID=courseid", "userId=@user"));
         b.on("DELETE", "course/front/member/note/{ids}", remove(b, "notes", "ids"));
-        b.on("POST", "course/front/course/{courseid}/askquestion", add(b, "courseQuestions", "提问成功", "courseid=courseid"));
+        b.on("POST", "course/front/course/{courseid}/askquestion", add(b, "courseQuestions", "提问成功", "courseid=courseid", "IContent=content"));
         b.on("GET", "course/front/course/{courseid}/question", list(b, "courseQuestions", "P", "courseid=courseid"));
         b.on("GET", "course/front/member/memberquestion", list(b, "courseQuestions", "M", "userId=@user"));
         b.on("GET", "course/front/integration/share/course/{courseid}", r -> userBean("1", "分享成功", JsonNull.INSTANCE));
-        for (String lock : new String[]{"schedule/front/course/{courseid}/checklock", "schedule/front/course/{courseid}/lockvideo",
+        b.on("POST", "schedule/front/course/{courseid}/checklock", r -> {
+            // a course whose chapters are locked (isLock "Y") is not open yet, whichever chapter is asked for
+            for (JsonObject c : select(b, r, "chapters", "courseId=courseid"))
+                if (c.has("isLock") && c.get("isLock").getAsString().equals("Y")) return fail("该课程已锁定，暂不能学习");
+            return env("1", "操作成功", JsonNull.INSTANCE);
+        });
+        for (String lock : new String[]{"schedule/front/course/{courseid}/lockvideo",
                 "schedule/front/livereplay/{id}/checklock",
                 "schedule/front/livereplay/{id}/lockreplay", "tk/front/paper/checkanswerlock", "tk/front/paper/lockanswer",
                 "course/front/permit/courselive/replaylog", "course/front/permit/app/courselive/confirm"}) b.on("POST", lock, done("操作成功"));
@@ -1109,8 +1151,10 @@ class Routes {
         b.on("POST", "tk/front/papermobileterminal/handinpaper", r -> handIn(b, r, true));
         b.on("POST", "tk/front/papermobileterminal/savinngexit", r -> handIn(b, r, false));
         b.on("POST", "tk/front/papermobileterminal/upload", done("上传成功"));
-        b.on("GET", "tk/front/permit/examquestion", list(b, "brushRules", "P", "catalogID=catalogID"));
+        b.on("GET", "tk/front/permit/examquestion", list(b, "brushRules", "P", "catalogID=catalogID", "catalogID=@catalog:innerCode"));
         b.on("GET", "tk/front/permit/examquestion/public", list(b, "brushRules", "A"));
+        // the open-course page (home menu 公开课): its courses, lives and specials, first page
+        for (String k : new String[]{"courses", "lives", "specials"}) b.on("GET", "course/front/permit/publiccourse/" + k, list(b, k, "A"));
         b.on("GET", "tk/front/permit/examquestion/latest/{moduletype}", list(b, "brushRules", "A", "moduleType=moduletype"));
         b.on("GET", "tk/front/permit/examquestion/{id}", r -> {
             // a case practice, with the user's hand-ins of its paper (myAnswer)
@@ -1191,13 +1235,28 @@ class Routes {
             page.addProperty("total", out.size());
             return ok(page);
         });
+        // over the user's sessions: the unfinished one to continue (brushID, brashType), the last finished one
         b.on("GET", "tk/front/member/brush/question/stat", r -> {
-            JsonObject s = brushSession(b, r, r.get("type").isEmpty() ? "1" : r.get("type")), res = brushResult(b, s), o = new JsonObject();
-            for (String k : new String[]{"accuracy", "answerQuestionCount", "brushFinished", "brushID"}) o.add(k, res.get(k));
-            o.add("brashType", s.get("type"));
-            o.addProperty("brushCount", String.valueOf(b.coll("brushes").size()));
-            o.addProperty("finishBrushID", "");
-            o.add("questionCount", res.get("totalQuestionCount"));
+            String open = "", type = "", last = "";
+            int count = 0, finished = 0, answered = 0, right = 0;
+            for (JsonElement e : b.coll("brushes")) {
+                JsonObject s = e.getAsJsonObject(), res = brushResult(b, s);
+                if (!s.get("userId").getAsString().equals(id(r.user))) continue;
+                count++;
+                answered += parse(res.get("answerQuestionCount").getAsString(), 0);
+                right += parse(res.get("answerRightCount").getAsString(), 0);
+                if (s.get("finished").getAsBoolean()) { finished++; last = s.get("brushID").getAsString(); }
+                else { open = s.get("brushID").getAsString(); type = s.get("type").getAsString(); }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("accuracy", percent(right, answered));
+            o.addProperty("answerQuestionCount", String.valueOf(answered));
+            o.addProperty("brushFinished", String.valueOf(finished));
+            o.addProperty("brushID", open);
+            o.addProperty("brashType", type);
+            o.addProperty("brushCount", String.valueOf(count));
+            o.addProperty("finishBrushID", last);
+            o.addProperty("questionCount", String.valueOf(bank(b).size()));
             return ok(o);
         });
         b.on("GET", "tk/front/member/learningcenter/errorquestionlist", r -> {
@@ -1224,6 +1283,8 @@ class Routes {
                     String paperId = a.get("answerID").getAsString().split("-")[0];
                     if (!a.has("result") || !a.get("answerID").getAsString().endsWith("-" + id(r.user))) continue;
                     if (!r.get("paperID").isEmpty() && !r.get("paperID").equals(paperId)) continue;
+                    // an exam check's records (logID): only the hand-ins of the check's papers
+                    if (!r.get("logID").isEmpty() && !checkPapers(b, r.get("logID")).contains(paperId)) continue;
                     JsonObject paper = b.find("papers", paperId), o = new JsonObject();
                     o.add("ID", a.get("answerID"));
                     o.add("name", paper.get("name"));
@@ -1242,6 +1303,23 @@ class Routes {
                 return ok(page);
             });
         }
+        // exam check: a scanned code names a check log (logID); its papers, marked answered by the user's hand-ins
+        b.on("GET", "tk/front/member/examcenter/fcbk/exams", r -> {
+            if (b.find("examChecks", r.get("logID")) == null) return fail("考核不存在或已结束");
+            JsonArray data = new JsonArray();
+            for (String paperId : checkPapers(b, r.get("logID"))) {
+                JsonObject o = b.find("examPapers", paperId).deepCopy();
+                boolean done = false;
+                for (JsonElement e : b.coll("answers")) done |= e.getAsJsonObject().has("result") && e.getAsJsonObject().get("answerID").getAsString().equals(paperId + "-" + id(r.user));
+                o.addProperty("isAnswer", done ? "Y" : "N");
+                o.addProperty("answerNum", o.get("answerCount").getAsInt() - (done ? 1 : 0));
+                data.add(o);
+            }
+            JsonObject page = new JsonObject();
+            page.add("data", data);
+            page.addProperty("total", data.size());
+            return ok(page);
+        });
         // An exam marked needPassword answers data "Y" (asks for the password); the right password answers "Y".
         b.on("GET", "tk/front/exam/check/{id}", r -> b.find("exams", r.get("id")) != null && b.find("exams", r.get("id")).has("needPassword")
                 ? env("1", "需要密码", new JsonPrimitive("Y")) : env("1", "无需密码", JsonNull.INSTANCE));
@@ -1339,12 +1417,29 @@ class Routes {
         b.on("GET", "course/front/permit/dutyroom/latest", list(b, "problems", "A"));
         b.on("GET", "course/front/permit/dutyroom/current", list(b, "dutyRooms", "1"));
         b.on("GET", "course/front/permit/dutyroom/{id}", list(b, "dutyRooms", "1", "ID=id"));
-        b.on("GET", "course/front/permit/dutyroom/{id}/problems", list(b, "problems", "P", "dutyRoomId=id"));
+        // room "0": the questions of every room (the all-questions list)
+        b.on("GET", "course/front/permit/dutyroom/{id}/problems", r -> { if (r.get("id").equals("0")) r.p.put("id", ""); return list(b, "problems", "P", "dutyRoomId=id").handle(r); });
         b.on("GET", "course/front/permit/dutyroom/problemranks", list(b, "experts", "A"));
         b.on("GET", "course/front/permit/dutyroom/masteracceptranks", list(b, "experts", "A"));
         b.on("PUT", "course/front/dutyroom/{id}/clockin/{rid}", done("签到成功"));
         b.on("GET", "course/front/member/personalcenter/dutyroom", list(b, "dutyRooms", "P"));
-        b.on("POST", "course/front/problem", add(b, "problems", "提问成功"));
+        b.on("POST", "course/front/problem", r -> {
+            // the room and the expert asked (by user name) as the lists filter them; the pictures sent as attachments
+            JsonObject master = userByName(b, r.get("master"));
+            r.p.put("masterId", master == null ? "" : id(master));
+            JsonElement out = add(b, "problems", "提问成功", "dutyRoomId=dutyRoomID").handle(r);
+            JsonArray files = new JsonArray();
+            for (String f : r.get("files").split(",")) if (!f.isEmpty()) {
+                JsonObject a = new JsonObject();
+                a.addProperty("ID", String.valueOf(b.newId()));
+                a.addProperty("name", f);
+                a.addProperty("filePath", "upload/" + f);
+                files.add(a);
+            }
+            JsonArray all = b.coll("problems");
+            all.get(all.size() - 1).getAsJsonObject().add("attachments", files);
+            return out;
+        });
         b.on("GET", "course/front/permit/problem/{id}", r -> {
             // the question with the replies posted to it, the experts' apart from the others'
             List<JsonObject> found = select(b, r, "problems", "ID=id");
@@ -1356,18 +1451,20 @@ class Routes {
                 JsonObject author = b.find("users", reply.get("userId").getAsString());
                 boolean master = author != null && author.get("isMaster").getAsInt() == 1;
                 info.add("replyContent", reply.get("replyContent"));
-                info.addProperty("isMasterReply", master ? "Y" : "N");
-                info.addProperty("isAccepted", "N");
+                info.addProperty("isMasterReply", master ? "1" : "0");
+                info.addProperty("isAccepted", "0");
+                info.addProperty("replyID", id(reply));
+                info.add("replyRealName", reply.get("realName"));
                 info.add("replyTime", reply.get("addTime"));
                 info.addProperty("likeCount", "0");
                 info.addProperty("replyUser", reply.get("realName").getAsString());
                 info.addProperty("replyUserType", master ? 1 : 0);
-                info.addProperty("isLike", "N");
+                info.addProperty("isLike", "0");
                 p.getAsJsonArray(master ? "masterReplyInfo" : "studentReplyInfo").add(info);
                 p.add("latestReplyInfo", info);
             }
             p.addProperty("replyCount", String.valueOf(p.getAsJsonArray("masterReplyInfo").size() + p.getAsJsonArray("studentReplyInfo").size()));
-            p.addProperty("isOwnerProblem", r.user != null && id(r.user).equals(p.get("userId").getAsString()) ? "Y" : "N");
+            p.addProperty("isOwnerProblem", r.user != null && id(r.user).equals(p.get("userId").getAsString()) ? "1" : "0");
             return ok(p);
         });
         b.on("GET", "course/front/permit/problem/{id}/relative", list(b, "problems", "A"));
@@ -1568,6 +1665,31 @@ class Routes {
         return userBean("1", "操作成功", JsonNull.INSTANCE);
     }
 
+    /** A chapter video by its ID, from the chapters of every course. */
+    static JsonObject video(BackendServer b, String videoId) {
+        for (JsonElement c : b.coll("chapters"))
+            for (JsonElement v : c.getAsJsonObject().getAsJsonArray("videos")) if (id(v.getAsJsonObject()).equals(videoId)) return v.getAsJsonObject();
+        return null;
+    }
+
+    /** The chapters with the user's watched positions (lastPosition, maxPosition) and the last video watched. */
+    static JsonElement watched(BackendServer b, BackendServer.Req r, JsonElement env) {
+        JsonObject data = env.getAsJsonObject().get("data").isJsonObject() ? env.getAsJsonObject().getAsJsonObject("data") : null;
+        if (data == null || r.user == null) return env;
+        List<JsonObject> seen = select(b, r, "schedules", "userId=@user", "courseId=courseid");
+        for (JsonObject s : seen) data.addProperty("lastWatchVideoID", s.get("videoID").getAsString());
+        List<JsonArray> lists = new ArrayList<>(Arrays.asList(data.getAsJsonArray("videos")));
+        for (JsonElement d : data.getAsJsonArray("directorys")) lists.add(d.getAsJsonObject().getAsJsonArray("videos"));
+        for (JsonArray list : lists)
+            for (JsonElement v : list)
+                for (JsonObject s : seen)
+                    if (s.get("videoID").getAsString().equals(id(v.getAsJsonObject()))) {
+                        v.getAsJsonObject().add("lastPosition", s.get("position"));
+                        v.getAsJsonObject().add("maxPosition", s.get("position"));
+                    }
+        return env;
+    }
+
     /** Share of the course's videos watched to (nearly) the end, in percent. */
     static String finishPercent(BackendServer b, BackendServer.Req r, String courseId) {
         List<JsonObject> ch = select(b, r, "chapters", "courseId=:" + courseId);
@@ -1617,6 +1739,13 @@ class Routes {
         for (String[] k : kinds) {
             if (!type.isEmpty() && !("," + type.toLowerCase() + ",").contains("," + k[1].toLowerCase() + ",")) continue;
             for (JsonObject item : select(b, r, k[0])) {
+                // a date range (face trainings: beginTime, endTime as yyyy-MM-dd) bounds the publish date
+                String day = item.has("publishDate") ? item.get("publishDate").getAsString() : "";
+                if (!r.get("beginTime").isEmpty() && day.compareTo(r.get("beginTime")) < 0) continue;
+                if (!r.get("endTime").isEmpty() && day.compareTo(r.get("endTime") + "~") > 0) continue;
+                // a course category (its catalog's innercode) and the recommended sort (excellent courses) narrow the courses
+                if (k[0].equals("courses") && !r.get("knowledgeType").isEmpty() && !select(b, r, "catalogs", "ID=:" + item.get("catalogID").getAsString()).toString().contains("\"innercode\":\"" + r.get("knowledgeType") + "\"")) continue;
+                if (k[0].equals("courses") && r.get("sort").equals("isRecommend") && !item.get("excellent").getAsBoolean()) continue;
                 JsonObject hit = new JsonObject();
                 hit.addProperty("id", id(item));
                 hit.addProperty("type", k[1]);
@@ -1632,9 +1761,22 @@ class Routes {
                 hits.add(hit);
             }
         }
+        // the named sort (publishDate, viewCount, studyCount, ...), largest first
+        List<JsonElement> sorted = new ArrayList<>();
+        hits.forEach(sorted::add);
+        String by = r.get("sort");
+        sorted.sort((x, y) -> {
+            JsonElement a = x.getAsJsonObject().getAsJsonObject("source").get(by), c = y.getAsJsonObject().getAsJsonObject("source").get(by);
+            if (by.isEmpty() || a == null || c == null || !a.isJsonPrimitive() || !c.isJsonPrimitive()) return 0;
+            try {
+                return Double.compare(c.getAsDouble(), a.getAsDouble());
+            } catch (NumberFormatException e) {
+                return c.getAsString().compareTo(a.getAsString());
+            }
+        });
         int size = parse(r.get("pageSize"), hits.size()), index = parse(r.get("pageIndex"), 0);
         JsonArray page = new JsonArray();
-        for (int i = index * size; i < Math.min(hits.size(), (index + 1) * size); i++) page.add(hits.get(i));
+        for (int i = index * size; i < Math.min(hits.size(), (index + 1) * size); i++) page.add(sorted.get(i));
         JsonObject o = new JsonObject();
         o.add("hits", page);
         o.addProperty("total", hits.size());
