@@ -356,6 +356,8 @@ class Routes {
             if (k.equals("traineesTypes") && v.startsWith("[")) r.user.add("traineesTypeAndGrade", new JsonParser().parse(v));
             else r.user.addProperty(k, v);
         }
+        // the basic info is saved only with every required field (the ID card upload sends no name): complete now
+        if (r.p.containsKey("realName")) r.user.addProperty("consummate", false);
         return userBean("1", "保存成功", userView(r, r.user, r.token));
     }
 
