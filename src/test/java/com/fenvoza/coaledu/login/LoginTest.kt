@@ -1,5 +1,6 @@
 package com.fenvoza.coaledu.login
 
+import android.widget.TextView
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.login.activity.LoginActivity
 import com.fenvoza.coaledu.module.login.activity.PasswordSecurityUpgradeActivity
@@ -14,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The account jobs from the launcher: the personal centre's login prompt, register, reset, upgrade and settings. */
@@ -57,7 +59,28 @@ class LoginTest {
         assertTrue(host.texts().toString(), "13900000009" in host.texts())
         host.back()
         assertEquals("请完善个人信息", toast)
-        assertEquals(UserInfoActivity::class.java, host.top.javaClass)
+        host.tap("tvSave")
+        assertEquals("真实姓名不能为空", toast)
+        // what it requires and the account lacks: the name, the ID card (it gives the birthday), the trade and its grade
+        host.forResult("llRealName") { type("etContent", "王五"); tap("tvSave") }
+        host.forResult("llIdCode") { type("etContent", "110101199001010015"); tap("tvSave") }
+        host.forResult("llWork") { tap("采煤工") }
+        host.tap("llGrade").tap("tv_confirm").tap("tvSave")
+        assertEquals("保存成功", toast)
+        // back on the personal centre, which shows the new user
+        assertEquals(MainActivity::class.java, host.top.javaClass)
+        assertEquals("13900000009", (host.find("txtBigName") as TextView).text.toString())
+        assertEquals("王五", backend.store().getAsJsonArray("users").last().asJsonObject.get("realName").asString)
+    }
+
+    /** Taps [row] of the profile screen and does [step] on the screen it opens; the result goes back as Android hands it. */
+    private fun Host.forResult(row: String, step: Host.() -> Unit) {
+        val profile = top
+        val screen = tap(row).top
+        step()
+        val asked = shadowOf(profile).nextStartedActivityForResult
+        shadowOf(profile).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        settle()
     }
 
     @Test
