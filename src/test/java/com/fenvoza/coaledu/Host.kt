@@ -149,5 +149,13 @@ class Host {
         init {
             backend
         }
+
+        /** Today's key as MainActivity stores a read safety notice ("year-day of year"). */
+        fun today(): String = java.util.Calendar.getInstance().let { "${it.get(java.util.Calendar.YEAR)}-${it.get(java.util.Calendar.DAY_OF_YEAR)}" }
+
+        /** Marks today's safety notice as read: showing it is the start's own job (StartTest), other tests begin past it. */
+        fun noticeReadToday() {
+            com.fenvoza.coaledu.utils.SPUtils.dailySecurityNoticeDismissedDate = today()
+        }
     }
 }

@@ -29,10 +29,9 @@ class StartTest {
     fun seed() {
         Host.backend.reset()
         // the notice of the day is its own job: the other jobs start with it read
-        SPUtils.dailySecurityNoticeDismissedDate = today()
+        Host.noticeReadToday()
     }
 
-    private fun today() = java.util.Calendar.getInstance().let { "${it.get(java.util.Calendar.YEAR)}-${it.get(java.util.Calendar.DAY_OF_YEAR)}" }
 
     private fun Host.nav(item: Int): Host {
         top.findViewById<BottomNavigationView>(R.id.navView)!!.selectedItemId = item
@@ -122,7 +121,7 @@ class StartTest {
         val host = Host().launch()
         assertNotNull(host.find("webContent"))
         host.tap("ivClose")
-        assertEquals(today(), SPUtils.dailySecurityNoticeDismissedDate)
+        assertEquals(Host.today(), SPUtils.dailySecurityNoticeDismissedDate)
         assertNull(Host().launch().find("webContent"))
     }
 }

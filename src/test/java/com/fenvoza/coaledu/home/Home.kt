@@ -2,17 +2,15 @@ package com.fenvoza.coaledu.home
 
 import android.os.Looper
 import com.fenvoza.coaledu.Host
-import com.fenvoza.coaledu.utils.SPUtils
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import java.util.Calendar
 
 /** Starts the app from the launcher with the seed data: agrees the privacy dialog and lands on the home tab. */
 fun startAtHome(): Host {
     Host.backend.reset()
     // the notice of the day is the start's own job (StartTest): read already
-    SPUtils.dailySecurityNoticeDismissedDate = Calendar.getInstance().let { "${it.get(Calendar.YEAR)}-${it.get(Calendar.DAY_OF_YEAR)}" }
+    Host.noticeReadToday()
     return Host().launch().tap("submit").frame()
 }
 

@@ -4,8 +4,6 @@ import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.mine.activity.LeaveMessageActivity
 import com.fenvoza.coaledu.module.mine.activity.LeaveMessageDetailActivity
 import com.fenvoza.coaledu.module.mine.activity.MessageActivity
-import com.fenvoza.coaledu.utils.SPUtils
-import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,7 +23,7 @@ class InteractionTest {
     fun seed() {
         backend.reset()
         // the notice of the day is the start's job: read already
-        SPUtils.dailySecurityNoticeDismissedDate = Calendar.getInstance().let { "${it.get(Calendar.YEAR)}-${it.get(Calendar.DAY_OF_YEAR)}" }
+        Host.noticeReadToday()
     }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()

@@ -2,8 +2,6 @@ package com.fenvoza.coaledu.mineprofile
 
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.mine.activity.ErrorQuestionDetailActivity
-import com.fenvoza.coaledu.utils.SPUtils
-import java.util.Calendar
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +22,7 @@ class PersonalListsTest {
     fun seed() {
         backend.reset()
         // the notice of the day is the start's job: read already
-        SPUtils.dailySecurityNoticeDismissedDate = Calendar.getInstance().let { "${it.get(Calendar.YEAR)}-${it.get(Calendar.DAY_OF_YEAR)}" }
+        Host.noticeReadToday()
     }
 
     /** The app from its launcher, the privacy dialog agreed, logged in, on the personal centre tab. */

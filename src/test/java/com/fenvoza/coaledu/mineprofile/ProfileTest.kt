@@ -23,7 +23,6 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import java.io.File
-import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,7 +45,7 @@ class ProfileTest {
     fun seed() {
         backend.reset()
         // the notice of the day is the start's job: read already
-        SPUtils.dailySecurityNoticeDismissedDate = Calendar.getInstance().let { "${it.get(Calendar.YEAR)}-${it.get(Calendar.DAY_OF_YEAR)}" }
+        Host.noticeReadToday()
     }
 
     /** The app from its launcher, the privacy dialog agreed, logged in, on the personal centre tab. */

@@ -5,9 +5,7 @@ import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.mine.activity.*
-import com.fenvoza.coaledu.utils.SPUtils
 import com.google.gson.JsonParser
-import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +26,7 @@ class MineStudyTest {
     fun seed() {
         backend.reset()
         // the notice of the day is the start's job: read already
-        SPUtils.dailySecurityNoticeDismissedDate = Calendar.getInstance().let { "${it.get(Calendar.YEAR)}-${it.get(Calendar.DAY_OF_YEAR)}" }
+        Host.noticeReadToday()
     }
 
     /** The app from its launcher, the privacy dialog agreed, logged in, on the personal centre tab. */

@@ -10,7 +10,6 @@ import com.fenvoza.coaledu.module.doctor.activity.DoctorDetailActivity
 import com.fenvoza.coaledu.module.doctor.activity.DoctorPublishCommentActivity
 import com.fenvoza.coaledu.module.doctor.activity.SkillOnlineAskActivity
 import com.fenvoza.coaledu.module.qa.activity.SkillQaDetailActivity
-import com.fenvoza.coaledu.utils.SPUtils
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.willy.ratingbar.BaseRatingBar
@@ -34,8 +33,7 @@ class SkillTest {
     @Before
     fun seed() {
         Host.backend.reset()
-        SPUtils.dailySecurityNoticeDismissedDate = java.util.Calendar.getInstance()
-            .let { "${it.get(java.util.Calendar.YEAR)}-${it.get(java.util.Calendar.DAY_OF_YEAR)}" }
+        Host.noticeReadToday()
     }
 
     /** From the launcher: agree the privacy dialog, log in when asked, then the home's "技能传艺" entry. */
