@@ -2,6 +2,8 @@ package com.fenvoza.coaledu.mineprofile
 
 import android.Manifest
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -12,6 +14,7 @@ import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.module.mine.activity.*
 import com.fenvoza.coaledu.module.mine.fragment.CertificationListFragment
+import com.fenvoza.coaledu.module.mine.fragment.DiplomaListFragment
 import com.fenvoza.coaledu.module.pay.activity.OrderEnterActivity
 import com.fenvoza.coaledu.module.pay.activity.OrderListActivity
 import com.fenvoza.coaledu.module.score.ScoreShopActivity
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The personal centre's profile side against the backend stand-in, from the launcher, logged in as zhangsan. */
@@ -173,6 +177,47 @@ class ProfileTest {
         assertTrue(cert.get("img").asString.startsWith("data:image/jpg;base64,"))
         host.on(MyRecordActivity::class.java)
         assertTrue(host.texts().toString(), host.texts().contains("瓦斯检查工操作证"))
+    }
+
+    /** Sets the date picker that the tapped row opened to [date] (y, m 1-based, d) and confirms it. */
+    private fun pickDate(host: Host, row: String, y: Int, m: Int, d: Int) {
+        host.tap(row)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run { updateDate(y, m - 1, d); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        host.settle()
+    }
+
+    @Test
+    fun diplomaAddedWithItsPicture() {
+        val host = mine().tap("学习记录").tapTab("学历证书")
+        tapOnPage(host, DiplomaListFragment::class.java, R.id.txtAdd)
+        host.on(DiplomaActivity::class.java)
+        // the education, a picture and dates in order are asked for
+        host.tap("llRightSave")
+        assertEquals("学历不能为空", toast())
+        // the education wheel preselects its middle entry (the seed's second of two)
+        host.tap("lName").tap("tv_confirm")
+        assertTrue(host.texts().toString(), host.texts().contains("大专"))
+        host.tap("llRightSave")
+        assertEquals("证书图片不能为空", toast())
+        host.tap("ivUpload")
+        pickPicture(host)
+        pickDate(host, "lInTime", 2012, 9, 1)
+        pickDate(host, "lOutTime", 2010, 7, 1)
+        host.tap("llRightSave")
+        assertEquals("入校时间大于毕业时间，请重新选择！", toast())
+        assertTrue(coll("diplomas").isEmpty())
+        pickDate(host, "lOutTime", 2015, 7, 1)
+        edit(host, "lSchool", "矿业职业技术学院")
+        edit(host, "lSkill", "煤矿开采技术")
+        edit(host, "lPosition", "无")
+        host.tap("llRightSave")
+        val diploma = coll("diplomas").single()
+        assertEquals("2", diploma.get("education").asString)
+        assertEquals("矿业职业技术学院", diploma.get("school").asString)
+        assertEquals("2012-09-01", diploma.get("startTime").asString)
+        assertTrue(diploma.get("img").asString.startsWith("data:image/jpg;base64,"))
+        host.on(MyRecordActivity::class.java)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("矿业职业技术学院", "大专")))
     }
 
     @Test
