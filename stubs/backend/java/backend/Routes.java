@@ -1509,7 +1509,10 @@ class Routes {
         b.on("DELETE", "course/front/member/personalcenter/certifications/{id}", remove(b, "certifications", "id"));
         b.on("GET", "course/front/member/personalcenter/diploma", list(b, "diplomas", "P", "userId=@user"));
         b.on("POST", "course/front/member/personalcenter/diploma", add(b, "diplomas", "保存成功"));
-        b.on("GET", "course/front/member/personalcenter/diploma/{id}", list(b, "diplomas", "1", "ID=id", "userId=@user"));
+        // the server keeps the picture and names it by its address (imgSrc), which the edit screen keeps unless a new one is picked
+        b.on("GET", "course/front/member/personalcenter/diploma/{id}", r -> { JsonObject o = (JsonObject) list(b, "diplomas", "1", "ID=id", "userId=@user").handle(r);
+            if (o.get("data").isJsonObject()) o.getAsJsonObject("data").addProperty("imgSrc", "http://" + r.host + "/upload/diploma/" + r.get("id") + ".jpg");
+            return o; });
         b.on("DELETE", "course/front/member/personalcenter/diploma/{id}", remove(b, "diplomas", "id"));
         b.on("GET", "course/front/member/personalcenter/violation", list(b, "violations", "P", "userId=@user"));
         b.on("GET", "course/front/member/face/verify/check", object(b, "faceCheck"));
