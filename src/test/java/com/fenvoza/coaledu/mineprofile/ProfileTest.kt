@@ -218,6 +218,13 @@ class ProfileTest {
         assertTrue(diploma.get("img").asString.startsWith("data:image/jpg;base64,"))
         host.on(MyRecordActivity::class.java)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("矿业职业技术学院", "大专")))
+        // the listed diploma opens for editing and saves through the update, keeping its picture
+        tapOnPage(host, DiplomaListFragment::class.java, R.id.rlRoot)
+        host.on(DiplomaActivity::class.java)
+        edit(host, "lSchool", "煤炭工业学校")
+        host.tap("llRightSave")
+        assertEquals("煤炭工业学校", coll("diplomas").single().get("school").asString)
+        assertEquals(diploma.get("img"), coll("diplomas").single().get("img"))
     }
 
     @Test
