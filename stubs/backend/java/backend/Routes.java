@@ -774,6 +774,7 @@ class Routes {
         String path = r.path.endsWith("/") ? r.path.substring(0, r.path.length() - 1) : r.path;
         JsonElement doc = docs.has(path) ? docs.get(path) : docs.get(path.replaceAll("\\.json$", ""));
         if (doc == null) return fail("内容不存在");
+        doc = siteLinks(doc, r.host);
         if (!doc.isJsonArray()) return ok(doc);
         int size = parse(r.get("pageSize"), 10), index = parse(r.get("pageIndex"), 0);
         JsonArray all = doc.getAsJsonArray(), page = new JsonArray();
@@ -786,6 +787,21 @@ class Routes {
         o.addProperty("pageSize", size);
         o.addProperty("total", all.size());
         o.addProperty("name", path.replaceAll(".*/", ""));
+        return o;
+    }
+
+    /** A copy of a stored CMS value whose links to the site's own pages ("html/...") are absolute on the address the
+     *  app called, as a real server gives them (the app tells its own pages, e.g. a live's, by that address). */
+    static JsonElement siteLinks(JsonElement e, String host) {
+        if (e.isJsonPrimitive() && e.getAsString().startsWith("html/")) return new JsonPrimitive("http://" + host + "/" + e.getAsString());
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(siteLinks(x, host));
+            return a;
+        }
+        if (!e.isJsonObject()) return e;
+        JsonObject o = new JsonObject();
+        for (String k : e.getAsJsonObject().keySet()) o.add(k, siteLinks(e.getAsJsonObject().get(k), host));
         return o;
     }
 
