@@ -50,16 +50,17 @@ class LiveTest {
         return settle()
     }
 
-    // The detail opens only from a banner link that names the backend's own address: the test opens it as that link does.
-    private fun Host.openDetail(id: String) = start(Intent(app, LiveDetailActivity::class.java).putExtra("liveCourseID", id))
+    /** The home page's training list links the live's detail on the backend's own address (seed item 602). */
+    private fun Host.tapLiveBanner() = tap("直播：通风系统隐患排查")
 
     @Test
     fun liveDetailShowsTheLiveAndSendsAGuestToLogIn() {
-        val host = Host().launch().tap("submit").openDetail("201")
-        listOf("通风系统隐患排查直播", "讲师：赵工", "开始时间：2026-12-16 09:00:00", "直播中")
-            .forEach { assertTrue(host.texts().toString(), it in host.texts()) }
-        host.tap("txtEnter")
+        val host = Host().launch().tap("submit").tapLiveBanner()
         assertEquals(LoginActivity::class.java, host.top.javaClass)
+        host.back().logIn().tapLiveBanner()
+        host.sees("通风系统隐患排查直播", "讲师：赵工", "开始时间：2026-12-16 09:00:00", "直播中")
+        host.tap("txtEnter")
+        assertEquals("LivePlayActivity", host.top.javaClass.simpleName)
     }
 
     @Test
@@ -68,7 +69,7 @@ class LiveTest {
         // the same account already holds the live's lock on another phone
         val lock = JsonObject().apply { addProperty("userId", "1"); addProperty("liveId", "201"); addProperty("device", "another phone") }
         backend.store().add("liveLocks", JsonArray().apply { add(lock) })
-        host.openDetail("201").tap("txtEnter")
+        host.tapLiveBanner().tap("txtEnter")
         assertEquals("您的账号正在其他设备观看该直播", ShadowToast.getTextOfLatestToast())
         assertEquals(LiveDetailActivity::class.java, host.top.javaClass)
     }
