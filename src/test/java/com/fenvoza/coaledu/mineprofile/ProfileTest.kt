@@ -219,7 +219,7 @@ class ProfileTest {
         host.on(MyRecordActivity::class.java)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("矿业职业技术学院", "大专")))
         // the listed diploma opens for editing and saves through the update, keeping its picture
-        tapOnPage(host, DiplomaListFragment::class.java, R.id.rlRoot)
+        host.tap("矿业职业技术学院")
         host.on(DiplomaActivity::class.java)
         edit(host, "lSchool", "煤炭工业学校")
         host.tap("llRightSave")
