@@ -1065,7 +1065,7 @@ class Routes {
 
         // lives and replays
         b.on("GET", "course/front/permit/app/courselive", list(b, "lives", "P", "liveStatus=liveStatus", "isFree=isFree"));
-        b.on("GET", "course/front/permit/courselive", list(b, "lives", "P"));
+        b.on("GET", "course/front/permit/courselive", list(b, "lives", "P", "liveStatus=liveStatus"));
         b.on("GET", "course/front/permit/courselive/list", list(b, "lives", "A", "liveStatus=liveStatus"));
         b.on("GET", "course/front/permit/courselive/latest/{moduletype}", list(b, "lives", "A", "moduleType=moduletype"));
         b.on("GET", "course/front/live/freelive", list(b, "lives", "P", "isFree=:1"));
