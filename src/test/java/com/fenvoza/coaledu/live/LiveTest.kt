@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.SeekBar
+import android.widget.TextView
 import com.willy.ratingbar.ScaleRatingBar
 import java.time.Duration
 import com.fenvoza.coaledu.Host
@@ -73,15 +75,29 @@ class LiveTest {
         assertEquals(LiveDetailActivity::class.java, host.top.javaClass)
     }
 
+    /** The texts of the skill live page's list (the pager keeps the discover page, which lists lives too, on screen). */
+    private fun Host.listed(): String = buildString {
+        fun walk(v: View) {
+            if (v is TextView) append(v.text).append('|')
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(find("rvLive")!!)
+    }
+
+    /** Taps the first row of that list (the page's banner above it and the discover page show lives of the same names). */
+    private fun Host.tapFirstListed(): Host = apply { (find("rvLive") as ViewGroup).getChildAt(0).performClick() }.settle()
+
     @Test
     fun liveListByStateThenTheRoomWithItsChat() {
-        val host = logIn()
-        // the live list's only entry is in another version's home tab (HomeFragment), which the app does not show
-        host.start(Intent().setClassName(app, "com.fenvoza.coaledu.module.living.activity.LivingActivity"))
-        host.sees("通风系统隐患排查直播", "机电设备检修公开课")
-        host.tap("tLivingState").tap("txtLiving")
-        assertFalse(host.texts().toString(), "机电设备检修公开课" in host.texts())
-        host.tap("通风系统隐患排查直播")
+        // a guest tapping a live on the skill menu's live page is sent to log in
+        val host = Host().launch().tap("submit").tap("技能传艺").tapTab("直播").tapFirstListed()
+        assertEquals(LoginActivity::class.java, host.top.javaClass)
+        // logged in, the app comes back to the skill menu
+        host.back().logIn().tapTab("直播")
+        assertTrue(host.listed(), "通风系统隐患排查直播" in host.listed() && "机电设备检修公开课" in host.listed())
+        host.tap("lFilter").tap("直播中").tap("txtEnter")
+        assertFalse(host.listed(), "机电设备检修公开课" in host.listed())
+        host.tapFirstListed()
         assertEquals("LivePlayActivity", host.top.javaClass.simpleName)
         host.sees("room-201", "直播中", "通风系统隐患排查直播")
         host.tab("讲师").sees("赵工")
@@ -94,7 +110,11 @@ class LiveTest {
         assertTrue(exit.isShowing)
         exit.contentView!!.findViewById<View>(R.id.confirm_exit)!!.performClick()
         host.settle()
-        assertEquals("LivingActivity", host.top.javaClass.simpleName)
+        assertEquals("MainActivity", host.top.javaClass.simpleName)
+        // LivingActivity's own state pop-up: only another version's home tab (HomeFragment) opens it, so by its intent
+        host.start(Intent().setClassName(app, "com.fenvoza.coaledu.module.living.activity.LivingActivity"))
+        host.tap("tLivingState").tap("txtLiving").sees("通风系统隐患排查直播")
+        assertFalse(host.texts().toString(), "机电设备检修公开课" in host.texts())
     }
 
     /** The home tab's 技能传艺 entry switches to the skill menu, whose live page opens the live's room. */
