@@ -24,10 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The live jobs: a live's detail, entering its room, the refusals, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class LiveTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val backend get() = Host.backend
