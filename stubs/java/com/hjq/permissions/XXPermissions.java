@@ -1,6 +1,7 @@
 // Stand-in for XXPermissions: asks for permissions and answers with what the Android context
-// grants. request() asks the system for the missing ones (an Activity shows the system prompt) and
-// reports the state as the context has it now: the granted list to onGranted (all = every one),
+// grants. request() asks the system for the missing ones (an activity shows the system prompt) and,
+// once the user has answered it (at once when none is missing or there is no activity to ask from),
+// reports the state as the context has it then: the granted list to onGranted (all = every one),
 // the missing list to onDenied (never = false).
 package com.hjq.permissions;
 
@@ -11,12 +12,16 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 public class XXPermissions {
-    private static final int REQUEST_CODE = 0x4a51;
+    private static int requests;
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
@@ -34,11 +39,24 @@ public class XXPermissions {
     }
 
     public void request(OnPermissionCallback callback) {
+        List<String> missing = new ArrayList<>();
+        for (String p : permissions) if (!isGranted(context, p)) missing.add(p);
+        if (!missing.isEmpty() && context instanceof ComponentActivity) {
+            List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
+            launcher.add(((ComponentActivity) context).getActivityResultRegistry().register("xxpermissions_" + (++requests),
+                new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+                    launcher.get(0).unregister();
+                    report(callback);
+                }));
+            launcher.get(0).launch(missing.toArray(new String[0]));
+            return;
+        }
+        report(callback);
+    }
+
+    private void report(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>(), denied = new ArrayList<>();
         for (String p : permissions) (isGranted(context, p) ? granted : denied).add(p);
-        if (!denied.isEmpty() && context instanceof Activity) {
-            ((Activity) context).requestPermissions(denied.toArray(new String[0]), REQUEST_CODE);
-        }
         if (callback == null) return;
         if (!granted.isEmpty()) callback.onGranted(granted, denied.isEmpty());
         if (!denied.isEmpty()) callback.onDenied(denied, false);

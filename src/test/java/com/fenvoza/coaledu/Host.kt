@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,16 +16,33 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * Does the host's part for tests and the start runner: starts the backend stand-in once per JVM and
  * points the app at it, launches activities the way Android would (the launcher intent, then each
- * activity the app starts, finishing the ones that finish), runs the main looper while requests are
- * answered, and reads and taps what the screen shows.
+ * activity the app starts, finishing the ones that finish and handing their results back), runs the
+ * main looper with the app's clock moving on as time passes, answers the permission prompts as a user
+ * who taps allow, and reads and taps what the screen shows.
  */
 class Host {
     private val stack = ArrayList<ActivityController<out Activity>>()
+
+    /** The activities started for a result: the one that asked, and the intent it asked with. */
+    private val callers = HashMap<Activity, Pair<Activity, Intent>>()
+
+    /** The last permission prompt answered on each activity. */
+    private val answered = HashMap<Activity, ShadowActivity.PermissionsRequest>()
+
+    init {
+        // frames come as the clock passes their time (every 15 ms), as on a device: the choreographer no longer
+        // moves the clock on by itself for each frame asked, which never let the looper empty while a view asked
+        // for a frame at each frame (a list's load-more row bound again at each of them)
+        ShadowChoreographer.setPaused(true)
+    }
 
     val top: Activity get() = stack.last().get()
 
@@ -33,7 +51,10 @@ class Host {
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
-    fun start(intent: Intent): Host {
+    fun start(intent: Intent): Host = push(intent, null).settle()
+
+    /** Opens the activity of [intent] on top; [caller] asked for its result. */
+    private fun push(intent: Intent, caller: Activity?): Host {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         // a singleTask activity already open comes back to the top with the new intent, closing those above it
@@ -42,30 +63,68 @@ class Host {
         if (open >= 0 && mode == ActivityInfo.LAUNCH_SINGLE_TASK) {
             while (stack.size > open + 1) stack.removeAt(stack.size - 1).pause().stop().destroy()
             stack[open].newIntent(intent).resume()
-            return settle()
+            return this
         }
         stack.lastOrNull()?.pause()
         stack.add(Robolectric.buildActivity(cls, intent).setup())
-        return settle()
+        if (caller != null) callers[top] = caller to intent
+        return this
     }
 
-    /** Runs the main looper until the backend has answered and the app stops starting activities. */
+    /**
+     * Lets [millis] of time pass while the app works: the main looper runs with the app's clock moving on as real
+     * time passes, so timers and frames come as on a device; the backend answers, activities start and finish
+     * (a result goes back to the activity that asked for it), and a permission prompt is answered as a user who
+     * taps allow (the permissions the manifest declares). An activity that starts has the whole wait from its
+     * start. A wait longer than 1.5 s passes faster than real time but for its last 1.5 s: the time before
+     * goes by in even steps over 0.5 s of real time (three minutes of a video take no longer), then the app's
+     * real-time timers (java.util.Timer) see where the clock has come.
+     */
     fun settle(millis: Long = 1500): Host {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (next != null && next.component != null) {
-                start(next); continue
+        val app = RuntimeEnvironment.getApplication()
+        val quick = maxOf(0L, millis - 1500)
+        val lead = if (quick > 0) 500L else 0L
+        var begin = System.currentTimeMillis()
+        var passed = 0L
+        do {
+            if (stack.isNotEmpty()) answerPermissions()
+            val real = System.currentTimeMillis() - begin
+            val due = if (real < lead) real * quick / lead else minOf(millis, quick + real - lead)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(due - passed))
+            passed = due
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null && next.component != null && stack.isNotEmpty()) {
+                // the request code it was started with (the two records of a start are kept in step)
+                var asked = shadowOf(top).nextStartedActivityForResult
+                while (asked != null && asked.intent !== next) asked = shadowOf(top).nextStartedActivityForResult
+                push(next, if (asked != null && asked.requestCode >= 0) top else null)
+                begin = System.currentTimeMillis(); passed = 0; continue
             }
             while (stack.size > 0 && top.isFinishing) {
-                stack.removeAt(stack.size - 1).pause().stop().destroy()
+                val done = stack.removeAt(stack.size - 1).pause().stop().destroy().get()
+                answered.remove(done)
+                callers.remove(done)?.let { (caller, intent) ->
+                    if (stack.any { it.get() === caller }) shadowOf(caller).receiveResult(intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+                }
                 stack.lastOrNull()?.resume()
             }
             if (stack.isEmpty()) return this
-            Thread.sleep(30)
-        }
+            if (passed < millis) Thread.sleep(15)
+        } while (passed < millis)
         return this
+    }
+
+    /** Answers the top activity's new permission prompt: those the manifest declares are granted, the rest denied. */
+    private fun answerPermissions() {
+        val asked = shadowOf(top).lastRequestedPermission ?: return
+        if (answered[top] === asked) return
+        answered[top] = asked
+        val app = RuntimeEnvironment.getApplication()
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        val allowed = asked.requestedPermissions.filter { it in declared }
+        shadowOf(app).grantPermissions(*allowed.toTypedArray())
+        top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { if (asked.requestedPermissions[it] in allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
     }
 
     /** The root views that show: the top activity's window and a dialog over it. */
