@@ -1,6 +1,5 @@
 package com.fenvoza.coaledu.ai
 
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.fenvoza.coaledu.Host
@@ -12,7 +11,6 @@ import com.fenvoza.coaledu.utils.SPUtils
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The AI Q&A screen against the backend stand-in, logged in as zhangsan. */
@@ -42,10 +39,7 @@ class AiQaTest {
 
     /** Lets the backend answer and the screen's paced rendering (40 characters a second) catch up. */
     private fun idle(host: Host) {
-        repeat(6) {
-            host.settle(200)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
+        host.settle(6000)
     }
 
     private fun ask(host: Host, text: String) {

@@ -12,8 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -25,7 +23,6 @@ class CourseDownloadTest {
         Host.backend.reset()
         // the video service of the download SDK: the backend stand-in serves the video ids' files
         Downloader.mediaBaseUrl = System.getProperty("coaledu.baseUrl") + "download/"
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
     }
 
     @Test

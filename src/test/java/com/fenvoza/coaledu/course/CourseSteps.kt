@@ -1,6 +1,5 @@
 package com.fenvoza.coaledu.course
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,17 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.R
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** From the launcher: agrees the privacy notice, logs zhangsan in and opens the study tab. */
 fun studyTab(): Host = Host().launch().tap("submit").logIn().tap("navigation_study")
 
-/** Lets the player's clock run [seconds] on, then the app's one-second ticks see it. */
-fun Host.play(seconds: Long): Host {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-    return settle(2500)
-}
+/** Lets the player play [seconds] on. */
+fun Host.play(seconds: Long): Host = settle(seconds * 1000)
 
 /** The list [id]: the one shown, else the top screen's (a closed drawer's list is not shown under Robolectric). */
 fun Host.listView(id: String): RecyclerView = (find(id) ?: top.findViewById(top.resources.getIdentifier(id, "id", top.packageName))) as RecyclerView

@@ -1,6 +1,5 @@
 package com.fenvoza.coaledu.course
 
-import android.Manifest
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.module.course.activity.CoursePlayActivity
@@ -13,8 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The watch check of a safety course's chapter: its questions, from the cipher the server sends, fail or pass by the answers. */
@@ -27,10 +24,7 @@ class WatchCheckTest {
         val course = chapters(3)
         course.addProperty("isSafetyTrainingClassCourse", "Y")
         (course.getAsJsonArray("videos") + course.getAsJsonArray("directorys")[0].asJsonObject.getAsJsonArray("videos"))
-            .forEach { it.asJsonObject.addProperty("FGJPaperID", "703") }
-        // the user lets the safety course's player use the camera and storage
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE")
-    }
+            .forEach { it.asJsonObject.addProperty("FGJPaperID", "703") }    }
 
     /** Taps option [i] of the question on show. */
     private fun Host.answer(check: WatchCheckDialogFragment, i: Int): Host {

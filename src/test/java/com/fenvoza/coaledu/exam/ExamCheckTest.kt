@@ -1,6 +1,5 @@
 package com.fenvoza.coaledu.exam
 
-import android.Manifest
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.R
@@ -14,8 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -34,15 +31,9 @@ class ExamCheckTest {
         return settle()
     }
 
-    private fun checkHost(): Host {
-        // the user lets the app use the camera
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        return selfMadeBank()
-    }
-
     @Test
     fun aValidCodeOpensItsCheckAndABadOneKeepsScanning() {
-        val host = checkHost().scan("not a code")
+        val host = selfMadeBank().scan("not a code")
         assertEquals("考试核验失败，请重试", ShadowToast.getTextOfLatestToast())
         assertTrue(host.top.findViewById<QRCodeView>(R.id.zxingview).isSpotting)
         // a check that is over: the backend's message, and the scan closes
@@ -57,7 +48,7 @@ class ExamCheckTest {
 
     @Test
     fun aCheckPaperIsTakenAndItsRecordListed() {
-        val host = checkHost().scan(code("61")).tapRow("recyclerView", R.id.txtStart)
+        val host = selfMadeBank().scan(code("61")).tapRow("recyclerView", R.id.txtStart)
         host.choose(0)
         host.tap("ivNext").choose(0)
         host.tap("tvHandPaper").tap("确定")

@@ -13,12 +13,12 @@ import org.robolectric.RobolectricTestRunner
 class BookTest {
     @Test
     fun bookListOpensABook() {
-        val host = startAtHome().tap("txtMoreBook").frame()
+        val host = startAtHome().tap("txtMoreBook")
         assertEquals(BookListActivity::class.java, host.top.javaClass)
         val title = "煤矿安全规程释义"
         assertTrue(host.texts().toString(), title in host.texts())
 
-        host.tap(title).frame()
+        host.tap(title)
         assertEquals(BookDetailActivity::class.java, host.top.javaClass)
         assertTrue(host.texts().toString(), title in host.texts())
     }

@@ -15,13 +15,13 @@ import org.robolectric.Shadows.shadowOf
 class ImageViewPagerTest {
     @Test
     fun anArticlesImageOpensFullScreenAtItsPlace() {
-        val host = startAtHome().tap("资讯").frame().tap("安全生产月活动通知").frame()
+        val host = startAtHome().tap("资讯").tap("安全生产月活动通知")
         // Robolectric's WebView runs no script: the calls the article's injected script makes to the
         // page's bridge (the picture list, then the tapped picture) are made here, on the bridge the page set
         val bridge = shadowOf(host.find("webView") as WebView).getJavascriptInterface("nativeAndJs") as JsRelation
         bridge.getImgArray("file:///none/a.png;file:///none/b.png;")
         bridge.openImg("file:///none/b.png")
-        host.frame()
+        host.settle()
         assertEquals(ImageViewPagerActivity::class.java, host.top.javaClass)
         assertTrue(host.texts().toString(), "2/2" in host.texts())
     }

@@ -21,32 +21,32 @@ import org.robolectric.shadows.ShadowDialog
 class ModuleHomeTest {
     @Test
     fun moduleHomesShowTheirModulesCoursesAndSpecials() {
-        val host = startAtHome().tap("安全培训").frame()
+        val host = startAtHome().tap("安全培训")
         assertEquals(ModuleHomeActivity::class.java, host.top.javaClass)
         // module 3 (safety): its course and special, not the other modules'
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("安全培训", "矿井防治水", "防治水专项特色班")))
         assertFalse(host.texts().toString(), "瓦斯防治技术" in host.texts())
         // its courses' "more": the search list filtered to the module
-        host.tap("txtCourseMore").frame()
+        host.tap("txtCourseMore")
         assertEquals(SearchResultActivity::class.java, host.top.javaClass)
         assertEquals("3", host.top.intent.getStringExtra("moduleType"))
-        host.back().back().frame()
+        host.back().back()
 
-        host.tap("继续教育").frame()
+        host.tap("继续教育")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("继续教育", "机电设备检修公开课")))
-        host.back().frame()
+        host.back()
         // the cadre module is behind "more"
-        host.tap("更多").tap("干部教育").frame()
+        host.tap("更多").tap("干部教育")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("干部教育", "防治水专项特色班")))
         assertFalse(host.texts().toString(), "矿井防治水" in host.texts())
     }
 
     @Test
     fun openCoursePageListsThePublicOffer() {
-        val host = startAtHome().tap("公开课").frame()
+        val host = startAtHome().tap("公开课")
         assertEquals(OpenCourseActivity::class.java, host.top.javaClass)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("矿井通风安全基础", "通风系统隐患排查直播", "煤矿安全管理人员特色班", "一通三防智能陪练")))
-        host.tap("txtLiveMore").frame()
+        host.tap("txtLiveMore")
         assertEquals(SearchResultActivity::class.java, host.top.javaClass)
         assertEquals("Publish", host.top.intent.getStringExtra("moduleType"))
     }
@@ -55,7 +55,7 @@ class ModuleHomeTest {
 
     @Test
     fun faceTrainingListFiltersByDate() {
-        val host = startAtHome().tap("txtFaceTech").frame()
+        val host = startAtHome().tap("txtFaceTech")
         assertEquals(FaceTrainActivity::class.java, host.top.javaClass)
         val training = "井下安全操作面授培训"
         assertTrue(host.texts().toString(), training in host.texts())
@@ -68,12 +68,12 @@ class ModuleHomeTest {
         host.settle()
         // the range popup is under the picker that closed
         popup().findViewById<View>(R.id.tvConfirm).performClick()
-        host.frame()
+        host.settle()
         assertTrue(host.texts().toString(), training !in host.texts() && "2026-12-02 ~" in host.texts())
         // cleared: it is back
         host.tap("rlDateSelector")
         popup().findViewById<View>(R.id.tvClear).performClick()
-        host.frame()
+        host.settle()
         assertTrue(host.texts().toString(), training in host.texts())
     }
 }

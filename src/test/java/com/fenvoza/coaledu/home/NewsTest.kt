@@ -20,34 +20,34 @@ class NewsTest {
 
     @Test
     fun newsHomeListsByCategoryAndOpensAnArticle() {
-        val host = startAtHome().tap("资讯").frame().tap("txtZxMore").frame()
+        val host = startAtHome().tap("资讯").tap("txtZxMore")
         assertEquals(CoalDiscoverHomeActivity::class.java, host.top.javaClass)
         val title = "国家矿山安全监察局发布冬季安全提示"
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("中心动态", "通知公文", "行业资讯", title)))
 
-        host.tap(title).frame()
+        host.tap(title)
         assertEquals(ArticleDetailActivity::class.java, host.top.javaClass)
         assertTrue(host.texts().toString(), title in host.texts())
     }
 
     @Test
     fun aCommentIsPostedAndListed() {
-        val host = startAtHome().logIn().frame()
-        host.tap("资讯").frame().tap(notice).frame()
+        val host = startAtHome().logIn()
+        host.tap("资讯").tap(notice)
         assertEquals(ArticleDetailActivity::class.java, host.top.javaClass)
         host.tap("tvComment")
         (host.find("et_comment") as EditText).setText("通知收到，按要求落实")
-        host.tap("btn_finish").frame()
+        host.tap("btn_finish")
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast())
 
         // the article opened again lists it
-        host.back().frame().tap(notice).frame()
+        host.back().tap(notice)
         assertTrue(host.texts().toString(), "通知收到，按要求落实" in host.texts())
     }
 
     @Test
     fun aWebLinkOpensInTheInAppPage() {
-        val host = startAtHome().tap("资讯").frame().tap("安全培训考核办法（网页版）").frame()
+        val host = startAtHome().tap("资讯").tap("安全培训考核办法（网页版）")
         assertEquals(LinkActivity::class.java, host.top.javaClass)
         assertEquals("https://news.example/405.html", shadowOf(host.find("webView") as WebView).lastLoadedUrl)
     }

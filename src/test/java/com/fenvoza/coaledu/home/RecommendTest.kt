@@ -20,7 +20,7 @@ class RecommendTest {
     @Test
     fun recommendPageShowsEachKindAndEachOpensItsScreen() {
         // a course's detail is for logged-in users
-        val host = startAtHome().logIn().frame()
+        val host = startAtHome().logIn()
         assertEquals(MainActivity::class.java, host.top.javaClass)
         val shown = listOf(
             "国家矿山安全监察局发布冬季安全提示", // the news banner

@@ -14,11 +14,11 @@ import org.robolectric.RobolectricTestRunner
 class TeacherTest {
     @Test
     fun teacherListOpensATeacherWithHisCoursesLivesAndSpecials() {
-        val host = startAtHome().tap("txtTeacherMore").frame()
+        val host = startAtHome().tap("txtTeacherMore")
         assertEquals(TeacherListActivity::class.java, host.top.javaClass)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("行业讲师", "专家学者", "赵工")))
 
-        host.tap("赵工").frame()
+        host.tap("赵工")
         assertEquals(TeacherDetailActivity::class.java, host.top.javaClass)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("赵工", "课程", "直播", "专题")))
         // his courses, then his lives and his specials on the other tabs
@@ -26,9 +26,9 @@ class TeacherTest {
         assertTrue(host.texts().toString(), "煤矿机电运输安全" !in host.texts())
         val pager = host.find("viewPager") as ViewPager
         pager.currentItem = 1
-        assertTrue(host.frame().texts().toString(), "通风系统隐患排查直播" in host.texts())
+        assertTrue(host.settle().texts().toString(), "通风系统隐患排查直播" in host.texts())
         pager.currentItem = 2
-        assertTrue(host.frame().texts().toString(), "煤矿安全管理人员特色班" in host.texts())
+        assertTrue(host.settle().texts().toString(), "煤矿安全管理人员特色班" in host.texts())
         assertTrue(host.texts().toString(), "防治水专项特色班" !in host.texts())
     }
 }

@@ -1,14 +1,11 @@
 package com.fenvoza.coaledu.live
 
-import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import com.willy.ratingbar.ScaleRatingBar
-import java.time.Duration
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.module.live.activity.LiveDetailActivity
@@ -35,11 +32,7 @@ class LiveTest {
     private val backend get() = Host.backend
 
     @Before
-    fun seed() {
-        backend.reset()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE,
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
-    }
+    fun seed() = backend.reset()
 
     /** From the launcher: the privacy dialog agreed, logged in, back on the home tab. */
     private fun logIn(): Host = Host().launch().tap("submit").logIn()
@@ -128,7 +121,6 @@ class LiveTest {
         val host = logIn().openRoom()
         host.tab("回放").tap("通风系统隐患排查直播 回放")
         assertEquals("ReplayPlayActivity", host.top.javaClass.simpleName)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         host.sees("原画", "暂停")
         host.tap("tv_quality").tap("高清")
         assertTrue(host.texts().toString(), "高清" in host.texts() && "标清" !in host.texts())

@@ -15,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The account jobs from the launcher: the personal centre's login prompt, register, reset, upgrade and settings. */
@@ -73,15 +72,8 @@ class LoginTest {
         assertEquals("王五", backend.store().getAsJsonArray("users").last().asJsonObject.get("realName").asString)
     }
 
-    /** Taps [row] of the profile screen and does [step] on the screen it opens; the result goes back as Android hands it. */
-    private fun Host.forResult(row: String, step: Host.() -> Unit) {
-        val profile = top
-        val screen = tap(row).top
-        step()
-        val asked = shadowOf(profile).nextStartedActivityForResult
-        shadowOf(profile).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        settle()
-    }
+    /** Taps [row] of the profile screen and does [step] on the screen it opens, whose result goes back to the profile. */
+    private fun Host.forResult(row: String, step: Host.() -> Unit) = tap(row).step()
 
     @Test
     fun wrongInputsDoNotLogIn() {

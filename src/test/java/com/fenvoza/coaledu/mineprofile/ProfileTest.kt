@@ -1,11 +1,9 @@
 package com.fenvoza.coaledu.mineprofile
 
-import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -63,19 +61,11 @@ class ProfileTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
-    /** Taps a profile row, types [text] into the edit screen and saves; the host hands the result back, as Android does. */
+    /** Taps a profile row, types [text] into the edit screen and saves: the profile shows it. */
     private fun edit(host: Host, row: String, text: String) {
-        val profile = host.top
-        // the screens asked before and left without a result are done with
-        while (shadowOf(profile).nextStartedActivityForResult != null) continue
-        host.tap(row)
-        val edit = host.top
-        host.type("etContent", text)
+        host.tap(row).type("etContent", text)
         host.tap("tvSave")
-        val asked = shadowOf(profile).nextStartedActivityForResult
-        shadowOf(profile).receiveResult(asked.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
-        host.settle()
-        assertTrue(host.texts().contains(text))
+        assertTrue(host.texts().toString(), host.texts().contains(text))
     }
 
     @Test
@@ -136,19 +126,18 @@ class ProfileTest {
         assertEquals("负责井下通风检查", work.get("description").asString)
     }
 
-    /** The album is a device: the picker's screen is left out and the picture file it would hand over is given. */
+    /** The album is a device: the picker's screen opens, hands over a picture file and closes, as the picker does. */
     private fun pickPicture(host: Host) {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        // the picker refuses a second opening within 600 ms of its last on the test's still clock: that one is long past
+        // the picker refuses a second opening within 600 ms of its last: an earlier test of this JVM left that on a
+        // clock that starts over with each test
         DoubleUtils::class.java.getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, -60_000L) }
-        host.find("txtAblum")!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        val file = File(app.cacheDir, "photo${System.nanoTime()}.png")
+        host.tap("txtAblum")
+        host.on(PictureSelectorSupporterActivity::class.java)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "photo${System.nanoTime()}.png")
         file.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val media = LocalMedia.create().also { it.path = file.path; it.realPath = file.path; it.mimeType = "image/png" }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        host.top.finish()
         host.settle()
     }
 

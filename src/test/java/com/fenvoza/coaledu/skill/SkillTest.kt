@@ -1,6 +1,5 @@
 package com.fenvoza.coaledu.skill
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.webkit.WebView
 import android.widget.EditText
@@ -112,9 +111,8 @@ class SkillTest {
         host.tap("一通三防").tap("王五")
         host.type("etTitle", "采面支架漏液怎么办")
         host.type("etDes", "液压支架立柱漏液，如何处理")
-        // the album opens once the camera may be used; its pictures come from the device's media store, which
-        // Robolectric has none of, so the picked picture is handed to the selector's callback as the album would
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // the album's pictures come from the device's media store, which Robolectric has none of, so the picked
+        // picture is handed to the selector's callback as the album would
         host.tap("fiv")
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "leak.jpg")
         picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
