@@ -307,7 +307,7 @@ class StudyFragment : BaseLazyLoadingVMFragment<CourseVModel>() {
         binding.tvRecCourse.click { openMore("recommended", "推荐课程") }
         binding.tvMoreLatest.click { openMore("publishDate", "最新课程") }
         binding.llCourseBestHeaderMore.click { openMore("isRecommend", "优课优学") }
-        binding.llCourseNiceHeaderMore.click { openMore("viewCount", "人气课程") }
+        binding.llCourseNiceHeaderMore.click { openMore("hot", "人气课程") }
         binding.tvMorePublicCourse.click { startActivity(Intent(activity, OpenCourseActivity::class.java)) }
     }
 
