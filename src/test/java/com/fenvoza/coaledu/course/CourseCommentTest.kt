@@ -24,13 +24,15 @@ class CourseCommentTest {
     fun aCommentIsKeptListedAndLoadedAgain() {
         val host = studyTab().tap("矿井通风安全基础").tap("llComment").tap("txtWrite")
         assertEquals(CoursePublishCommentActivity::class.java, host.top.javaClass)
-        // the course has a paper: its three ratings are asked for too
+        // the form names the course; the course has a paper: its three ratings and its text are asked for too
+        assertTrue(host.texts().toString(), "矿井通风安全基础" in host.texts())
         listOf("simpleRatingBarTeacher", "simpleRatingBarContent", "simpleRatingBarShow", "simpleRatingBarNY", "simpleRatingBarXJ", "simpleRatingBarZD")
             .forEach { (host.find(it) as ScaleRatingBar).rating = 4f }
         host.type("etContentCourse", "讲得清楚，案例实用")
+        host.type("etContentPaper", "试题贴近现场")
         host.tap("txtRight")
         assertEquals("提交成功 等待管理员审核", ShadowToast.getTextOfLatestToast())
-        assertTrue(backend.store().getAsJsonArray("comments").toString().contains("讲得清楚，案例实用"))
+        assertTrue(backend.store().getAsJsonArray("comments").toString().let { it.contains("讲得清楚，案例实用") && it.contains("试题贴近现场") })
 
         host.tap("llComment")
         assertTrue(host.rows("recycle").toString(), "讲得清楚，案例实用" in host.rows("recycle"))
