@@ -1,8 +1,10 @@
 package com.fenvoza.coaledu.exam
 
+import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.module.exam.activity.AnswerResultActivity
 import com.fenvoza.coaledu.module.exam.activity.QuestionActivity
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,11 +32,16 @@ class QuestionTest {
     }
 
     @Test
-    fun numberSheetMovesToThePickedQuestion() {
-        val host = examTab().tapRow("recycleForm", R.id.txtAnswer)
+    fun numberSheetCountsEachRunAndMovesToThePickedQuestion() {
+        val host = examTab()
+        // one more single choice after the judge question: each header counts its own run
+        Host.backend.store().getAsJsonArray("papers").map { it.asJsonObject }.first { it["ID"].asString == "702" }.getAsJsonArray("questions")
+            .add(JsonParser().parse("""{"ID":"7023","type":"SingleChoice","typeName":"单选题","title":"入井前须检查什么？","options":"A.自救器_FENVOZA_B.手机_FENVOZA_","answer":"A","explaininfo":"","parentid":"","orderflag":"7023","pTitle":""}"""))
+        host.tapRow("recycleForm", R.id.txtAnswer)
         host.choose(0)
         host.tap("ivNumber")
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("单选题", "（共1题）", "判断题", "1", "2")))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("单选题", "判断题", "1", "2", "3")))
+        assertEquals(host.texts().toString(), 3, host.texts().count { it == "（共1题）" })
         host.tap("2")
         assertEquals(1, (host.top.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)).currentItem)
     }

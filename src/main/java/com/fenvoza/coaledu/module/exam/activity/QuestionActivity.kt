@@ -333,7 +333,7 @@ class QuestionActivity : BaseVMActivity<ExamVModel>() {
                 numbers.add(QuestionNumber().apply {
                     type = "title"
                     title = bean.typeName
-                    typeName = "共${answerList.count { it.typeName == bean.typeName }}题"
+                    typeName = "共${answerList.drop(i).takeWhile { it.typeName == bean.typeName }.size}题"
                 })
             }
             numbers.add(QuestionNumber().apply {
