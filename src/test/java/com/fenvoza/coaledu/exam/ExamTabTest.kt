@@ -36,6 +36,8 @@ class ExamTabTest {
         val host = examTab().tap("txtBrushMore")
         host.tap("txtCatalog").tap("特种作业").tap("txtEnter")
         assertTrue(host.texts().toString(), "暂无数据" in host.texts() && "一通三防智能陪练" !in host.texts())
+        // the label names the choice
+        assertEquals("特种作业", host.text("txtCatalog"))
         host.tap("txtCatalog").tap("安全生产管理").tap("txtEnter")
         host.rows("recyclerView")
         assertTrue(host.texts().toString(), "一通三防智能陪练" in host.texts())

@@ -924,7 +924,8 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                 context = this,
                 tInnerCode = innerCode, // mended: the pop-up's parameter names
                 useType = SkillFilterEnum.ALL.type,
-                examType = examType
+                examType = examType,
+                enableNameEcho = true
             )
             pop.listener(CatalogFilterBuilderAction(this))
             XPopup.Builder(this).asCustom(pop).show()
