@@ -1,20 +1,26 @@
 package com.fenvoza.coaledu.home
 
+import android.Manifest
 import androidx.viewpager.widget.ViewPager
 import com.fenvoza.coaledu.module.home.activity.TeacherDetailActivity
 import com.fenvoza.coaledu.module.home.activity.TeacherListActivity
+import com.fenvoza.coaledu.module.special.activity.SpecialDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The teacher list shows the teachers of a type as tabs; a teacher opens his detail with his courses, lives and specials. */
+/** The teacher list shows the teachers of a type as tabs; a teacher opens his detail with his courses, lives and specials, each opening. */
 @RunWith(RobolectricTestRunner::class)
 class TeacherTest {
     @Test
     fun teacherListOpensATeacherWithHisCoursesLivesAndSpecials() {
-        val host = startAtHome().tap("txtTeacherMore").frame()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+        val host = startAtHome().logIn().tap("txtTeacherMore").frame()
         assertEquals(TeacherListActivity::class.java, host.top.javaClass)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("行业讲师", "专家学者", "赵工")))
 
@@ -30,5 +36,10 @@ class TeacherTest {
         pager.currentItem = 2
         assertTrue(host.frame().texts().toString(), "煤矿安全管理人员特色班" in host.texts())
         assertTrue(host.texts().toString(), "防治水专项特色班" !in host.texts())
+        // a special opens its detail, a live its room
+        assertEquals(SpecialDetailActivity::class.java, host.tap("煤矿安全管理人员特色班").top.javaClass)
+        host.back().frame()
+        pager.currentItem = 1
+        assertEquals("LivePlayActivity", host.frame().tap("通风系统隐患排查直播").top.javaClass.simpleName)
     }
 }
