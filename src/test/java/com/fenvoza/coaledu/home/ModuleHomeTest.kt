@@ -39,6 +39,8 @@ class ModuleHomeTest {
         host.tap("更多").tap("干部教育").frame()
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("干部教育", "防治水专项特色班")))
         assertFalse(host.texts().toString(), "矿井防治水" in host.texts())
+        // its empty sections (classes, lives, drills) hide, heads and "more" with them
+        assertTrue(host.texts().toString(), host.texts().none { it in listOf("干部课堂", "直播", "智能陪练") } && host.texts().count { it == "更多" } == 1)
     }
 
     @Test

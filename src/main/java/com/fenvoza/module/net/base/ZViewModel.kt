@@ -14,10 +14,11 @@ import retrofit2.HttpException
  * observes.
  *
  * For an answer in the BaseBean envelope (launchWork, from): status "1" gives Success(data), or
- * Empty when data is null or an empty collection; status "100" gives TokenError(message); any
- * other status gives Fail(answer). For a plain answer (launchSpecialWork, allFrom) the answer is
- * the Success data as is. A failed request gives TokenError for HTTP 401/403 (with the message
- * of the error body when it has one) and Error(NetException) otherwise.
+ * Empty when data is null (an empty list is a Success: the screens hide or fill it there);
+ * status "100" gives TokenError(message); any other status gives Fail(answer). For a plain
+ * answer (launchSpecialWork, allFrom) the answer is the Success data as is. A failed request
+ * gives TokenError for HTTP 401/403 (with the message of the error body when it has one) and
+ * Error(NetException) otherwise.
  */
 open class ZViewModel : ViewModel() {
 
@@ -26,8 +27,7 @@ open class ZViewModel : ViewModel() {
             operationStatus.value = when (bean.status) {
                 BaseBean.STATUS_SUCCESS -> {
                     val data = bean.data
-                    if (data == null || (data is Collection<*> && data.isEmpty())) ViewState.onNetEmpty()
-                    else ViewState.onNetSuccess(data)
+                    if (data == null) ViewState.onNetEmpty() else ViewState.onNetSuccess(data)
                 }
                 BaseBean.STATUS_TOKEN_ERROR -> ViewState.onNetTokenError(bean.message ?: "")
                 else -> ViewState.onNetFail(bean)

@@ -41,6 +41,8 @@ class ZViewModelTest {
         answer(BaseBean("1", "", listOf("a")))
         assertEquals(listOf("a"), (state.value as ViewState.Success).data)
         answer(BaseBean("1", "", emptyList()))
+        assertEquals(emptyList<String>(), (state.value as ViewState.Success).data)
+        answer(BaseBean("1", ""))
         assertTrue(state.value is ViewState.Empty)
         failure(IOException("timeout"))
         assertEquals("timeout", (state.value as ViewState.Error).error.errorMsg)
