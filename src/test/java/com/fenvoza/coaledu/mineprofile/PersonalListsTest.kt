@@ -2,6 +2,7 @@ package com.fenvoza.coaledu.mineprofile
 
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.mine.activity.ErrorQuestionDetailActivity
+import com.fenvoza.coaledu.module.mine.activity.ViewNoteActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,11 +62,14 @@ class PersonalListsTest {
         assertTrue(host.texts().contains("矿井必须采用什么通风方式？"))
         host.tap("矿井必须采用什么通风方式？")
         assertEquals(ErrorQuestionDetailActivity::class.java, host.top.javaClass)
-        host.back().back().tap("问卷调查")
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("依据《煤矿安全规程》。") })
+        host.back().back().tap("我的提问")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("局部通风机怎样安装？", "安装在进风巷道中。")))
         // my problems to the duty room's experts, asked and answered
         host.back().tap("我的问答")
         assertTrue(host.texts().contains("局部通风机停风后如何恢复送电？"))
+        // the entry 浏览记录 opens the screen of that title
+        assertEquals(ViewNoteActivity::class.java, host.back().tap("浏览记录").top.javaClass)
     }
 
     @Test

@@ -97,10 +97,10 @@ class PersonCenterFragment : BaseLazyLoadingVMFragment<MineVModel>() {
             MenuItemBean(R.mipmap.ico_personcenter_record, "学习记录", 1),
             MenuItemBean(R.mipmap.ico_personcenter_error, "错题本", 2),
             MenuItemBean(R.mipmap.ico_personcenter_note, "课程笔记", 3),
-            MenuItemBean(R.mipmap.ico_personcenter_question, "问卷调查", 4),
+            MenuItemBean(R.mipmap.ico_personcenter_question, "我的提问", 4),
             MenuItemBean(R.mipmap.ico_personcenter_local, "本地课程", 5),
             MenuItemBean(R.mipmap.ico_personcenter_interaction, "我的互动", 6),
-            MenuItemBean(R.mipmap.ico_personcenter_view_note, "查看笔记", 7),
+            MenuItemBean(R.mipmap.ico_personcenter_view_note, "浏览记录", 7),
             MenuItemBean(R.mipmap.ico_personcenter_qa, "我的问答", 8)
         )
     }

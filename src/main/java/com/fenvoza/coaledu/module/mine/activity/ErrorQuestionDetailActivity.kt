@@ -114,6 +114,7 @@ class ErrorQuestionDetailActivity : BaseVMActivity<MineVModel>(){
         userAnswer.userAnswer = question.respond ?: ""
         userAnswer.answerType = question.type
         userAnswer.correctAnswer = question.answer
+        userAnswer.explainInfo = question.explaininfo ?: ""
 
         questionAdapter.notifyDataSetChanged()
 
