@@ -76,7 +76,9 @@ class AiQaTest {
         // built from the question: the matching course is named
         assertTrue(answer.text, answer.text.contains(question) && answer.text.contains("瓦斯防治技术"))
         assertTrue(shown(host, "瓦斯防治技术"))
-        ask(host, "矿井通风怎么管")
+        // the 发送 button sends as the keyboard's send does
+        host.type("etQuestion", "矿井通风怎么管")
+        host.tap("btnSend")
         idle(host)
         assertEquals(4, vm(host).messages.value!!.size)
         assertTrue(shown(host, question))

@@ -217,6 +217,8 @@ class AiQaActivity : BaseVMActivity<AiVModel>() {
             mViewModel.startNewSession()
         }
 
+        binding.btnSend.click { sendQuestionFromInput() }
+
         // 键盘“发送”按钮触发提问
         binding.etQuestion.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
