@@ -30,7 +30,7 @@ class CourseChapterView @JvmOverloads constructor(
     var onClick:((CourseDetailBean,String)->Unit)?=null
 
     fun initView() {
-        binding = LayoutRecyclerViewBinding.inflate(LayoutInflater.from(context),this,true)
+        if (!::binding.isInitialized) binding = LayoutRecyclerViewBinding.inflate(LayoutInflater.from(context),this,true)
 
     }
 

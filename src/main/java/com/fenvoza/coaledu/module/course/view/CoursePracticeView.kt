@@ -42,7 +42,7 @@ class CoursePracticeView : FrameLayout {
      * UninitializedPropertyAccessException.
      */
     fun initView() {
-        binding = LayoutRecyclerViewBinding.inflate(LayoutInflater.from(context), this, true)
+        if (!::binding.isInitialized) binding = LayoutRecyclerViewBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     fun setPracticeData(it: CourseListDataBean, courseDetail:CourseDetailBean?) {
