@@ -1,16 +1,19 @@
 package com.fenvoza.coaledu.exam
 
+import android.os.Looper
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.brush.activity.BrushDetailActivity
 import com.fenvoza.coaledu.module.brush.activity.BrushQuestionActivity
 import com.fenvoza.coaledu.module.brush.activity.BrushRecordActivity
 import com.fenvoza.coaledu.module.brush.activity.BrushResultActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Brush practice (each mode, its result, the answers and the wrong ones, the records) over the enterprise's question bank (the questions of the seed's papers), from the
@@ -20,6 +23,20 @@ import org.robolectric.RobolectricTestRunner
 class BrushPracticeTest {
     /** The bank: every question of the seed's papers. */
     private val total get() = Host.backend.store().getAsJsonArray("papers").sumOf { it.asJsonObject.getAsJsonArray("questions").size() }
+
+    @Test
+    fun theCounterCountsTheAnswers() {
+        val host = selfMadeBank().tap("navigation_mine")
+        host.rows("recycleMenu")
+        // the page's progress is set 200 ms after it shows: the clock runs on between taps, as on a device
+        fun Host.tick() = also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); settle(300) }
+        host.tap("刷题练习").tap("顺序刷题").tick()
+        for (i in 1..total) {
+            host.pick(0).tap("btnNext").tick()
+            assertEquals("$i/$total", host.text("txtStep"))
+            if (i < total) assertEquals("$i/$total", host.tap("btnNext").tick().text("txtStep"))
+        }
+    }
 
     @Test
     fun eachModeIsAnsweredToItsResultAndListedInTheRecords() {
