@@ -30,8 +30,9 @@ class CourseDetailTest {
         listOf("矿井通风安全基础", "第一章 矿井通风安全基础", "第1讲 矿井通风安全基础", "从事矿井通风安全三十年。",
             "矿井通风安全基础 随堂测试", "简介", "章节", "练习").forEach { assertTrue(it, shown.contains(it)) }
         host.tap("章节")
-        // back from the player, the chapters and the practice show once
-        host.tap("第1讲 矿井通风安全基础").back()
+        // back from the player and after logging in again (the detail reloads), the chapters and the practice show once
+        host.tap("第1讲 矿井通风安全基础").back().logIn()
+        assertEquals(CourseDetailActivity::class.java, host.top.javaClass)
         listOf("第一章 矿井通风安全基础", "矿井通风安全基础 随堂测试").forEach { t -> assertEquals(t, 1, host.texts().count { it == t }) }
 
         // zhangsan follows course 1 in the seed: the first tap takes the attention off, the second puts it back
