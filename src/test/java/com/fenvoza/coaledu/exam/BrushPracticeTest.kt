@@ -22,6 +22,18 @@ class BrushPracticeTest {
     private val total get() = Host.backend.store().getAsJsonArray("papers").sumOf { it.asJsonObject.getAsJsonArray("questions").size() }
 
     @Test
+    fun theCounterCountsTheAnswers() {
+        val host = selfMadeBank().tap("navigation_mine")
+        host.rows("recycleMenu")
+        host.tap("刷题练习").tap("顺序刷题")
+        for (i in 1..total) {
+            host.pick(0).tap("btnNext")
+            assertEquals("$i/$total", host.text("txtStep"))
+            if (i < total) assertEquals("$i/$total", host.tap("btnNext").text("txtStep"))
+        }
+    }
+
+    @Test
     fun eachModeIsAnsweredToItsResultAndListedInTheRecords() {
         val host = selfMadeBank().tap("navigation_mine")
         host.rows("recycleMenu")
