@@ -406,6 +406,22 @@ class Routes {
         return (String) m.invoke(null);
     }
 
+    /**
+     * The kind of a paper session, as the answer records' tabs name it (paperType): a special test's rule "28", a case
+     * practice's rule "case", a formal exam "25", the daily practice "99", else a paper practised on its own "26".
+     */
+    static String kind(BackendServer b, BackendServer.Req r) {
+        if (b.find("specialTests", r.get("ruleID")) != null) return "28";
+        if (b.find("brushRules", r.get("ruleID")) != null) return "case";
+        if (b.find("exams", r.get("examID")) != null) return "25";
+        if (b.find("dailyPractices", r.get("examID")) != null) return "99";
+        return "26";
+    }
+
+    static String kindOf(JsonObject answer) {
+        return answer.has("kind") ? answer.get("kind").getAsString() : "26";
+    }
+
     static JsonElement paperInit(BackendServer b, BackendServer.Req r, String paperId) throws Exception {
         JsonObject paper = b.find("papers", paperId);
         if (paper == null) return fail("试卷不存在");
@@ -413,18 +429,38 @@ class Routes {
         JsonArray questions = o.getAsJsonArray("questions");
         o.addProperty("questions", CryptoUtil.encrypt(paperKey(), questions.toString()));
         o.addProperty("totalQuestionCount", questions.size());
+        // the rule drawn from goes back with the hand-in, which tells the session's kind by it
+        if (!r.get("ruleID").isEmpty()) o.addProperty("ruleID", r.get("ruleID"));
+        String answerId = paperId + "-" + id(r.user), kind = kind(b, r);
         JsonObject info = new JsonObject();
-        info.addProperty("answerID", paperId + "-" + id(r.user));
+        info.addProperty("answerID", answerId);
         info.addProperty("beginTime", now());
         info.addProperty("status", "N");
         info.addProperty("remainingTime", o.get("time").getAsInt() * 60L);
         o.add("answerInfo", info);
-        JsonArray saved = new JsonArray();
+        // the answers kept in a session of this kind; a review of the result (as from a record, which names the
+        // paper alone) the last hand-in of the paper
+        boolean review = r.get("answerResult").equals("Y");
+        JsonObject mine = null;
         for (JsonElement e : b.coll("answers")) {
             JsonObject a = e.getAsJsonObject();
-            if (a.get("answerID").getAsString().equals(paperId + "-" + id(r.user))) saved = a.getAsJsonArray("userAnswers");
+            if (!a.get("answerID").getAsString().equals(answerId)) continue;
+            if (review ? a.has("result") && (mine == null || !kind.equals(kindOf(mine))) : kind.equals(kindOf(a))) mine = a;
         }
-        o.add("userAnswers", saved);
+        if (review && mine == null) return fail("暂无答题记录");
+        o.add("userAnswers", mine == null ? new JsonArray() : mine.getAsJsonArray("userAnswers"));
+        if (review) o.add("answerResult", mine.get("result"));
+        if (r.get("correctAnswer").equals("Y")) {
+            JsonArray right = new JsonArray();
+            for (JsonElement qe : questions) {
+                JsonObject q = qe.getAsJsonObject(), c = new JsonObject();
+                c.addProperty("QID", parse(id(q), 0));
+                c.add("answer", q.get("answer"));
+                c.add("explainInfo", q.get("explaininfo"));
+                right.add(c);
+            }
+            o.add("correctAnswers", right);
+        }
         return ok(o);
     }
 
@@ -458,9 +494,11 @@ class Routes {
         JsonObject record = new JsonObject();
         String answerId = r.get("answerID").isEmpty() ? paperId + "-" + id(r.user) : r.get("answerID");
         record.addProperty("answerID", answerId);
+        record.addProperty("kind", kind(b, r));
         record.add("userAnswers", kept);
         JsonArray others = new JsonArray();
-        for (JsonElement e : b.coll("answers")) if (!e.getAsJsonObject().get("answerID").getAsString().equals(answerId)) others.add(e);
+        for (JsonElement e : b.coll("answers"))
+            if (!(e.getAsJsonObject().get("answerID").getAsString().equals(answerId) && kindOf(e.getAsJsonObject()).equals(kindOf(record)))) others.add(e);
         others.add(record);
         b.db.add("answers", others);
         if (!finished) return env("1", "保存成功", JsonNull.INSTANCE);
@@ -700,7 +738,7 @@ class Routes {
         if (r.user == null) return out;
         for (JsonElement e : b.coll("answers")) {
             JsonObject a = e.getAsJsonObject();
-            if (a.has("result") && rule.has("paperID") && a.get("answerID").getAsString().equals(rule.get("paperID").getAsString() + "-" + id(r.user))) out.add(a.get("result"));
+            if (a.has("result") && kindOf(a).equals("case") && rule.has("paperID") && a.get("answerID").getAsString().equals(rule.get("paperID").getAsString() + "-" + id(r.user))) out.add(a.get("result"));
         }
         return out;
     }
@@ -879,7 +917,7 @@ class Routes {
             o.addProperty("status", 1);
             return o;
         });
-        b.on("GET", "course/front/permit/catalogtree", list(b, "catalogs", "A", "isMasterSkill=isMasterSkill", "isExamCenter=isExamCenter"));
+        b.on("GET", "course/front/permit/catalogtree", list(b, "catalogs", "A", "isMasterSkill=isMasterSkill", "isExamCenter=isExamCenter", "moduleType=moduleType"));
         b.on("GET", "course/front/permit/catalogtree/examcentercategories", list(b, "catalogs", "A", "type=:exam"));
         b.on("GET", "course/front/catalogtree/skilltree", object(b, "skillTree"));
         b.on("GET", "course/front/permit/course/classify/v2", object(b, "classify"));
@@ -1142,7 +1180,7 @@ class Routes {
             for (JsonElement d : b.coll("dailyPractices")) {
                 for (JsonElement e : b.coll("answers")) {
                     JsonObject a = e.getAsJsonObject();
-                    if (a.get("answerID").getAsString().equals(id(d.getAsJsonObject()) + "-" + id(r.user)) && !a.has("result")) return ok(new com.google.gson.JsonPrimitive(parse(id(d.getAsJsonObject()), 0)));
+                    if (a.get("answerID").getAsString().equals(id(d.getAsJsonObject()) + "-" + id(r.user)) && kindOf(a).equals("99") && !a.has("result")) return ok(new com.google.gson.JsonPrimitive(parse(id(d.getAsJsonObject()), 0)));
                 }
             }
             return ok(JsonNull.INSTANCE);
@@ -1162,7 +1200,10 @@ class Routes {
             String paper = r.get("ruleid");
             for (String c : new String[]{"specialTests", "brushRules"}) {
                 JsonObject rule = b.find(c, r.get("ruleid"));
-                if (rule != null && rule.has("paperID")) paper = rule.get("paperID").getAsString();
+                if (rule != null && rule.has("paperID")) {
+                    paper = rule.get("paperID").getAsString();
+                    r.p.put("ruleID", r.get("ruleid"));
+                }
             }
             return paperInit(b, r, paper);
         });
@@ -1301,10 +1342,13 @@ class Routes {
                     String paperId = a.get("answerID").getAsString().split("-")[0];
                     if (!a.has("result") || !a.get("answerID").getAsString().endsWith("-" + id(r.user))) continue;
                     if (!r.get("paperID").isEmpty() && !r.get("paperID").equals(paperId)) continue;
+                    // a records tab (paperType): the hand-ins of its kind
+                    if (!r.get("paperType").isEmpty() && !r.get("paperType").equals(kindOf(a))) continue;
                     // an exam check's records (logID): only the hand-ins of the check's papers
                     if (!r.get("logID").isEmpty() && !checkPapers(b, r.get("logID")).contains(paperId)) continue;
                     JsonObject paper = b.find("papers", paperId), o = new JsonObject();
-                    o.add("ID", a.get("answerID"));
+                    // a record opens its result by the paper (paperinit answers the user's hand-in of it)
+                    o.addProperty("ID", paperId);
                     o.add("name", paper.get("name"));
                     o.add("answerDate", a.getAsJsonObject("result").get("anwerTime"));
                     o.add("mark", a.getAsJsonObject("result").get("mark"));

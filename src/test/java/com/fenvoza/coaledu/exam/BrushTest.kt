@@ -32,5 +32,9 @@ class BrushTest {
         assertEquals(BrushRecordHistoryActivity::class.java, host.top.javaClass)
         host.rows("recyclerView")
         assertTrue(host.texts().toString(), host.texts().contains("50 分"))
+        // a record opens its result
+        host.tap("50 分")
+        assertEquals(AnswerResultActivity::class.java, host.top.javaClass)
+        assertTrue(host.texts().toString(), host.texts().contains("50分"))
     }
 }

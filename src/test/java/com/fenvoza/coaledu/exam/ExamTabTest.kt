@@ -34,7 +34,10 @@ class ExamTabTest {
     @Test
     fun brushListFiltersByTheChosenCatalog() {
         val host = examTab().tap("txtBrushMore")
-        host.tap("txtCatalog").tap("特种作业").tap("txtEnter")
+        // the exam catalogs only (moduleType 6), none of the courses'
+        host.tap("txtCatalog")
+        assertTrue(host.texts().toString(), "特种作业" in host.texts() && "一通三防" !in host.texts())
+        host.tap("特种作业").tap("txtEnter")
         assertTrue(host.texts().toString(), "暂无数据" in host.texts() && "一通三防智能陪练" !in host.texts())
         host.tap("txtCatalog").tap("安全生产管理").tap("txtEnter")
         host.rows("recyclerView")

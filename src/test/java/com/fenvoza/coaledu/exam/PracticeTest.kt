@@ -37,12 +37,17 @@ class PracticeTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("0分", "不及格")))
         host.tap("ivWatchAnswer")
         assertEquals(QuestionActivity::class.java, host.top.javaClass)
-        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("【答案】") })
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("【答案】：A", "【答案解析】：依据《煤矿安全规程》。")))
         host.back().back()
         host.tap("我的考试").tap("lRecord")
         assertEquals(PracticeOrderActivity::class.java, host.top.javaClass)
-        host.rows("recyclerView")
+        // the formal exam's tab lists it, the daily practice's does not; the record opens its result
+        assertTrue(host.texts().toString(), "暂无每日一练记录" in host.texts())
+        host.tapTab("正式考试").rows("recyclerView")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("安全生产管理 模拟考试", "考试得分：0分")))
+        host.tap("安全生产管理 模拟考试")
+        assertEquals(AnswerResultActivity::class.java, host.top.javaClass)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("0分", "不及格")))
     }
 
     @Test
