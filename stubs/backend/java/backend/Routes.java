@@ -82,6 +82,8 @@ class Routes {
         for (JsonElement e : b.coll(coll)) {
             JsonObject item = e.getAsJsonObject().deepCopy();
             item.remove("password");
+            // a live's speakers as its lists read them (master)
+            if (coll.equals("lives")) item.add("master", masters(item));
             for (String f : filters) {
                 String field = f.substring(0, f.indexOf('=')), src = f.substring(f.indexOf('=') + 1);
                 Set<String> want = resolve(b, r, src);
@@ -108,6 +110,22 @@ class Routes {
                 int n = a.matches("-?[0-9.]+") && c.matches("-?[0-9.]+") ? Double.compare(Double.parseDouble(a), Double.parseDouble(c)) : a.compareTo(c);
                 return r.get("orderType").equals("asc") ? n : -n;
             });
+        }
+        return out;
+    }
+
+    /** The speakers of a course or live as the skill lists read them (master, masterArray): ID, name, realName, avatar. */
+    static JsonArray masters(JsonObject item) {
+        JsonArray out = new JsonArray();
+        if (item.has("speakers") && item.get("speakers").isJsonArray()) {
+            for (JsonElement e : item.getAsJsonArray("speakers")) {
+                JsonObject s = e.getAsJsonObject(), m = new JsonObject();
+                m.addProperty("ID", id(s));
+                m.add("name", s.get("name"));
+                m.add("realName", s.get("name"));
+                m.add("avatar", s.has("logoFile") ? s.get("logoFile") : new JsonPrimitive(""));
+                out.add(m);
+            }
         }
         return out;
     }
@@ -896,7 +914,8 @@ class Routes {
         b.on("GET", "course/front/permit/course/latest", list(b, "courses", "A"));
         b.on("GET", "course/front/permit/course/hottest", list(b, "courses", "A"));
         b.on("GET", "course/front/permit/course/mostpopular", list(b, "courses", "P"));
-        b.on("GET", "course/front/permit/course/homejngz", list(b, "courses", "A"));
+        // the course centre's categories (专业技术, 管理, 技能操作), each course in one by its jobCode
+        b.on("GET", "course/front/permit/course/homejngz", list(b, "jobTypes", "A"));
         b.on("GET", "course/front/permit/course/raisecourse/v2", list(b, "courses", "A"));
         b.on("GET", "course/front/permit/course/home/list", list(b, "courses", "A"));
         b.on("GET", "course/front/permit/course/latest/{moduletype}", list(b, "courses", "A", "moduleType=moduletype"));
@@ -920,7 +939,7 @@ class Routes {
         b.on("GET", "course/front/permit/catalogtree", list(b, "catalogs", "A", "isMasterSkill=isMasterSkill", "isExamCenter=isExamCenter", "moduleType=moduleType"));
         b.on("GET", "course/front/permit/catalogtree/examcentercategories", list(b, "catalogs", "A", "type=:exam"));
         b.on("GET", "course/front/catalogtree/skilltree", object(b, "skillTree"));
-        b.on("GET", "course/front/permit/course/classify/v2", object(b, "classify"));
+        b.on("GET", "course/front/permit/course/classify/v2", list(b, "courses", "A", "jobCode=knowledgeType"));
         b.on("GET", "course/front/permit/query", r -> search(b, r));
         b.on("GET", "course/front/permit/search", r -> search(b, r));
         b.on("GET", "course/front/permit/content/stat/{contentId}/hit/count", done("操作成功"));
@@ -1119,7 +1138,7 @@ class Routes {
 
         // lives and replays
         b.on("GET", "course/front/permit/app/courselive", list(b, "lives", "P", "liveStatus=liveStatus", "isFree=isFree"));
-        b.on("GET", "course/front/permit/courselive", list(b, "lives", "P", "liveStatus=liveStatus"));
+        b.on("GET", "course/front/permit/courselive", list(b, "lives", "P", "liveStatus=liveStatus", "catalogID=@catalog:innerCode"));
         b.on("GET", "course/front/permit/courselive/list", list(b, "lives", "A", "liveStatus=liveStatus"));
         b.on("GET", "course/front/permit/courselive/latest/{moduletype}", list(b, "lives", "A", "moduleType=moduletype"));
         b.on("GET", "course/front/live/freelive", list(b, "lives", "P", "isFree=:1"));
@@ -1811,6 +1830,9 @@ class Routes {
                 // a course category (its catalog's innercode) and the recommended sort (excellent courses) narrow the courses
                 if (k[0].equals("courses") && !r.get("knowledgeType").isEmpty() && !select(b, r, "catalogs", "ID=:" + item.get("catalogID").getAsString()).toString().contains("\"innercode\":\"" + r.get("knowledgeType") + "\"")) continue;
                 if (k[0].equals("courses") && r.get("sort").equals("isRecommend") && !item.get("excellent").getAsBoolean()) continue;
+                // a course centre category (jobCode, or jobType as its lists send it too)
+                String job = !r.get("jobCode").isEmpty() ? r.get("jobCode") : r.get("jobType");
+                if (k[0].equals("courses") && !job.isEmpty() && !matches(item.get("jobCode"), new HashSet<>(Arrays.asList(job)))) continue;
                 JsonObject hit = new JsonObject();
                 hit.addProperty("id", id(item));
                 hit.addProperty("type", k[1]);
@@ -1822,21 +1844,23 @@ class Routes {
                     item.add("masterName", names);
                 }
                 if (item.has("addTime")) item.add("publishDate", item.get("addTime"));
+                if (item.has("speakers")) item.add("masterArray", masters(item));
                 hit.add("source", item);
                 hits.add(hit);
             }
         }
-        // the named sort (publishDate, viewCount, studyCount, ...), largest first
+        // the named sort (publishDate, viewCount, studyCount, ...), largest first unless sortOrder is asc
         List<JsonElement> sorted = new ArrayList<>();
         hits.forEach(sorted::add);
         String by = r.get("sort");
         sorted.sort((x, y) -> {
             JsonElement a = x.getAsJsonObject().getAsJsonObject("source").get(by), c = y.getAsJsonObject().getAsJsonObject("source").get(by);
             if (by.isEmpty() || a == null || c == null || !a.isJsonPrimitive() || !c.isJsonPrimitive()) return 0;
+            int asc = r.get("sortOrder").equals("asc") ? -1 : 1;
             try {
-                return Double.compare(c.getAsDouble(), a.getAsDouble());
+                return asc * Double.compare(c.getAsDouble(), a.getAsDouble());
             } catch (NumberFormatException e) {
-                return c.getAsString().compareTo(a.getAsString());
+                return asc * c.getAsString().compareTo(a.getAsString());
             }
         });
         int size = parse(r.get("pageSize"), hits.size()), index = parse(r.get("pageIndex"), 0);

@@ -39,6 +39,19 @@ class CourseBrowseTest {
     }
 
     @Test
+    fun aCentreCategoryListsItsOwnCourses() {
+        val host = studyTab().tap("tvFirst")
+        assertEquals(RecCourseActivity::class.java, host.top.javaClass)
+        assertTrue(host.texts().toString(), "专业技术" in host.texts())
+        val all = host.pageRows()
+        assertTrue(all.toString(), "矿井通风安全基础" in all && "瓦斯防治技术" in all && "煤矿机电运输安全" !in all)
+        // 最受欢迎: the category's courses too
+        (host.find("viewPager") as ViewPager).currentItem = 3
+        host.settle()
+        assertTrue(host.pageRows().toString(), "瓦斯防治技术" in host.pageRows() && "矿井防治水" !in host.pageRows())
+    }
+
+    @Test
     fun moreCoursesListEachSection() {
         val host = studyTab().tap("tvRecCourse")
         assertEquals(MoreCourseActivity::class.java, host.top.javaClass)

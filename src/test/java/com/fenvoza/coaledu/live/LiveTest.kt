@@ -97,8 +97,11 @@ class LiveTest {
         assertEquals(LoginActivity::class.java, host.top.javaClass)
         // logged in, the app comes back to the skill menu
         host.back().logIn().tapTab("直播")
-        assertTrue(host.listed(), "通风系统隐患排查直播" in host.listed() && "机电设备检修公开课" in host.listed())
-        host.tap("lFilter").tap("直播中").tap("txtEnter")
+        assertTrue(host.listed(), "通风系统隐患排查直播" in host.listed() && "机电设备检修公开课" in host.listed() && "赵工 主讲" in host.listed())
+        // a catalog lists its lives only
+        host.tap("lFilter").tap("机电检修").tap("txtEnter")
+        assertTrue(host.listed(), "通风系统隐患排查直播" !in host.listed() && "机电设备检修公开课" in host.listed())
+        host.tap("lFilter").tap("全部").tap("直播中").tap("txtEnter")
         assertFalse(host.listed(), "机电设备检修公开课" in host.listed())
         host.tapFirstListed()
         assertEquals("LivePlayActivity", host.top.javaClass.simpleName)

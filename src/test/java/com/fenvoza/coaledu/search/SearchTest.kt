@@ -94,7 +94,7 @@ class SearchTest {
         host.search("通风")
         assertEquals(SkillSearchResultActivity::class.java, host.top.javaClass)
         val shown = host.everyTab().texts()
-        for (hit in listOf("矿井通风安全基础", "通风系统隐患排查直播", "王五", "局部通风机停风后如何恢复送电？"))
+        for (hit in listOf("矿井通风安全基础", "赵工 主讲 | 100人已学习", "通风系统隐患排查直播", "赵工 主讲", "王五", "局部通风机停风后如何恢复送电？"))
             assertTrue("$hit: $shown", hit in shown)
         host.search("特色班")
         assertTrue(host.texts().toString(), "煤矿安全管理人员特色班" in host.texts())

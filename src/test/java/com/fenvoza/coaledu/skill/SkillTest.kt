@@ -67,6 +67,11 @@ class SkillTest {
     fun expertsListDetailAttentionAndRating() {
         val host = skillHome("zhangsan").tap("txtDoctorShow")
         assertShown(host, "王五")
+        // 课程数 ascending, then descending
+        host.tap("lFilterLeft")
+        assertTrue(host.texts().toString(), host.texts().indexOf("赵六") in 0 until host.texts().indexOf("王五"))
+        host.tap("lFilterLeft")
+        assertTrue(host.texts().toString(), host.texts().indexOf("王五") in 0 until host.texts().indexOf("赵六"))
         host.tap("王五")
         assertEquals(DoctorDetailActivity::class.java, host.top.javaClass)
         assertShown(host, "教授级高工")
