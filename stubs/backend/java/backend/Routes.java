@@ -924,7 +924,7 @@ class Routes {
         b.on("GET", "course/front/permit/course/speaker", list(b, "teachers", "A"));
         b.on("GET", "course/front/permit/course/speaker/v2", list(b, "teachers", "A"));
         b.on("GET", "course/front/permit/course/speaker/types", object(b, "speakerTypes"));
-        b.on("GET", "course/front/permit/course/speaker/classifylist", list(b, "teachers", "P", "type=type"));
+        b.on("GET", "course/front/permit/course/speaker/classifylist", list(b, "teachers", "P", "type=typeCode"));
         b.on("GET", "course/front/permit/course/speaker/{id}", list(b, "teachers", "1", "ID=id"));
         b.on("GET", "course/front/permit/course/speaker/{id}/courses", list(b, "courses", "A", "speakerIds=id"));
         b.on("GET", "course/front/permit/course/speaker/{id}/lives", list(b, "lives", "A", "speakerIds=id"));
@@ -981,7 +981,7 @@ class Routes {
             JsonArray kept = new JsonArray();
             for (JsonElement e : page.getAsJsonArray("data")) {
                 JsonObject s = e.getAsJsonObject();
-                s.addProperty("isFree", "Y".equals(s.get("isFree").getAsString()) ? 1 : 0);
+                s.addProperty("isFree", parse(s.get("isFree").getAsString(), 0));
                 if (!r.get("isFree").equals("1") || s.get("isFree").getAsInt() == 1) kept.add(s);
             }
             page.add("data", kept);
@@ -1125,7 +1125,12 @@ class Routes {
             }
             return ok(out);
         });
-        b.on("POST", "course/front/permit/appcomment", r -> r.user == null ? BackendServer.tokenError() : add(b, "comments", "评论成功", "resourceId=ContentID", "content=CmntContent").handle(r));
+        // a news comment names its author (addUser) as NewsCommentAdapter reads it
+        b.on("POST", "course/front/permit/appcomment", r -> {
+            if (r.user == null) return BackendServer.tokenError();
+            r.p.put("addUser", r.user.get("realName").getAsString().isEmpty() ? r.user.get("userName").getAsString() : r.user.get("realName").getAsString());
+            return add(b, "comments", "评论成功", "resourceId=ContentID", "content=CmntContent").handle(r);
+        });
         b.on("GET", "course/front/member/newscollection/{contentid}", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("isCollected", followed(b, r, "news").contains(r.get("contentid")) ? "Y" : "N");
@@ -1458,7 +1463,7 @@ class Routes {
         }
         b.on("GET", "course/front/permit/publiccourse/courses", list(b, "courses", "A", "isFree=:Y"));
         b.on("GET", "course/front/permit/publiccourse/lives", list(b, "lives", "A", "isFree=:1"));
-        b.on("GET", "course/front/permit/publiccourse/specials", list(b, "specials", "A", "isFree=:Y"));
+        b.on("GET", "course/front/permit/publiccourse/specials", list(b, "specials", "A", "isFree=:1"));
         b.on("POST", "course/front/member/personalcenter/addworkexperience", add(b, "workExperiences", "保存成功"));
         b.on("DELETE", "course/front/member/personalcenter/delworkexperience/{id}", remove(b, "workExperiences", "id"));
         b.on("PUT", "course/front/member/personalcenter/certifications/{id}", r -> update(b, r, "certifications"));
@@ -1826,6 +1831,8 @@ class Routes {
                 // a date range (face trainings: beginTime, endTime as yyyy-MM-dd) bounds the publish date
                 String day = item.has("publishDate") ? item.get("publishDate").getAsString() : "";
                 if (!r.get("beginTime").isEmpty() && day.compareTo(r.get("beginTime")) < 0) continue;
+                // the book list's publish range (issueBeginTime, yyyy-MM-dd)
+                if (!r.get("issueBeginTime").isEmpty() && day.compareTo(r.get("issueBeginTime")) < 0) continue;
                 if (!r.get("endTime").isEmpty() && day.compareTo(r.get("endTime") + "~") > 0) continue;
                 // a course category (its catalog's innercode) and the recommended sort (excellent courses) narrow the courses
                 if (k[0].equals("courses") && !r.get("knowledgeType").isEmpty() && !select(b, r, "catalogs", "ID=:" + item.get("catalogID").getAsString()).toString().contains("\"innercode\":\"" + r.get("knowledgeType") + "\"")) continue;

@@ -1,6 +1,7 @@
 package com.fenvoza.coaledu.course
 
 import com.fenvoza.coaledu.Host
+import com.fenvoza.coaledu.module.login.activity.LoginActivity
 import com.fenvoza.coaledu.module.special.activity.SpecialCenterActivity
 import com.fenvoza.coaledu.module.special.activity.SpecialDetailActivity
 import org.junit.Assert.assertEquals
@@ -26,7 +27,8 @@ class SpecialDetailTest {
 
         host.tap("煤矿安全管理人员特色班")
         assertEquals(SpecialDetailActivity::class.java, host.top.javaClass)
-        host.shows("煤矿安全管理人员特色班", "简介", "课程", "直播", "试卷")
+        // free (isFree 1), shown so to a guest
+        host.shows("煤矿安全管理人员特色班", "简介", "课程", "直播", "试卷", "免费")
         println("special detail: ${host.texts()}")
         host.tapTab("课程").shows("矿井通风安全基础", "瓦斯防治技术", "煤矿机电运输安全")
         host.tapTab("直播").shows("通风系统隐患排查直播", "机电设备检修公开课")
@@ -34,5 +36,8 @@ class SpecialDetailTest {
         host.tapTab("试卷").shows("安全知识闯关")
         host.tapTab("讲师").shows("赵工", "钱老师")
         assertTrue(host.texts().toString(), "孙教授" !in host.texts())
+        // the special is open for sign-up (signStatus 1): a course in it opens, for a guest after logging in
+        host.tapTab("课程").tap("矿井通风安全基础")
+        assertEquals(LoginActivity::class.java, host.top.javaClass)
     }
 }

@@ -1,5 +1,6 @@
 package com.fenvoza.coaledu.home
 
+import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.book.activity.BookDetailActivity
 import com.fenvoza.coaledu.module.book.activity.BookListActivity
 import org.junit.Assert.assertEquals
@@ -13,10 +14,21 @@ import org.robolectric.RobolectricTestRunner
 class BookTest {
     @Test
     fun bookListOpensABook() {
-        val host = startAtHome().tap("txtMoreBook").frame()
+        val host = startAtHome()
+        // the seed's book came out last year
+        Host.backend.store().getAsJsonArray("books")[0].asJsonObject.addProperty("publishDate", "${java.time.Year.now().value - 1}-06-01")
+        host.tap("txtMoreBook").frame()
         assertEquals(BookListActivity::class.java, host.top.javaClass)
         val title = "煤矿安全规程释义"
         assertTrue(host.texts().toString(), title in host.texts())
+        // published this year: none; within two years: it (as the publish-time pop-up's choice sets them)
+        val list = host.top as BookListActivity
+        list.publishStartDate = list.computeStartDate("本年度")
+        list.getListData()
+        assertTrue(host.frame().texts().toString(), title !in host.texts())
+        list.publishStartDate = list.computeStartDate("2年内")
+        list.getListData()
+        assertTrue(host.frame().texts().toString(), title in host.texts())
 
         host.tap(title).frame()
         assertEquals(BookDetailActivity::class.java, host.top.javaClass)

@@ -24,7 +24,7 @@ class ModuleHomeTest {
         val host = startAtHome().tap("安全培训").frame()
         assertEquals(ModuleHomeActivity::class.java, host.top.javaClass)
         // module 3 (safety): its course and special, not the other modules'
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("安全培训", "矿井防治水", "防治水专项特色班")))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("安全培训", "矿井防治水", "防治水专项特色班", "报名中")))
         assertFalse(host.texts().toString(), "瓦斯防治技术" in host.texts())
         // its courses' "more": the search list filtered to the module
         host.tap("txtCourseMore").frame()

@@ -42,7 +42,7 @@ class NewsTest {
 
         // the article opened again lists it
         host.back().frame().tap(notice).frame()
-        assertTrue(host.texts().toString(), "通知收到，按要求落实" in host.texts())
+        assertTrue(host.texts().toString(), "通知收到，按要求落实" in host.texts() && "张三" in host.texts())
     }
 
     @Test

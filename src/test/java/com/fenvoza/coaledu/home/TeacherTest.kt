@@ -1,6 +1,7 @@
 package com.fenvoza.coaledu.home
 
 import androidx.viewpager.widget.ViewPager
+import com.fenvoza.coaledu.course.pageRows
 import com.fenvoza.coaledu.module.home.activity.TeacherDetailActivity
 import com.fenvoza.coaledu.module.home.activity.TeacherListActivity
 import org.junit.Assert.assertEquals
@@ -17,6 +18,11 @@ class TeacherTest {
         val host = startAtHome().tap("txtTeacherMore").frame()
         assertEquals(TeacherListActivity::class.java, host.top.javaClass)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("行业讲师", "专家学者", "赵工")))
+        // each type's own teachers
+        assertTrue(host.pageRows().toString(), "孙教授" !in host.pageRows())
+        host.tapTab("专家学者").frame()
+        assertTrue(host.pageRows().toString(), "孙教授" in host.pageRows() && "赵工" !in host.pageRows())
+        host.tapTab("行业讲师").frame()
 
         host.tap("赵工").frame()
         assertEquals(TeacherDetailActivity::class.java, host.top.javaClass)
