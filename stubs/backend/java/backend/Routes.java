@@ -197,13 +197,54 @@ class Routes {
                 JsonArray kept = new JsonArray();
                 for (JsonElement e : b.coll(coll)) {
                     JsonObject o = e.getAsJsonObject();
-                    if (!(o.get("userId").getAsString().equals(id(r.user)) && String.valueOf(o.get("resourceId")).equals(String.valueOf(item.get("resourceId"))))) kept.add(o);
+                    if (!(o.get("userId").getAsString().equals(id(r.user)) && String.valueOf(o.get("resourceId")).equals(String.valueOf(item.get("resourceId")))
+                            && String.valueOf(o.get("type")).equals(String.valueOf(item.get("type"))))) kept.add(o);
                 }
                 b.db.add(coll, kept);
             }
             b.coll(coll).add(item);
             return env("1", message, JsonNull.INSTANCE);
         };
+    }
+
+    /**
+     * Keeps an assessment as its readers take it: general (the stars of the lists, the totals and the live or special form)
+     * the mean of the ratings sent (a live's or special's score; a course's content, shown and teacher and its paper's
+     * three; an expert's three), courseAssess and questionAssess a course's and its paper's; an expert's text (other) is
+     * also its content, where the expert's form reads it back. One a user for each thing assessed.
+     */
+    static BackendServer.Handler assess(BackendServer b, String var, String type) {
+        return r -> {
+            // the kind of what is assessed (course, live, special, master): their ids overlap
+            r.p.put("type", type);
+            JsonElement out = add(b, "comments", "评价成功", "resourceId=" + var, "one").handle(r);
+            JsonArray all = b.coll("comments");
+            JsonObject c = all.get(all.size() - 1).getAsJsonObject();
+            if (c.has("score")) {
+                c.addProperty("general", mean(c, "score"));
+            } else if (c.has("teachingSkills")) {
+                c.add("content", c.get("other"));
+                c.addProperty("general", mean(c, "teachingSkills", "expertise", "teachingAttitude"));
+            } else {
+                c.addProperty("courseAssess", mean(c, "content", "shown", "teacher"));
+                c.addProperty("questionAssess", mean(c, "pertinence", "newOld", "precipitability"));
+                c.addProperty("general", mean(c, "content", "shown", "teacher", "pertinence", "newOld", "precipitability"));
+            }
+            return out;
+        };
+    }
+
+    /** The mean of the ratings among [keys] that an item holds, to one decimal (0 for none). */
+    static double mean(JsonObject item, String... keys) {
+        double sum = 0;
+        int n = 0;
+        for (String k : keys) {
+            if (item.has(k) && item.get(k).isJsonPrimitive() && item.get(k).getAsString().matches("\\d+(\\.\\d+)?")) {
+                sum += item.get(k).getAsDouble();
+                n++;
+            }
+        }
+        return n == 0 ? 0 : Math.round(sum / n * 10) / 10.0;
     }
 
     /** Removes the user's items named by the comma-separated ids of a path variable. */
@@ -1059,10 +1100,10 @@ class Routes {
         b.on("POST", "course/front/course/{courseid}/code", r -> b.checkCaptcha(r) ? env("1", "验证成功", JsonNull.INSTANCE) : fail("图形验证码错误")); // AuthPicPop's picture code
         b.on("PUT", "course/front/course/{courseid}/attention", attention(b, "course", "courseid", null));
         b.on("PUT", "course/front/course/{courseids}/uncollection", attention(b, "course", "courseids", false));
-        b.on("GET", "course/front/permit/course/{courseid}/assess", list(b, "comments", "P", "resourceId=courseid"));
-        b.on("GET", "course/front/permit/course/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
-        b.on("GET", "course/front/course/{courseid}/assess", list(b, "comments", "1", "resourceId=courseid", "userId=@user"));
-        b.on("POST", "course/front/course/{courseid}/assess", add(b, "comments", "评价成功", "resourceId=courseid", "one"));
+        b.on("GET", "course/front/permit/course/{courseid}/assess", list(b, "comments", "P", "resourceId=courseid", "type=:course"));
+        b.on("GET", "course/front/permit/course/{id}/getassesstotal", r -> commentTotal(b, r, "id", "course"));
+        b.on("GET", "course/front/course/{courseid}/assess", list(b, "comments", "1", "resourceId=courseid", "userId=@user", "type=:course"));
+        b.on("POST", "course/front/course/{courseid}/assess", assess(b, "courseid", "course"));
         b.on("GET", "course/front/member/assess", list(b, "comments", "M", "userId=@user"));
         b.on("GET", "course/front/member/assess/{id}", list(b, "comments", "1", "ID=id", "userId=@user"));
         b.on("POST", "course/front/course/{courseid}/note", add(b, "notes", "保存成功", "courseID=courseid"));
@@ -1110,12 +1151,12 @@ class Routes {
         b.on("GET", "course/front/liveplay/accessliverecord", done("操作成功"));
 
         // news: comments, collection, integral
-        b.on("GET", "course/front/permit/appcomment/{cid}", list(b, "comments", "P", "resourceId=cid"));
+        b.on("GET", "course/front/permit/appcomment/{cid}", list(b, "comments", "P", "resourceId=cid", "type=:news"));
         b.on("GET", "course/front/permit/appcomment/{ids}/commentcount", r -> {
             JsonArray out = new JsonArray();
             for (String id : r.get("ids").split(",")) {
                 JsonObject o = new JsonObject();
-                List<JsonObject> c = select(b, r, "comments", "resourceId=:" + id);
+                List<JsonObject> c = select(b, r, "comments", "resourceId=:" + id, "type=:news");
                 Set<String> people = new HashSet<>();
                 for (JsonObject one : c) people.add(one.get("userId").getAsString());
                 o.addProperty("contentID", parse(id, 0));
@@ -1128,6 +1169,7 @@ class Routes {
         // a news comment names its author (addUser) as NewsCommentAdapter reads it
         b.on("POST", "course/front/permit/appcomment", r -> {
             if (r.user == null) return BackendServer.tokenError();
+            r.p.put("type", "news");
             r.p.put("addUser", r.user.get("realName").getAsString().isEmpty() ? r.user.get("userName").getAsString() : r.user.get("realName").getAsString());
             return add(b, "comments", "评论成功", "resourceId=ContentID", "content=CmntContent").handle(r);
         });
@@ -1163,7 +1205,7 @@ class Routes {
         b.on("PUT", "course/front/permit/courselive/{id}/attention", attention(b, "live", "id", null));
         // the user's assessment of the live, or a blank one (ID 0) to fill in the first time
         b.on("GET", "course/front/live/{id}/assess", r -> {
-            List<JsonObject> mine = select(b, r, "comments", "resourceId=id", "userId=@user");
+            List<JsonObject> mine = select(b, r, "comments", "resourceId=id", "userId=@user", "type=:live");
             if (!mine.isEmpty()) return ok(mine.get(0));
             JsonObject blank = new JsonObject();
             blank.addProperty("ID", 0);
@@ -1171,9 +1213,9 @@ class Routes {
             blank.addProperty("other", "");
             return ok(blank);
         });
-        b.on("POST", "course/front/live/{id}/assess", add(b, "comments", "评价成功", "resourceId=id", "one"));
-        b.on("GET", "course/front/permit/courselive/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
-        b.on("GET", "course/front/permit/courselive/{id}/getassesslist", list(b, "comments", "P", "resourceId=id"));
+        b.on("POST", "course/front/live/{id}/assess", assess(b, "id", "live"));
+        b.on("GET", "course/front/permit/courselive/{id}/getassesstotal", r -> commentTotal(b, r, "id", "live"));
+        b.on("GET", "course/front/permit/courselive/{id}/getassesslist", list(b, "comments", "P", "resourceId=id", "type=:live"));
 
         // specials
         b.on("GET", "course/front/permit/special/{id}", list(b, "specials", "1", "ID=id"));
@@ -1185,10 +1227,10 @@ class Routes {
         b.on("PUT", "course/front/permit/special/{id}/attention", attention(b, "special", "id", null));
         // resourceType LIVE (the followed lives) or SPECIAL
         b.on("PUT", "course/front/member/attention/{courseids}/unattention", r -> attention(b, "LIVE".equals(r.get("resourceType")) ? "live" : "special", "courseids", false).handle(r));
-        b.on("GET", "course/front/special/{id}/assess", list(b, "comments", "1", "resourceId=id", "userId=@user"));
-        b.on("POST", "course/front/special/{id}/assess", add(b, "comments", "评价成功", "resourceId=id", "one"));
-        b.on("GET", "course/front/permit/special/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
-        b.on("GET", "course/front/permit/special/{id}/getassesslist", list(b, "comments", "P", "resourceId=id"));
+        b.on("GET", "course/front/special/{id}/assess", list(b, "comments", "1", "resourceId=id", "userId=@user", "type=:special"));
+        b.on("POST", "course/front/special/{id}/assess", assess(b, "id", "special"));
+        b.on("GET", "course/front/permit/special/{id}/getassesstotal", r -> commentTotal(b, r, "id", "special"));
+        b.on("GET", "course/front/permit/special/{id}/getassesslist", list(b, "comments", "P", "resourceId=id", "type=:special"));
         b.on("GET", "tk/front/permit/practice/specialrule", list(b, "specialTests", "P", "specialID=specialID"));
         b.on("GET", "tk/front/permit/practice", list(b, "papers", "P", "courseId=courseId"));
         b.on("GET", "tk/front/member/specialrule", list(b, "specialTests", "P"));
@@ -1489,15 +1531,15 @@ class Routes {
         b.on("GET", "course/front/permit/master/{id}/courses", list(b, "courses", "A", "speakerIds=id"));
         b.on("GET", "course/front/permit/master/{id}/lives", list(b, "lives", "A", "speakerIds=id"));
         b.on("GET", "course/front/permit/master/{id}/specials", list(b, "specials", "A", "speakerIds=id"));
-        b.on("GET", "course/front/permit/master/{id}/assesses", list(b, "comments", "P", "resourceId=id"));
+        b.on("GET", "course/front/permit/master/{id}/assesses", list(b, "comments", "P", "resourceId=id", "type=:master"));
         b.on("GET", "course/front/permit/master/{id}/problems", list(b, "problems", "P", "masterId=id"));
         b.on("PUT", "course/front/master/{id}/attention", attention(b, "master", "id", null));
         b.on("PUT", "course/front/master/{masterids}/uncollection", attention(b, "master", "masterids", false));
-        b.on("POST", "course/front/master/{masterid}/assess", add(b, "comments", "评价成功", "resourceId=masterid", "one"));
-        b.on("GET", "course/front/member/assess/{resourceid}/mymasterassess", list(b, "comments", "1", "resourceId=resourceid", "userId=@user"));
-        b.on("GET", "course/front/member/assess/{resourceid}/masterassess", list(b, "comments", "1", "resourceId=resourceid"));
+        b.on("POST", "course/front/master/{masterid}/assess", assess(b, "masterid", "master"));
+        b.on("GET", "course/front/member/assess/{resourceid}/mymasterassess", list(b, "comments", "1", "resourceId=resourceid", "userId=@user", "type=:master"));
+        b.on("GET", "course/front/member/assess/{resourceid}/masterassess", list(b, "comments", "1", "resourceId=resourceid", "type=:master"));
         b.on("GET", "course/front/member/assess/v2", list(b, "comments", "M", "userId=@user"));
-        b.on("GET", "course/front/member/personalcenter/receivedassesses", list(b, "comments", "M", "resourceId=@user"));
+        b.on("GET", "course/front/member/personalcenter/receivedassesses", list(b, "comments", "M", "resourceId=@user", "type=:master"));
         b.on("GET", "course/front/permit/problem/hotreplies", list(b, "problems", "A"));
         b.on("GET", "course/front/permit/dutyroom/qa", object(b, "dutyQa"));
         b.on("GET", "course/front/permit/dutyroom/latest", list(b, "problems", "A"));
@@ -1799,18 +1841,18 @@ class Routes {
         return false;
     }
 
-    static JsonElement commentTotal(BackendServer b, BackendServer.Req r, String var) {
-        List<JsonObject> all = select(b, r, "comments", "resourceId=" + var);
+    static JsonElement commentTotal(BackendServer b, BackendServer.Req r, String var, String type) {
+        List<JsonObject> all = select(b, r, "comments", "resourceId=" + var, "type=:" + type);
         double sum = 0;
         int[] kinds = new int[3];
         for (JsonObject c : all) {
-            double g = c.has("general") ? parse(c.get("general").getAsString().replaceAll("\\..*", ""), 5) : 5;
+            double g = mean(c, "general");
             sum += g;
             kinds[g >= 4 ? 0 : g >= 3 ? 1 : 2]++;
         }
         JsonObject o = new JsonObject();
         o.addProperty("total", all.size());
-        o.addProperty("average", all.isEmpty() ? 0 : sum / all.size());
+        o.addProperty("average", all.isEmpty() ? 0 : Math.round(sum / all.size() * 10) / 10.0);
         o.addProperty("positiveNum", kinds[0]);
         o.addProperty("midNum", kinds[1]);
         o.addProperty("netiveNum", kinds[2]);

@@ -26,14 +26,16 @@ class CourseCommentTest {
         assertEquals(CoursePublishCommentActivity::class.java, host.top.javaClass)
         // the course has a paper: its three ratings are asked for too
         listOf("simpleRatingBarTeacher", "simpleRatingBarContent", "simpleRatingBarShow", "simpleRatingBarNY", "simpleRatingBarXJ", "simpleRatingBarZD")
-            .forEach { (host.find(it) as ScaleRatingBar).rating = 4f }
+            .forEach { (host.find(it) as ScaleRatingBar).rating = 3f }
         host.type("etContentCourse", "讲得清楚，案例实用")
         host.tap("txtRight")
         assertEquals("提交成功 等待管理员审核", ShadowToast.getTextOfLatestToast())
         assertTrue(backend.store().getAsJsonArray("comments").toString().contains("讲得清楚，案例实用"))
 
+        // beside lisi's five stars: one good, one middling, four on average
         host.tap("llComment")
         assertTrue(host.rows("recycle").toString(), "讲得清楚，案例实用" in host.rows("recycle"))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("好评(1)", "中评(1)", "4.0")))
         host.tap("txtWrite")
         assertEquals("讲得清楚，案例实用", (host.find("etContentCourse") as EditText).text.toString())
     }

@@ -151,10 +151,13 @@ class LiveTest {
         val host = logIn().openRoom()
         host.tab("简介").tap("lComment").tap("txtWrite")
         assertEquals("PublishCommentActivity", host.top.javaClass.simpleName)
-        (host.find("simpleRatingBar") as ScaleRatingBar).rating = 5f
+        (host.find("simpleRatingBar") as ScaleRatingBar).rating = 3f
         host.type("etContent", "通风讲得很透彻")
         host.tap("txtRight")
         assertEquals("LivePlayActivity", host.top.javaClass.simpleName)
-        host.tab("简介").tap("lComment").sees("通风讲得很透彻")
+        // three stars: a middling rating, the average, and the form loaded again with them
+        host.tab("简介").tap("lComment").sees("通风讲得很透彻", "中评(1)", "3.0")
+        host.tap("txtWrite")
+        assertEquals(3f, (host.find("simpleRatingBar") as ScaleRatingBar).rating)
     }
 }

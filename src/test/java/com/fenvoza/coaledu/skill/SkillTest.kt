@@ -95,6 +95,9 @@ class SkillTest {
         assertEquals("提交成功 等待管理员审核", ShadowToast.getTextOfLatestToast())
         assertEquals(DoctorDetailActivity::class.java, host.top.javaClass)
         assertTrue(store.getAsJsonArray("comments").toString().contains("答疑细致，讲解透彻"))
+        // the form loads the rating's text again
+        host.tap("flRate").tap("txtWrite")
+        assertEquals("答疑细致，讲解透彻", (host.find("etContentCourse") as EditText).text.toString())
     }
 
     @Test
