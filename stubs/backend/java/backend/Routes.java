@@ -247,6 +247,20 @@ class Routes {
         return n == 0 ? 0 : Math.round(sum / n * 10) / 10.0;
     }
 
+    /** The ids of the users who liked a question or reply. */
+    static JsonArray likes(JsonObject item) {
+        if (!item.has("likers")) item.add("likers", new JsonArray());
+        return item.getAsJsonArray("likers");
+    }
+
+    static JsonElement like(JsonObject item, BackendServer.Req r, boolean on) {
+        if (item == null) return fail("内容不存在");
+        JsonPrimitive me = new JsonPrimitive(id(r.user));
+        likes(item).remove(me);
+        if (on) likes(item).add(me);
+        return env("1", on ? "点赞成功" : "取消点赞成功", JsonNull.INSTANCE);
+    }
+
     /** Removes the user's items named by the comma-separated ids of a path variable. */
     static BackendServer.Handler remove(BackendServer b, String coll, String var) {
         return r -> {
@@ -1555,6 +1569,9 @@ class Routes {
             // the room and the expert asked (by user name) as the lists filter them; the pictures sent as attachments
             JsonObject master = userByName(b, r.get("master"));
             r.p.put("masterId", master == null ? "" : id(master));
+            // the catalog asked in, by name: a question's categories are a text, as its readers print them
+            JsonObject catalog = b.find("catalogs", r.get("catalogID"));
+            r.p.put("categories", catalog == null ? "" : catalog.get("name").getAsString());
             JsonElement out = add(b, "problems", "提问成功", "dutyRoomId=dutyRoomID").handle(r);
             JsonArray files = new JsonArray();
             for (String f : r.get("files").split(",")) if (!f.isEmpty()) {
@@ -1574,37 +1591,59 @@ class Routes {
             if (found.isEmpty()) return fail("问题不存在");
             JsonObject p = found.get(0);
             for (String k : new String[]{"masterReplyInfo", "studentReplyInfo", "acceptReplyInfo", "attachments"}) if (!p.has(k)) p.add(k, new JsonArray());
+            String accepted = p.get("acceptedReplyID").getAsString();
             for (JsonObject reply : select(b, r, "replies", "problemId=id")) {
                 JsonObject info = new JsonObject();
                 JsonObject author = b.find("users", reply.get("userId").getAsString());
                 boolean master = author != null && author.get("isMaster").getAsInt() == 1;
                 info.add("replyContent", reply.get("replyContent"));
                 info.addProperty("isMasterReply", master ? "1" : "0");
-                info.addProperty("isAccepted", "0");
+                info.addProperty("isAccepted", id(reply).equals(accepted) ? "1" : "0");
                 info.addProperty("replyID", id(reply));
                 info.add("replyRealName", reply.get("realName"));
                 info.add("replyTime", reply.get("addTime"));
-                info.addProperty("likeCount", "0");
+                info.addProperty("likeCount", String.valueOf(likes(reply).size() + parse(reply.has("likeCount") ? reply.get("likeCount").getAsString() : "", 0)));
                 info.addProperty("replyUser", reply.get("realName").getAsString());
                 info.addProperty("replyUserType", master ? 1 : 0);
-                info.addProperty("isLike", "0");
-                p.getAsJsonArray(master ? "masterReplyInfo" : "studentReplyInfo").add(info);
+                info.addProperty("isLike", r.user != null && likes(reply).contains(new JsonPrimitive(id(r.user))) ? "1" : "0");
+                p.getAsJsonArray(id(reply).equals(accepted) ? "acceptReplyInfo" : master ? "masterReplyInfo" : "studentReplyInfo").add(info);
                 p.add("latestReplyInfo", info);
             }
-            p.addProperty("replyCount", String.valueOf(p.getAsJsonArray("masterReplyInfo").size() + p.getAsJsonArray("studentReplyInfo").size()));
+            p.addProperty("likeCount", String.valueOf(likes(p).size() + parse(p.get("likeCount").getAsString(), 0)));
+            int replies = 0;
+            for (String k : new String[]{"acceptReplyInfo", "masterReplyInfo", "studentReplyInfo"}) replies += p.getAsJsonArray(k).size();
+            p.addProperty("replyCount", String.valueOf(replies));
             p.addProperty("isOwnerProblem", r.user != null && id(r.user).equals(p.get("userId").getAsString()) ? "1" : "0");
             return ok(p);
         });
         b.on("GET", "course/front/permit/problem/{id}/relative", list(b, "problems", "A"));
         b.on("PUT", "course/front/permit/problem/{pid}/read", done("操作成功"));
-        b.on("GET", "course/front/problem/{pid}/like", done("点赞成功"));
+        // a like of a question (each user's once) and of a reply (status 1 likes, 0 takes it back): the likers are kept
+        b.on("GET", "course/front/problem/{pid}/like", r -> like(b.find("problems", r.get("pid")), r, true));
+        b.on("PUT", "course/front/problem/{pid}/reply/{prid}/like", r -> like(b.find("replies", r.get("prid")), r, !r.get("status").equals("0")));
+        // the asker takes one reply (acceptedReplyID)
+        b.on("PUT", "course/front/problem/{pid}/reply/{prid}/accept", r -> {
+            JsonObject p = b.find("problems", r.get("pid")), reply = b.find("replies", r.get("prid"));
+            if (p == null || reply == null) return fail("回答不存在");
+            if (!p.get("userId").getAsString().equals(id(r.user))) return fail("只能采纳自己问题的回答");
+            p.addProperty("acceptedReplyID", id(reply));
+            return env("1", "采纳成功", JsonNull.INSTANCE);
+        });
         b.on("DELETE", "course/front/problem/{pid}", remove(b, "problems", "pid"));
         b.on("POST", "course/front/problem/{pid}/reply", add(b, "replies", "回复成功", "problemId=pid"));
-        b.on("PUT", "course/front/problem/{pid}/reply/{prid}/like", done("点赞成功"));
-        b.on("PUT", "course/front/problem/{pid}/reply/{prid}/accept", done("采纳成功"));
         b.on("DELETE", "course/front/problem/{pid}/reply/{prid}", remove(b, "replies", "prid"));
         b.on("GET", "course/front/member/personalcenter/problems", list(b, "problems", "P", "userId=@user"));
-        b.on("GET", "course/front/member/personalcenter/problemreply", list(b, "replies", "P", "userId=@user"));
+        // the user's replies with the question each answers, as QaReplyBean reads them (ID the question's, replyID the reply's)
+        b.on("GET", "course/front/member/personalcenter/problemreply", r -> {
+            JsonObject res = list(b, "replies", "P", "userId=@user").handle(r).getAsJsonObject();
+            for (JsonElement e : res.getAsJsonObject("data").getAsJsonArray("data")) {
+                JsonObject reply = e.getAsJsonObject(), p = b.find("problems", reply.get("problemId").getAsString());
+                reply.addProperty("replyID", id(reply));
+                if (p == null) continue;
+                for (String k : new String[]{"ID", "title", "categories", "readCount", "replyCount"}) reply.add(k, p.get(k));
+            }
+            return res;
+        });
         // type "1" the lives the user teaches (TeachingLiveListFragment), otherwise the courses
         b.on("GET", "course/front/member/personalcenter/teachcourses", r -> list(b, "1".equals(r.get("type")) ? "lives" : "courses", "A", "speakerIds=@user").handle(r));
         b.on("POST", "course/front/member/message", r -> {

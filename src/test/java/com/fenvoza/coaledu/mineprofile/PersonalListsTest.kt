@@ -65,7 +65,8 @@ class PersonalListsTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("局部通风机怎样安装？", "安装在进风巷道中。")))
         // my problems to the duty room's experts, asked and answered
         host.back().tap("我的问答")
-        assertTrue(host.texts().contains("局部通风机停风后如何恢复送电？"))
+        // with its catalog, as a text
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("局部通风机停风后如何恢复送电？", "一通三防")) && "[]" !in host.texts())
     }
 
     @Test

@@ -135,6 +135,17 @@ class SkillTest {
         assertEquals("leak.jpg", asked.getAsJsonArray("attachments")[0].asJsonObject.get("name").asString)
         host.tap("lAllQa").scrollDown("recyclerView")
         assertShown(host, "采面支架漏液怎么办")
+        assertEquals("一通三防", asked.get("categories").asString)
+    }
+
+    @Test
+    fun theAskerLikesAReplyThenTakesIt() {
+        val host = skillHome("zhangsan").tap("局部通风机停风后如何恢复送电？")
+        assertEquals(SkillQaDetailActivity::class.java, host.top.javaClass)
+        host.tap("txtZanCount")
+        assertEquals("3", (host.find("txtZanCount") as android.widget.TextView).text.toString())
+        host.tap("采纳该回答")
+        assertShown(host, "已采纳", "1条回答")
     }
 
     @Test
