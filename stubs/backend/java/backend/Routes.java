@@ -426,12 +426,46 @@ class Routes {
             JsonElement old = r.user.get(k);
             if (k.equals("deviceinfo") || k.equals("password") || k.equals("token") || k.equalsIgnoreCase("id")) continue;
             if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber() && !v.matches("-?\\d+")) continue;
-            if (k.equals("traineesTypes") && v.startsWith("[")) r.user.add("traineesTypeAndGrade", new JsonParser().parse(v));
+            if (k.equals("traineesTypes") && v.startsWith("[")) r.user.add("traineesTypeAndGrade", trades(b, new JsonParser().parse(v).getAsJsonArray()));
             else r.user.addProperty(k, v);
         }
+        // the names of the keys chosen, from the lists the app picks them from
+        r.user.addProperty("educationName", named(b, "education", r.user.get("education").getAsString()));
+        r.user.addProperty("politicalName", named(b, "political", r.user.get("political").getAsString()));
         // the basic info is saved only with every required field (the ID card upload sends no name): complete now
         if (r.p.containsKey("realName")) r.user.addProperty("consummate", false);
         return userBean("1", "保存成功", userView(r, r.user, r.token));
+    }
+
+    /** The value of a key in one of the seed's key-value lists (education, political, grades). */
+    static String named(BackendServer b, String list, String key) {
+        for (JsonElement e : b.db.getAsJsonObject("objects").getAsJsonArray(list))
+            if (e.getAsJsonObject().get("key").getAsString().equals(key)) return e.getAsJsonObject().get("value").getAsString();
+        return "";
+    }
+
+    /** The trades sent (traineesType, grade and their typed others) with their names as TrainAndGrade reads them. */
+    static JsonArray trades(BackendServer b, JsonArray sent) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : sent) {
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            JsonObject trade = skill(b.db.getAsJsonObject("objects").getAsJsonObject("skillTree").getAsJsonArray("data"), t.get("traineesType").getAsString());
+            t.addProperty("traineesTypeName", trade == null ? "" : trade.get("name").getAsString());
+            t.addProperty("isTraineesTypeOther", trade == null ? "N" : trade.get("isOther").getAsString());
+            t.addProperty("GradeName", named(b, "grades", t.get("grade").getAsString()));
+            t.addProperty("isGradeOther", "N");
+            out.add(t);
+        }
+        return out;
+    }
+
+    /** A trade of the skill tree (or of its children) by its ID. */
+    static JsonObject skill(JsonArray tree, String id) {
+        for (JsonElement e : tree) {
+            JsonObject n = e.getAsJsonObject(), found = id(n).equals(id) ? n : skill(n.getAsJsonArray("children"), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** An 18-character resident ID: 17 digits and the ISO 7064 check character. */
@@ -929,7 +963,14 @@ class Routes {
         b.on("POST", "course/front/member/login/verifyresetpwdsmscode", r -> verifyResetSms(b, r));
         b.on("POST", "course/front/member/login/resetpwdbysafeticket", r -> resetBySafeTicket(b, r));
         b.on("GET", "course/front/token/refresh/app", r -> ok(userView(r, r.user, r.token)));
-        b.on("GET", "course/front/member/personalcenter/userbasic", r -> userBean("1", "操作成功", userView(r, r.user, r.token)));
+        // with the work experiences the user keeps (the record lists them)
+        b.on("GET", "course/front/member/personalcenter/userbasic", r -> {
+            JsonObject v = userView(r, r.user, r.token);
+            JsonArray work = new JsonArray();
+            select(b, r, "workExperiences", "userId=@user").forEach(work::add);
+            v.add("workExperience", work);
+            return userBean("1", "操作成功", v);
+        });
         b.on("PUT", "course/front/member/personalcenter/userbasic", r -> editUser(b, r));
         b.on("PUT", "course/front/member/personalcenter/idcardinfo", r -> editUser(b, r));
         b.on("GET", "course/front/member/personalcenter/idcard", r -> userBean("1", "操作成功", userView(r, r.user, r.token)));
@@ -1142,7 +1183,13 @@ class Routes {
         });
         b.on("GET", "course/front/member/note", list(b, "notes", "M", "courseID=courseID", "courseID=courseid", "userId=@user"));
         b.on("DELETE", "course/front/member/note/{ids}", remove(b, "notes", "ids"));
-        b.on("POST", "course/front/course/{courseid}/askquestion", add(b, "courseQuestions", "提问成功", "courseid=courseid", "IContent=content"));
+        // kept as its two readers take it: IContent (the course's list), iContent with the course's and video's names (my questions)
+        b.on("POST", "course/front/course/{courseid}/askquestion", r -> {
+            JsonObject course = b.find("courses", r.get("courseid")), video = video(b, r.get("videoID"));
+            r.p.put("name", course == null ? "" : course.get("name").getAsString());
+            r.p.put("videoName", video == null ? "" : video.get("name").getAsString());
+            return add(b, "courseQuestions", "提问成功", "courseid=courseid", "courseID=courseid", "IContent=content", "iContent=content").handle(r);
+        });
         b.on("GET", "course/front/course/{courseid}/question", list(b, "courseQuestions", "P", "courseid=courseid"));
         b.on("GET", "course/front/member/memberquestion", list(b, "courseQuestions", "M", "userId=@user"));
         b.on("GET", "course/front/integration/share/course/{courseid}", r -> userBean("1", "分享成功", JsonNull.INSTANCE));
@@ -1520,7 +1567,9 @@ class Routes {
         b.on("GET", "course/front/permit/publiccourse/courses", list(b, "courses", "A", "isFree=:Y"));
         b.on("GET", "course/front/permit/publiccourse/lives", list(b, "lives", "A", "isFree=:1"));
         b.on("GET", "course/front/permit/publiccourse/specials", list(b, "specials", "A", "isFree=:1"));
-        b.on("POST", "course/front/member/personalcenter/addworkexperience", add(b, "workExperiences", "保存成功"));
+        // an experience sent with the id of one kept is that one edited
+        b.on("POST", "course/front/member/personalcenter/addworkexperience", r -> b.find("workExperiences", r.get("id")) != null
+                ? update(b, r, "workExperiences") : add(b, "workExperiences", "保存成功").handle(r));
         b.on("DELETE", "course/front/member/personalcenter/delworkexperience/{id}", remove(b, "workExperiences", "id"));
         b.on("PUT", "course/front/member/personalcenter/certifications/{id}", r -> update(b, r, "certifications"));
         b.on("PUT", "course/front/member/personalcenter/diploma/{id}", r -> update(b, r, "diplomas"));

@@ -2,6 +2,7 @@ package com.fenvoza.coaledu.course
 
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.course.activity.AskQuestionActivity
+import com.fenvoza.coaledu.module.main.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,5 +41,10 @@ class AskQuestionTest {
         assertEquals("11", q["videoID"].asString)
         // back in the player, its questions list it
         assertTrue(host.texts().toString(), "问：局部通风机停风后多久可以恢复？" in host.texts())
+        // and the personal centre's list, with its course and video
+        while (host.top !is MainActivity) host.back()
+        host.tap("navigation_mine").rows("recycleMenu")
+        host.tap("问卷调查")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("局部通风机停风后多久可以恢复？", "所属课程：矿井通风安全基础", "所属视频：第1讲 矿井通风安全基础")))
     }
 }

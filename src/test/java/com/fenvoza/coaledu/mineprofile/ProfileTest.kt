@@ -83,11 +83,11 @@ class ProfileTest {
         // an unverified user types the ID card number (a verified one uploads the card instead),
         // holds a trade with its grade (save asks for one) and has no phone yet (then it can be set here)
         user().addProperty("isCheckedInfo", "N")
-        user().add("traineesTypeAndGrade", JsonParser().parse("""[{"traineesType":31,"traineesTypeName":"采煤工","grade":"2","gradeName":"中级工"}]"""))
+        user().add("traineesTypeAndGrade", JsonParser().parse("""[{"traineesType":31,"traineesTypeName":"采煤工","grade":"2","GradeName":"中级"}]"""))
         user().addProperty("mobile", "")
         val host = mine().tap("rlPerson")
         host.on(UserInfoActivity::class.java)
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("张三", "男", "采煤工", "zhangsan@mail.example", "安全员", "本科")))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("张三", "男", "采煤工", "中级", "zhangsan@mail.example", "安全员", "本科")))
         // an invalid phone or e-mail is refused by the edit screen with the code's message
         host.tap("llPhone").type("etContent", "12345")
         host.tap("tvSave")
@@ -106,10 +106,15 @@ class ProfileTest {
         host.tap("tvSave")
         assertEquals("请输入正确的身份证号", toast())
         edit(host, "llIdCode", "110101199001010015")
+        // the education wheel preselects its middle entry (the seed's second of two)
+        host.tap("llEducation").tap("tv_confirm")
         host.tap("tvSave")
         assertEquals("张三丰", user().get("realName").asString)
         assertEquals("110101199001010015", user().get("idCard").asString)
         assertEquals("13800000009", user().get("mobile").asString)
+        // opened again: the trade and its grade kept with their names, the education chosen
+        if (host.top !is UserInfoActivity) host.tap("rlPerson")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("张三丰", "采煤工", "中级", "大专")))
     }
 
     @Test
@@ -134,6 +139,9 @@ class ProfileTest {
         assertEquals("东山煤矿", work.get("company").asString)
         assertEquals("通风工", work.get("jobTitle").asString)
         assertEquals("负责井下通风检查", work.get("description").asString)
+        // the record lists it
+        host.on(MyRecordActivity::class.java)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("东山煤矿", "通风工", "负责井下通风检查")))
     }
 
     /** The album is a device: the picker's screen is left out and the picture file it would hand over is given. */
@@ -248,7 +256,7 @@ class ProfileTest {
     fun messageOpensAndIsMarkedRead() {
         val host = mine().tap("rlMessage")
         host.on(MessageActivity::class.java)
-        assertTrue(host.texts().containsAll(listOf("课程更新提醒", "考试通知")))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("课程更新提醒", "2026-12-14", "考试通知")))
         assertFalse(coll("notices").first { it.get("ID").asInt == 1301 }.get("readFlag").asBoolean)
         host.tap("课程更新提醒")
         host.on(MessageDetailActivity::class.java)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import com.fenvoza.coaledu.Host
+import com.fenvoza.coaledu.course.pageRows
 import com.fenvoza.coaledu.module.mine.activity.*
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -104,9 +105,9 @@ class MineStudyTest {
         // my lives: the followed one, then the free ones
         host.back().back().tap("txtLive")
         host.on(MyLiveActivity::class.java)
-        assertTrue(host.texts().toString(), host.texts().contains("机电设备检修公开课"))
+        assertEquals(listOf("机电设备检修公开课"), host.pageRows().filter { it.endsWith("直播") || it.endsWith("公开课") })
         host.tapTab("免费直播")
-        assertTrue(host.texts().toString(), host.texts().contains("通风系统隐患排查直播"))
+        assertTrue(host.pageRows().toString(), host.pageRows().contains("通风系统隐患排查直播"))
     }
 
     @Test
