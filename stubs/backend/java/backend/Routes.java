@@ -82,6 +82,8 @@ class Routes {
         for (JsonElement e : b.coll(coll)) {
             JsonObject item = e.getAsJsonObject().deepCopy();
             item.remove("password");
+            // a live's speakers as its lists read them (master)
+            if (coll.equals("lives")) item.add("master", masters(item));
             for (String f : filters) {
                 String field = f.substring(0, f.indexOf('=')), src = f.substring(f.indexOf('=') + 1);
                 Set<String> want = resolve(b, r, src);
@@ -108,6 +110,22 @@ class Routes {
                 int n = a.matches("-?[0-9.]+") && c.matches("-?[0-9.]+") ? Double.compare(Double.parseDouble(a), Double.parseDouble(c)) : a.compareTo(c);
                 return r.get("orderType").equals("asc") ? n : -n;
             });
+        }
+        return out;
+    }
+
+    /** The speakers of a course or live as the skill lists read them (master, masterArray): ID, name, realName, avatar. */
+    static JsonArray masters(JsonObject item) {
+        JsonArray out = new JsonArray();
+        if (item.has("speakers") && item.get("speakers").isJsonArray()) {
+            for (JsonElement e : item.getAsJsonArray("speakers")) {
+                JsonObject s = e.getAsJsonObject(), m = new JsonObject();
+                m.addProperty("ID", id(s));
+                m.add("name", s.get("name"));
+                m.add("realName", s.get("name"));
+                m.add("avatar", s.has("logoFile") ? s.get("logoFile") : new JsonPrimitive(""));
+                out.add(m);
+            }
         }
         return out;
     }
@@ -179,13 +197,68 @@ class Routes {
                 JsonArray kept = new JsonArray();
                 for (JsonElement e : b.coll(coll)) {
                     JsonObject o = e.getAsJsonObject();
-                    if (!(o.get("userId").getAsString().equals(id(r.user)) && String.valueOf(o.get("resourceId")).equals(String.valueOf(item.get("resourceId"))))) kept.add(o);
+                    if (!(o.get("userId").getAsString().equals(id(r.user)) && String.valueOf(o.get("resourceId")).equals(String.valueOf(item.get("resourceId")))
+                            && String.valueOf(o.get("type")).equals(String.valueOf(item.get("type"))))) kept.add(o);
                 }
                 b.db.add(coll, kept);
             }
             b.coll(coll).add(item);
             return env("1", message, JsonNull.INSTANCE);
         };
+    }
+
+    /**
+     * Keeps an assessment as its readers take it: general (the stars of the lists, the totals and the live or special form)
+     * the mean of the ratings sent (a live's or special's score; a course's content, shown and teacher and its paper's
+     * three; an expert's three), courseAssess and questionAssess a course's and its paper's; an expert's text (other) is
+     * also its content, where the expert's form reads it back. One a user for each thing assessed.
+     */
+    static BackendServer.Handler assess(BackendServer b, String var, String type) {
+        return r -> {
+            // the kind of what is assessed (course, live, special, master): their ids overlap
+            r.p.put("type", type);
+            JsonElement out = add(b, "comments", "评价成功", "resourceId=" + var, "one").handle(r);
+            JsonArray all = b.coll("comments");
+            JsonObject c = all.get(all.size() - 1).getAsJsonObject();
+            if (c.has("score")) {
+                c.addProperty("general", mean(c, "score"));
+            } else if (c.has("teachingSkills")) {
+                c.add("content", c.get("other"));
+                c.addProperty("general", mean(c, "teachingSkills", "expertise", "teachingAttitude"));
+            } else {
+                c.addProperty("courseAssess", mean(c, "content", "shown", "teacher"));
+                c.addProperty("questionAssess", mean(c, "pertinence", "newOld", "precipitability"));
+                c.addProperty("general", mean(c, "content", "shown", "teacher", "pertinence", "newOld", "precipitability"));
+            }
+            return out;
+        };
+    }
+
+    /** The mean of the ratings among [keys] that an item holds, to one decimal (0 for none). */
+    static double mean(JsonObject item, String... keys) {
+        double sum = 0;
+        int n = 0;
+        for (String k : keys) {
+            if (item.has(k) && item.get(k).isJsonPrimitive() && item.get(k).getAsString().matches("\\d+(\\.\\d+)?")) {
+                sum += item.get(k).getAsDouble();
+                n++;
+            }
+        }
+        return n == 0 ? 0 : Math.round(sum / n * 10) / 10.0;
+    }
+
+    /** The ids of the users who liked a question or reply. */
+    static JsonArray likes(JsonObject item) {
+        if (!item.has("likers")) item.add("likers", new JsonArray());
+        return item.getAsJsonArray("likers");
+    }
+
+    static JsonElement like(JsonObject item, BackendServer.Req r, boolean on) {
+        if (item == null) return fail("内容不存在");
+        JsonPrimitive me = new JsonPrimitive(id(r.user));
+        likes(item).remove(me);
+        if (on) likes(item).add(me);
+        return env("1", on ? "点赞成功" : "取消点赞成功", JsonNull.INSTANCE);
     }
 
     /** Removes the user's items named by the comma-separated ids of a path variable. */
@@ -353,12 +426,46 @@ class Routes {
             JsonElement old = r.user.get(k);
             if (k.equals("deviceinfo") || k.equals("password") || k.equals("token") || k.equalsIgnoreCase("id")) continue;
             if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber() && !v.matches("-?\\d+")) continue;
-            if (k.equals("traineesTypes") && v.startsWith("[")) r.user.add("traineesTypeAndGrade", new JsonParser().parse(v));
+            if (k.equals("traineesTypes") && v.startsWith("[")) r.user.add("traineesTypeAndGrade", trades(b, new JsonParser().parse(v).getAsJsonArray()));
             else r.user.addProperty(k, v);
         }
+        // the names of the keys chosen, from the lists the app picks them from
+        r.user.addProperty("educationName", named(b, "education", r.user.get("education").getAsString()));
+        r.user.addProperty("politicalName", named(b, "political", r.user.get("political").getAsString()));
         // the basic info is saved only with every required field (the ID card upload sends no name): complete now
         if (r.p.containsKey("realName")) r.user.addProperty("consummate", false);
         return userBean("1", "保存成功", userView(r, r.user, r.token));
+    }
+
+    /** The value of a key in one of the seed's key-value lists (education, political, grades). */
+    static String named(BackendServer b, String list, String key) {
+        for (JsonElement e : b.db.getAsJsonObject("objects").getAsJsonArray(list))
+            if (e.getAsJsonObject().get("key").getAsString().equals(key)) return e.getAsJsonObject().get("value").getAsString();
+        return "";
+    }
+
+    /** The trades sent (traineesType, grade and their typed others) with their names as TrainAndGrade reads them. */
+    static JsonArray trades(BackendServer b, JsonArray sent) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : sent) {
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            JsonObject trade = skill(b.db.getAsJsonObject("objects").getAsJsonObject("skillTree").getAsJsonArray("data"), t.get("traineesType").getAsString());
+            t.addProperty("traineesTypeName", trade == null ? "" : trade.get("name").getAsString());
+            t.addProperty("isTraineesTypeOther", trade == null ? "N" : trade.get("isOther").getAsString());
+            t.addProperty("GradeName", named(b, "grades", t.get("grade").getAsString()));
+            t.addProperty("isGradeOther", "N");
+            out.add(t);
+        }
+        return out;
+    }
+
+    /** A trade of the skill tree (or of its children) by its ID. */
+    static JsonObject skill(JsonArray tree, String id) {
+        for (JsonElement e : tree) {
+            JsonObject n = e.getAsJsonObject(), found = id(n).equals(id) ? n : skill(n.getAsJsonArray("children"), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** An 18-character resident ID: 17 digits and the ISO 7064 check character. */
@@ -406,6 +513,22 @@ class Routes {
         return (String) m.invoke(null);
     }
 
+    /**
+     * The kind of a paper session, as the answer records' tabs name it (paperType): a special test's rule "28", a case
+     * practice's rule "case", a formal exam "25", the daily practice "99", else a paper practised on its own "26".
+     */
+    static String kind(BackendServer b, BackendServer.Req r) {
+        if (b.find("specialTests", r.get("ruleID")) != null) return "28";
+        if (b.find("brushRules", r.get("ruleID")) != null) return "case";
+        if (b.find("exams", r.get("examID")) != null) return "25";
+        if (b.find("dailyPractices", r.get("examID")) != null) return "99";
+        return "26";
+    }
+
+    static String kindOf(JsonObject answer) {
+        return answer.has("kind") ? answer.get("kind").getAsString() : "26";
+    }
+
     static JsonElement paperInit(BackendServer b, BackendServer.Req r, String paperId) throws Exception {
         JsonObject paper = b.find("papers", paperId);
         if (paper == null) return fail("试卷不存在");
@@ -413,18 +536,38 @@ class Routes {
         JsonArray questions = o.getAsJsonArray("questions");
         o.addProperty("questions", CryptoUtil.encrypt(paperKey(), questions.toString()));
         o.addProperty("totalQuestionCount", questions.size());
+        // the rule drawn from goes back with the hand-in, which tells the session's kind by it
+        if (!r.get("ruleID").isEmpty()) o.addProperty("ruleID", r.get("ruleID"));
+        String answerId = paperId + "-" + id(r.user), kind = kind(b, r);
         JsonObject info = new JsonObject();
-        info.addProperty("answerID", paperId + "-" + id(r.user));
+        info.addProperty("answerID", answerId);
         info.addProperty("beginTime", now());
         info.addProperty("status", "N");
         info.addProperty("remainingTime", o.get("time").getAsInt() * 60L);
         o.add("answerInfo", info);
-        JsonArray saved = new JsonArray();
+        // the answers kept in a session of this kind; a review of the result (as from a record, which names the
+        // paper alone) the last hand-in of the paper
+        boolean review = r.get("answerResult").equals("Y");
+        JsonObject mine = null;
         for (JsonElement e : b.coll("answers")) {
             JsonObject a = e.getAsJsonObject();
-            if (a.get("answerID").getAsString().equals(paperId + "-" + id(r.user))) saved = a.getAsJsonArray("userAnswers");
+            if (!a.get("answerID").getAsString().equals(answerId)) continue;
+            if (review ? a.has("result") && (mine == null || !kind.equals(kindOf(mine))) : kind.equals(kindOf(a))) mine = a;
         }
-        o.add("userAnswers", saved);
+        if (review && mine == null) return fail("暂无答题记录");
+        o.add("userAnswers", mine == null ? new JsonArray() : mine.getAsJsonArray("userAnswers"));
+        if (review) o.add("answerResult", mine.get("result"));
+        if (r.get("correctAnswer").equals("Y")) {
+            JsonArray right = new JsonArray();
+            for (JsonElement qe : questions) {
+                JsonObject q = qe.getAsJsonObject(), c = new JsonObject();
+                c.addProperty("QID", parse(id(q), 0));
+                c.add("answer", q.get("answer"));
+                c.add("explainInfo", q.get("explaininfo"));
+                right.add(c);
+            }
+            o.add("correctAnswers", right);
+        }
         return ok(o);
     }
 
@@ -458,9 +601,11 @@ class Routes {
         JsonObject record = new JsonObject();
         String answerId = r.get("answerID").isEmpty() ? paperId + "-" + id(r.user) : r.get("answerID");
         record.addProperty("answerID", answerId);
+        record.addProperty("kind", kind(b, r));
         record.add("userAnswers", kept);
         JsonArray others = new JsonArray();
-        for (JsonElement e : b.coll("answers")) if (!e.getAsJsonObject().get("answerID").getAsString().equals(answerId)) others.add(e);
+        for (JsonElement e : b.coll("answers"))
+            if (!(e.getAsJsonObject().get("answerID").getAsString().equals(answerId) && kindOf(e.getAsJsonObject()).equals(kindOf(record)))) others.add(e);
         others.add(record);
         b.db.add("answers", others);
         if (!finished) return env("1", "保存成功", JsonNull.INSTANCE);
@@ -700,7 +845,7 @@ class Routes {
         if (r.user == null) return out;
         for (JsonElement e : b.coll("answers")) {
             JsonObject a = e.getAsJsonObject();
-            if (a.has("result") && rule.has("paperID") && a.get("answerID").getAsString().equals(rule.get("paperID").getAsString() + "-" + id(r.user))) out.add(a.get("result"));
+            if (a.has("result") && kindOf(a).equals("case") && rule.has("paperID") && a.get("answerID").getAsString().equals(rule.get("paperID").getAsString() + "-" + id(r.user))) out.add(a.get("result"));
         }
         return out;
     }
@@ -818,7 +963,14 @@ class Routes {
         b.on("POST", "course/front/member/login/verifyresetpwdsmscode", r -> verifyResetSms(b, r));
         b.on("POST", "course/front/member/login/resetpwdbysafeticket", r -> resetBySafeTicket(b, r));
         b.on("GET", "course/front/token/refresh/app", r -> ok(userView(r, r.user, r.token)));
-        b.on("GET", "course/front/member/personalcenter/userbasic", r -> userBean("1", "操作成功", userView(r, r.user, r.token)));
+        // with the work experiences the user keeps (the record lists them)
+        b.on("GET", "course/front/member/personalcenter/userbasic", r -> {
+            JsonObject v = userView(r, r.user, r.token);
+            JsonArray work = new JsonArray();
+            select(b, r, "workExperiences", "userId=@user").forEach(work::add);
+            v.add("workExperience", work);
+            return userBean("1", "操作成功", v);
+        });
         b.on("PUT", "course/front/member/personalcenter/userbasic", r -> editUser(b, r));
         b.on("PUT", "course/front/member/personalcenter/idcardinfo", r -> editUser(b, r));
         b.on("GET", "course/front/member/personalcenter/idcard", r -> userBean("1", "操作成功", userView(r, r.user, r.token)));
@@ -858,7 +1010,8 @@ class Routes {
         b.on("GET", "course/front/permit/course/latest", list(b, "courses", "A"));
         b.on("GET", "course/front/permit/course/hottest", list(b, "courses", "A"));
         b.on("GET", "course/front/permit/course/mostpopular", list(b, "courses", "P"));
-        b.on("GET", "course/front/permit/course/homejngz", list(b, "courses", "A"));
+        // the course centre's categories (专业技术, 管理, 技能操作), each course in one by its jobCode
+        b.on("GET", "course/front/permit/course/homejngz", list(b, "jobTypes", "A"));
         b.on("GET", "course/front/permit/course/raisecourse/v2", list(b, "courses", "A"));
         b.on("GET", "course/front/permit/course/home/list", list(b, "courses", "A"));
         b.on("GET", "course/front/permit/course/latest/{moduletype}", list(b, "courses", "A", "moduleType=moduletype"));
@@ -867,7 +1020,7 @@ class Routes {
         b.on("GET", "course/front/permit/course/speaker", list(b, "teachers", "A"));
         b.on("GET", "course/front/permit/course/speaker/v2", list(b, "teachers", "A"));
         b.on("GET", "course/front/permit/course/speaker/types", object(b, "speakerTypes"));
-        b.on("GET", "course/front/permit/course/speaker/classifylist", list(b, "teachers", "P", "type=type"));
+        b.on("GET", "course/front/permit/course/speaker/classifylist", list(b, "teachers", "P", "type=typeCode"));
         b.on("GET", "course/front/permit/course/speaker/{id}", list(b, "teachers", "1", "ID=id"));
         b.on("GET", "course/front/permit/course/speaker/{id}/courses", list(b, "courses", "A", "speakerIds=id"));
         b.on("GET", "course/front/permit/course/speaker/{id}/lives", list(b, "lives", "A", "speakerIds=id"));
@@ -879,10 +1032,10 @@ class Routes {
             o.addProperty("status", 1);
             return o;
         });
-        b.on("GET", "course/front/permit/catalogtree", list(b, "catalogs", "A", "isMasterSkill=isMasterSkill", "isExamCenter=isExamCenter"));
+        b.on("GET", "course/front/permit/catalogtree", list(b, "catalogs", "A", "isMasterSkill=isMasterSkill", "isExamCenter=isExamCenter", "moduleType=moduleType"));
         b.on("GET", "course/front/permit/catalogtree/examcentercategories", list(b, "catalogs", "A", "type=:exam"));
         b.on("GET", "course/front/catalogtree/skilltree", object(b, "skillTree"));
-        b.on("GET", "course/front/permit/course/classify/v2", object(b, "classify"));
+        b.on("GET", "course/front/permit/course/classify/v2", list(b, "courses", "A", "jobCode=knowledgeType"));
         b.on("GET", "course/front/permit/query", r -> search(b, r));
         b.on("GET", "course/front/permit/search", r -> search(b, r));
         b.on("GET", "course/front/permit/content/stat/{contentId}/hit/count", done("操作成功"));
@@ -924,7 +1077,7 @@ class Routes {
             JsonArray kept = new JsonArray();
             for (JsonElement e : page.getAsJsonArray("data")) {
                 JsonObject s = e.getAsJsonObject();
-                s.addProperty("isFree", "Y".equals(s.get("isFree").getAsString()) ? 1 : 0);
+                s.addProperty("isFree", parse(s.get("isFree").getAsString(), 0));
                 if (!r.get("isFree").equals("1") || s.get("isFree").getAsInt() == 1) kept.add(s);
             }
             page.add("data", kept);
@@ -1002,10 +1155,10 @@ class Routes {
         b.on("POST", "course/front/course/{courseid}/code", r -> b.checkCaptcha(r) ? env("1", "验证成功", JsonNull.INSTANCE) : fail("图形验证码错误")); // AuthPicPop's picture code
         b.on("PUT", "course/front/course/{courseid}/attention", attention(b, "course", "courseid", null));
         b.on("PUT", "course/front/course/{courseids}/uncollection", attention(b, "course", "courseids", false));
-        b.on("GET", "course/front/permit/course/{courseid}/assess", list(b, "comments", "P", "resourceId=courseid"));
-        b.on("GET", "course/front/permit/course/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
-        b.on("GET", "course/front/course/{courseid}/assess", list(b, "comments", "1", "resourceId=courseid", "userId=@user"));
-        b.on("POST", "course/front/course/{courseid}/assess", add(b, "comments", "评价成功", "resourceId=courseid", "one"));
+        b.on("GET", "course/front/permit/course/{courseid}/assess", list(b, "comments", "P", "resourceId=courseid", "type=:course"));
+        b.on("GET", "course/front/permit/course/{id}/getassesstotal", r -> commentTotal(b, r, "id", "course"));
+        b.on("GET", "course/front/course/{courseid}/assess", list(b, "comments", "1", "resourceId=courseid", "userId=@user", "type=:course"));
+        b.on("POST", "course/front/course/{courseid}/assess", assess(b, "courseid", "course"));
         b.on("GET", "course/front/member/assess", list(b, "comments", "M", "userId=@user"));
         b.on("GET", "course/front/member/assess/{id}", list(b, "comments", "1", "ID=id", "userId=@user"));
         b.on("POST", "course/front/course/{courseid}/note", add(b, "notes", "保存成功", "courseID=courseid"));
@@ -1030,7 +1183,13 @@ class Routes {
         });
         b.on("GET", "course/front/member/note", list(b, "notes", "M", "courseID=courseID", "courseID=courseid", "userId=@user"));
         b.on("DELETE", "course/front/member/note/{ids}", remove(b, "notes", "ids"));
-        b.on("POST", "course/front/course/{courseid}/askquestion", add(b, "courseQuestions", "提问成功", "courseid=courseid", "IContent=content"));
+        // kept as its two readers take it: IContent (the course's list), iContent with the course's and video's names (my questions)
+        b.on("POST", "course/front/course/{courseid}/askquestion", r -> {
+            JsonObject course = b.find("courses", r.get("courseid")), video = video(b, r.get("videoID"));
+            r.p.put("name", course == null ? "" : course.get("name").getAsString());
+            r.p.put("videoName", video == null ? "" : video.get("name").getAsString());
+            return add(b, "courseQuestions", "提问成功", "courseid=courseid", "courseID=courseid", "IContent=content", "iContent=content").handle(r);
+        });
         b.on("GET", "course/front/course/{courseid}/question", list(b, "courseQuestions", "P", "courseid=courseid"));
         b.on("GET", "course/front/member/memberquestion", list(b, "courseQuestions", "M", "userId=@user"));
         b.on("GET", "course/front/integration/share/course/{courseid}", r -> userBean("1", "分享成功", JsonNull.INSTANCE));
@@ -1053,12 +1212,12 @@ class Routes {
         b.on("GET", "course/front/liveplay/accessliverecord", done("操作成功"));
 
         // news: comments, collection, integral
-        b.on("GET", "course/front/permit/appcomment/{cid}", list(b, "comments", "P", "resourceId=cid"));
+        b.on("GET", "course/front/permit/appcomment/{cid}", list(b, "comments", "P", "resourceId=cid", "type=:news"));
         b.on("GET", "course/front/permit/appcomment/{ids}/commentcount", r -> {
             JsonArray out = new JsonArray();
             for (String id : r.get("ids").split(",")) {
                 JsonObject o = new JsonObject();
-                List<JsonObject> c = select(b, r, "comments", "resourceId=:" + id);
+                List<JsonObject> c = select(b, r, "comments", "resourceId=:" + id, "type=:news");
                 Set<String> people = new HashSet<>();
                 for (JsonObject one : c) people.add(one.get("userId").getAsString());
                 o.addProperty("contentID", parse(id, 0));
@@ -1068,7 +1227,13 @@ class Routes {
             }
             return ok(out);
         });
-        b.on("POST", "course/front/permit/appcomment", r -> r.user == null ? BackendServer.tokenError() : add(b, "comments", "评论成功", "resourceId=ContentID", "content=CmntContent").handle(r));
+        // a news comment names its author (addUser) as NewsCommentAdapter reads it
+        b.on("POST", "course/front/permit/appcomment", r -> {
+            if (r.user == null) return BackendServer.tokenError();
+            r.p.put("type", "news");
+            r.p.put("addUser", r.user.get("realName").getAsString().isEmpty() ? r.user.get("userName").getAsString() : r.user.get("realName").getAsString());
+            return add(b, "comments", "评论成功", "resourceId=ContentID", "content=CmntContent").handle(r);
+        });
         b.on("GET", "course/front/member/newscollection/{contentid}", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("isCollected", followed(b, r, "news").contains(r.get("contentid")) ? "Y" : "N");
@@ -1081,7 +1246,7 @@ class Routes {
 
         // lives and replays
         b.on("GET", "course/front/permit/app/courselive", list(b, "lives", "P", "liveStatus=liveStatus", "isFree=isFree"));
-        b.on("GET", "course/front/permit/courselive", list(b, "lives", "P", "liveStatus=liveStatus"));
+        b.on("GET", "course/front/permit/courselive", list(b, "lives", "P", "liveStatus=liveStatus", "catalogID=@catalog:innerCode"));
         b.on("GET", "course/front/permit/courselive/list", list(b, "lives", "A", "liveStatus=liveStatus"));
         b.on("GET", "course/front/permit/courselive/latest/{moduletype}", list(b, "lives", "A", "moduleType=moduletype"));
         b.on("GET", "course/front/live/freelive", list(b, "lives", "P", "isFree=:1"));
@@ -1101,7 +1266,7 @@ class Routes {
         b.on("PUT", "course/front/permit/courselive/{id}/attention", attention(b, "live", "id", null));
         // the user's assessment of the live, or a blank one (ID 0) to fill in the first time
         b.on("GET", "course/front/live/{id}/assess", r -> {
-            List<JsonObject> mine = select(b, r, "comments", "resourceId=id", "userId=@user");
+            List<JsonObject> mine = select(b, r, "comments", "resourceId=id", "userId=@user", "type=:live");
             if (!mine.isEmpty()) return ok(mine.get(0));
             JsonObject blank = new JsonObject();
             blank.addProperty("ID", 0);
@@ -1109,9 +1274,9 @@ class Routes {
             blank.addProperty("other", "");
             return ok(blank);
         });
-        b.on("POST", "course/front/live/{id}/assess", add(b, "comments", "评价成功", "resourceId=id", "one"));
-        b.on("GET", "course/front/permit/courselive/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
-        b.on("GET", "course/front/permit/courselive/{id}/getassesslist", list(b, "comments", "P", "resourceId=id"));
+        b.on("POST", "course/front/live/{id}/assess", assess(b, "id", "live"));
+        b.on("GET", "course/front/permit/courselive/{id}/getassesstotal", r -> commentTotal(b, r, "id", "live"));
+        b.on("GET", "course/front/permit/courselive/{id}/getassesslist", list(b, "comments", "P", "resourceId=id", "type=:live"));
 
         // specials
         b.on("GET", "course/front/permit/special/{id}", list(b, "specials", "1", "ID=id"));
@@ -1123,10 +1288,10 @@ class Routes {
         b.on("PUT", "course/front/permit/special/{id}/attention", attention(b, "special", "id", null));
         // resourceType LIVE (the followed lives) or SPECIAL
         b.on("PUT", "course/front/member/attention/{courseids}/unattention", r -> attention(b, "LIVE".equals(r.get("resourceType")) ? "live" : "special", "courseids", false).handle(r));
-        b.on("GET", "course/front/special/{id}/assess", list(b, "comments", "1", "resourceId=id", "userId=@user"));
-        b.on("POST", "course/front/special/{id}/assess", add(b, "comments", "评价成功", "resourceId=id", "one"));
-        b.on("GET", "course/front/permit/special/{id}/getassesstotal", r -> commentTotal(b, r, "id"));
-        b.on("GET", "course/front/permit/special/{id}/getassesslist", list(b, "comments", "P", "resourceId=id"));
+        b.on("GET", "course/front/special/{id}/assess", list(b, "comments", "1", "resourceId=id", "userId=@user", "type=:special"));
+        b.on("POST", "course/front/special/{id}/assess", assess(b, "id", "special"));
+        b.on("GET", "course/front/permit/special/{id}/getassesstotal", r -> commentTotal(b, r, "id", "special"));
+        b.on("GET", "course/front/permit/special/{id}/getassesslist", list(b, "comments", "P", "resourceId=id", "type=:special"));
         b.on("GET", "tk/front/permit/practice/specialrule", list(b, "specialTests", "P", "specialID=specialID"));
         b.on("GET", "tk/front/permit/practice", list(b, "papers", "P", "courseId=courseId"));
         b.on("GET", "tk/front/member/specialrule", list(b, "specialTests", "P"));
@@ -1142,7 +1307,7 @@ class Routes {
             for (JsonElement d : b.coll("dailyPractices")) {
                 for (JsonElement e : b.coll("answers")) {
                     JsonObject a = e.getAsJsonObject();
-                    if (a.get("answerID").getAsString().equals(id(d.getAsJsonObject()) + "-" + id(r.user)) && !a.has("result")) return ok(new com.google.gson.JsonPrimitive(parse(id(d.getAsJsonObject()), 0)));
+                    if (a.get("answerID").getAsString().equals(id(d.getAsJsonObject()) + "-" + id(r.user)) && kindOf(a).equals("99") && !a.has("result")) return ok(new com.google.gson.JsonPrimitive(parse(id(d.getAsJsonObject()), 0)));
                 }
             }
             return ok(JsonNull.INSTANCE);
@@ -1162,7 +1327,10 @@ class Routes {
             String paper = r.get("ruleid");
             for (String c : new String[]{"specialTests", "brushRules"}) {
                 JsonObject rule = b.find(c, r.get("ruleid"));
-                if (rule != null && rule.has("paperID")) paper = rule.get("paperID").getAsString();
+                if (rule != null && rule.has("paperID")) {
+                    paper = rule.get("paperID").getAsString();
+                    r.p.put("ruleID", r.get("ruleid"));
+                }
             }
             return paperInit(b, r, paper);
         });
@@ -1301,10 +1469,13 @@ class Routes {
                     String paperId = a.get("answerID").getAsString().split("-")[0];
                     if (!a.has("result") || !a.get("answerID").getAsString().endsWith("-" + id(r.user))) continue;
                     if (!r.get("paperID").isEmpty() && !r.get("paperID").equals(paperId)) continue;
+                    // a records tab (paperType): the hand-ins of its kind
+                    if (!r.get("paperType").isEmpty() && !r.get("paperType").equals(kindOf(a))) continue;
                     // an exam check's records (logID): only the hand-ins of the check's papers
                     if (!r.get("logID").isEmpty() && !checkPapers(b, r.get("logID")).contains(paperId)) continue;
                     JsonObject paper = b.find("papers", paperId), o = new JsonObject();
-                    o.add("ID", a.get("answerID"));
+                    // a record opens its result by the paper (paperinit answers the user's hand-in of it)
+                    o.addProperty("ID", paperId);
                     o.add("name", paper.get("name"));
                     o.add("answerDate", a.getAsJsonObject("result").get("anwerTime"));
                     o.add("mark", a.getAsJsonObject("result").get("mark"));
@@ -1395,8 +1566,10 @@ class Routes {
         }
         b.on("GET", "course/front/permit/publiccourse/courses", list(b, "courses", "A", "isFree=:Y"));
         b.on("GET", "course/front/permit/publiccourse/lives", list(b, "lives", "A", "isFree=:1"));
-        b.on("GET", "course/front/permit/publiccourse/specials", list(b, "specials", "A", "isFree=:Y"));
-        b.on("POST", "course/front/member/personalcenter/addworkexperience", add(b, "workExperiences", "保存成功"));
+        b.on("GET", "course/front/permit/publiccourse/specials", list(b, "specials", "A", "isFree=:1"));
+        // an experience sent with the id of one kept is that one edited
+        b.on("POST", "course/front/member/personalcenter/addworkexperience", r -> b.find("workExperiences", r.get("id")) != null
+                ? update(b, r, "workExperiences") : add(b, "workExperiences", "保存成功").handle(r));
         b.on("DELETE", "course/front/member/personalcenter/delworkexperience/{id}", remove(b, "workExperiences", "id"));
         b.on("PUT", "course/front/member/personalcenter/certifications/{id}", r -> update(b, r, "certifications"));
         b.on("PUT", "course/front/member/personalcenter/diploma/{id}", r -> update(b, r, "diplomas"));
@@ -1421,15 +1594,15 @@ class Routes {
         b.on("GET", "course/front/permit/master/{id}/courses", list(b, "courses", "A", "speakerIds=id"));
         b.on("GET", "course/front/permit/master/{id}/lives", list(b, "lives", "A", "speakerIds=id"));
         b.on("GET", "course/front/permit/master/{id}/specials", list(b, "specials", "A", "speakerIds=id"));
-        b.on("GET", "course/front/permit/master/{id}/assesses", list(b, "comments", "P", "resourceId=id"));
+        b.on("GET", "course/front/permit/master/{id}/assesses", list(b, "comments", "P", "resourceId=id", "type=:master"));
         b.on("GET", "course/front/permit/master/{id}/problems", list(b, "problems", "P", "masterId=id"));
         b.on("PUT", "course/front/master/{id}/attention", attention(b, "master", "id", null));
         b.on("PUT", "course/front/master/{masterids}/uncollection", attention(b, "master", "masterids", false));
-        b.on("POST", "course/front/master/{masterid}/assess", add(b, "comments", "评价成功", "resourceId=masterid", "one"));
-        b.on("GET", "course/front/member/assess/{resourceid}/mymasterassess", list(b, "comments", "1", "resourceId=resourceid", "userId=@user"));
-        b.on("GET", "course/front/member/assess/{resourceid}/masterassess", list(b, "comments", "1", "resourceId=resourceid"));
+        b.on("POST", "course/front/master/{masterid}/assess", assess(b, "masterid", "master"));
+        b.on("GET", "course/front/member/assess/{resourceid}/mymasterassess", list(b, "comments", "1", "resourceId=resourceid", "userId=@user", "type=:master"));
+        b.on("GET", "course/front/member/assess/{resourceid}/masterassess", list(b, "comments", "1", "resourceId=resourceid", "type=:master"));
         b.on("GET", "course/front/member/assess/v2", list(b, "comments", "M", "userId=@user"));
-        b.on("GET", "course/front/member/personalcenter/receivedassesses", list(b, "comments", "M", "resourceId=@user"));
+        b.on("GET", "course/front/member/personalcenter/receivedassesses", list(b, "comments", "M", "resourceId=@user", "type=:master"));
         b.on("GET", "course/front/permit/problem/hotreplies", list(b, "problems", "A"));
         b.on("GET", "course/front/permit/dutyroom/qa", object(b, "dutyQa"));
         b.on("GET", "course/front/permit/dutyroom/latest", list(b, "problems", "A"));
@@ -1445,6 +1618,9 @@ class Routes {
             // the room and the expert asked (by user name) as the lists filter them; the pictures sent as attachments
             JsonObject master = userByName(b, r.get("master"));
             r.p.put("masterId", master == null ? "" : id(master));
+            // the catalog asked in, by name: a question's categories are a text, as its readers print them
+            JsonObject catalog = b.find("catalogs", r.get("catalogID"));
+            r.p.put("categories", catalog == null ? "" : catalog.get("name").getAsString());
             JsonElement out = add(b, "problems", "提问成功", "dutyRoomId=dutyRoomID").handle(r);
             JsonArray files = new JsonArray();
             for (String f : r.get("files").split(",")) if (!f.isEmpty()) {
@@ -1464,37 +1640,59 @@ class Routes {
             if (found.isEmpty()) return fail("问题不存在");
             JsonObject p = found.get(0);
             for (String k : new String[]{"masterReplyInfo", "studentReplyInfo", "acceptReplyInfo", "attachments"}) if (!p.has(k)) p.add(k, new JsonArray());
+            String accepted = p.get("acceptedReplyID").getAsString();
             for (JsonObject reply : select(b, r, "replies", "problemId=id")) {
                 JsonObject info = new JsonObject();
                 JsonObject author = b.find("users", reply.get("userId").getAsString());
                 boolean master = author != null && author.get("isMaster").getAsInt() == 1;
                 info.add("replyContent", reply.get("replyContent"));
                 info.addProperty("isMasterReply", master ? "1" : "0");
-                info.addProperty("isAccepted", "0");
+                info.addProperty("isAccepted", id(reply).equals(accepted) ? "1" : "0");
                 info.addProperty("replyID", id(reply));
                 info.add("replyRealName", reply.get("realName"));
                 info.add("replyTime", reply.get("addTime"));
-                info.addProperty("likeCount", "0");
+                info.addProperty("likeCount", String.valueOf(likes(reply).size() + parse(reply.has("likeCount") ? reply.get("likeCount").getAsString() : "", 0)));
                 info.addProperty("replyUser", reply.get("realName").getAsString());
                 info.addProperty("replyUserType", master ? 1 : 0);
-                info.addProperty("isLike", "0");
-                p.getAsJsonArray(master ? "masterReplyInfo" : "studentReplyInfo").add(info);
+                info.addProperty("isLike", r.user != null && likes(reply).contains(new JsonPrimitive(id(r.user))) ? "1" : "0");
+                p.getAsJsonArray(id(reply).equals(accepted) ? "acceptReplyInfo" : master ? "masterReplyInfo" : "studentReplyInfo").add(info);
                 p.add("latestReplyInfo", info);
             }
-            p.addProperty("replyCount", String.valueOf(p.getAsJsonArray("masterReplyInfo").size() + p.getAsJsonArray("studentReplyInfo").size()));
+            p.addProperty("likeCount", String.valueOf(likes(p).size() + parse(p.get("likeCount").getAsString(), 0)));
+            int replies = 0;
+            for (String k : new String[]{"acceptReplyInfo", "masterReplyInfo", "studentReplyInfo"}) replies += p.getAsJsonArray(k).size();
+            p.addProperty("replyCount", String.valueOf(replies));
             p.addProperty("isOwnerProblem", r.user != null && id(r.user).equals(p.get("userId").getAsString()) ? "1" : "0");
             return ok(p);
         });
         b.on("GET", "course/front/permit/problem/{id}/relative", list(b, "problems", "A"));
         b.on("PUT", "course/front/permit/problem/{pid}/read", done("操作成功"));
-        b.on("GET", "course/front/problem/{pid}/like", done("点赞成功"));
+        // a like of a question (each user's once) and of a reply (status 1 likes, 0 takes it back): the likers are kept
+        b.on("GET", "course/front/problem/{pid}/like", r -> like(b.find("problems", r.get("pid")), r, true));
+        b.on("PUT", "course/front/problem/{pid}/reply/{prid}/like", r -> like(b.find("replies", r.get("prid")), r, !r.get("status").equals("0")));
+        // the asker takes one reply (acceptedReplyID)
+        b.on("PUT", "course/front/problem/{pid}/reply/{prid}/accept", r -> {
+            JsonObject p = b.find("problems", r.get("pid")), reply = b.find("replies", r.get("prid"));
+            if (p == null || reply == null) return fail("回答不存在");
+            if (!p.get("userId").getAsString().equals(id(r.user))) return fail("只能采纳自己问题的回答");
+            p.addProperty("acceptedReplyID", id(reply));
+            return env("1", "采纳成功", JsonNull.INSTANCE);
+        });
         b.on("DELETE", "course/front/problem/{pid}", remove(b, "problems", "pid"));
         b.on("POST", "course/front/problem/{pid}/reply", add(b, "replies", "回复成功", "problemId=pid"));
-        b.on("PUT", "course/front/problem/{pid}/reply/{prid}/like", done("点赞成功"));
-        b.on("PUT", "course/front/problem/{pid}/reply/{prid}/accept", done("采纳成功"));
         b.on("DELETE", "course/front/problem/{pid}/reply/{prid}", remove(b, "replies", "prid"));
         b.on("GET", "course/front/member/personalcenter/problems", list(b, "problems", "P", "userId=@user"));
-        b.on("GET", "course/front/member/personalcenter/problemreply", list(b, "replies", "P", "userId=@user"));
+        // the user's replies with the question each answers, as QaReplyBean reads them (ID the question's, replyID the reply's)
+        b.on("GET", "course/front/member/personalcenter/problemreply", r -> {
+            JsonObject res = list(b, "replies", "P", "userId=@user").handle(r).getAsJsonObject();
+            for (JsonElement e : res.getAsJsonObject("data").getAsJsonArray("data")) {
+                JsonObject reply = e.getAsJsonObject(), p = b.find("problems", reply.get("problemId").getAsString());
+                reply.addProperty("replyID", id(reply));
+                if (p == null) continue;
+                for (String k : new String[]{"ID", "title", "categories", "readCount", "replyCount"}) reply.add(k, p.get(k));
+            }
+            return res;
+        });
         // type "1" the lives the user teaches (TeachingLiveListFragment), otherwise the courses
         b.on("GET", "course/front/member/personalcenter/teachcourses", r -> list(b, "1".equals(r.get("type")) ? "lives" : "courses", "A", "speakerIds=@user").handle(r));
         b.on("POST", "course/front/member/message", r -> {
@@ -1731,18 +1929,18 @@ class Routes {
         return false;
     }
 
-    static JsonElement commentTotal(BackendServer b, BackendServer.Req r, String var) {
-        List<JsonObject> all = select(b, r, "comments", "resourceId=" + var);
+    static JsonElement commentTotal(BackendServer b, BackendServer.Req r, String var, String type) {
+        List<JsonObject> all = select(b, r, "comments", "resourceId=" + var, "type=:" + type);
         double sum = 0;
         int[] kinds = new int[3];
         for (JsonObject c : all) {
-            double g = c.has("general") ? parse(c.get("general").getAsString().replaceAll("\\..*", ""), 5) : 5;
+            double g = mean(c, "general");
             sum += g;
             kinds[g >= 4 ? 0 : g >= 3 ? 1 : 2]++;
         }
         JsonObject o = new JsonObject();
         o.addProperty("total", all.size());
-        o.addProperty("average", all.isEmpty() ? 0 : sum / all.size());
+        o.addProperty("average", all.isEmpty() ? 0 : Math.round(sum / all.size() * 10) / 10.0);
         o.addProperty("positiveNum", kinds[0]);
         o.addProperty("midNum", kinds[1]);
         o.addProperty("netiveNum", kinds[2]);
@@ -1763,10 +1961,15 @@ class Routes {
                 // a date range (face trainings: beginTime, endTime as yyyy-MM-dd) bounds the publish date
                 String day = item.has("publishDate") ? item.get("publishDate").getAsString() : "";
                 if (!r.get("beginTime").isEmpty() && day.compareTo(r.get("beginTime")) < 0) continue;
+                // the book list's publish range (issueBeginTime, yyyy-MM-dd)
+                if (!r.get("issueBeginTime").isEmpty() && day.compareTo(r.get("issueBeginTime")) < 0) continue;
                 if (!r.get("endTime").isEmpty() && day.compareTo(r.get("endTime") + "~") > 0) continue;
                 // a course category (its catalog's innercode) and the recommended sort (excellent courses) narrow the courses
                 if (k[0].equals("courses") && !r.get("knowledgeType").isEmpty() && !select(b, r, "catalogs", "ID=:" + item.get("catalogID").getAsString()).toString().contains("\"innercode\":\"" + r.get("knowledgeType") + "\"")) continue;
                 if (k[0].equals("courses") && r.get("sort").equals("isRecommend") && !item.get("excellent").getAsBoolean()) continue;
+                // a course centre category (jobCode, or jobType as its lists send it too)
+                String job = !r.get("jobCode").isEmpty() ? r.get("jobCode") : r.get("jobType");
+                if (k[0].equals("courses") && !job.isEmpty() && !matches(item.get("jobCode"), new HashSet<>(Arrays.asList(job)))) continue;
                 JsonObject hit = new JsonObject();
                 hit.addProperty("id", id(item));
                 hit.addProperty("type", k[1]);
@@ -1778,21 +1981,23 @@ class Routes {
                     item.add("masterName", names);
                 }
                 if (item.has("addTime")) item.add("publishDate", item.get("addTime"));
+                if (item.has("speakers")) item.add("masterArray", masters(item));
                 hit.add("source", item);
                 hits.add(hit);
             }
         }
-        // the named sort (publishDate, viewCount, studyCount, ...), largest first
+        // the named sort (publishDate, viewCount, studyCount, ...), largest first unless sortOrder is asc
         List<JsonElement> sorted = new ArrayList<>();
         hits.forEach(sorted::add);
         String by = r.get("sort");
         sorted.sort((x, y) -> {
             JsonElement a = x.getAsJsonObject().getAsJsonObject("source").get(by), c = y.getAsJsonObject().getAsJsonObject("source").get(by);
             if (by.isEmpty() || a == null || c == null || !a.isJsonPrimitive() || !c.isJsonPrimitive()) return 0;
+            int asc = r.get("sortOrder").equals("asc") ? -1 : 1;
             try {
-                return Double.compare(c.getAsDouble(), a.getAsDouble());
+                return asc * Double.compare(c.getAsDouble(), a.getAsDouble());
             } catch (NumberFormatException e) {
-                return c.getAsString().compareTo(a.getAsString());
+                return asc * c.getAsString().compareTo(a.getAsString());
             }
         });
         int size = parse(r.get("pageSize"), hits.size()), index = parse(r.get("pageIndex"), 0);

@@ -1,6 +1,7 @@
 package com.fenvoza.coaledu.home
 
 import androidx.viewpager.widget.ViewPager
+import com.fenvoza.coaledu.course.pageRows
 import com.fenvoza.coaledu.module.home.activity.TeacherDetailActivity
 import com.fenvoza.coaledu.module.home.activity.TeacherListActivity
 import com.fenvoza.coaledu.module.special.activity.SpecialDetailActivity
@@ -18,6 +19,11 @@ class TeacherTest {
         val host = startAtHome().logIn().tap("txtTeacherMore")
         assertEquals(TeacherListActivity::class.java, host.top.javaClass)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("行业讲师", "专家学者", "赵工")))
+        // each type's own teachers
+        assertTrue(host.pageRows().toString(), "孙教授" !in host.pageRows())
+        host.tapTab("专家学者")
+        assertTrue(host.pageRows().toString(), "孙教授" in host.pageRows() && "赵工" !in host.pageRows())
+        host.tapTab("行业讲师")
 
         host.tap("赵工")
         assertEquals(TeacherDetailActivity::class.java, host.top.javaClass)

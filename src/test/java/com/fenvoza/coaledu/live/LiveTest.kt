@@ -90,8 +90,11 @@ class LiveTest {
         assertEquals(LoginActivity::class.java, host.top.javaClass)
         // logged in, the app comes back to the skill menu
         host.back().logIn().tapTab("直播")
-        assertTrue(host.listed(), "通风系统隐患排查直播" in host.listed() && "机电设备检修公开课" in host.listed())
-        host.tap("lFilter").tap("直播中").tap("txtEnter")
+        assertTrue(host.listed(), "通风系统隐患排查直播" in host.listed() && "机电设备检修公开课" in host.listed() && "赵工 主讲" in host.listed())
+        // a catalog lists its lives only
+        host.tap("lFilter").tap("机电检修").tap("txtEnter")
+        assertTrue(host.listed(), "通风系统隐患排查直播" !in host.listed() && "机电设备检修公开课" in host.listed())
+        host.tap("lFilter").tap("全部").tap("直播中").tap("txtEnter")
         assertFalse(host.listed(), "机电设备检修公开课" in host.listed())
         host.tapFirstListed()
         assertEquals("LivePlayActivity", host.top.javaClass.simpleName)
@@ -140,10 +143,13 @@ class LiveTest {
         val host = logIn().openRoom()
         host.tab("简介").tap("lComment").tap("txtWrite")
         assertEquals("PublishCommentActivity", host.top.javaClass.simpleName)
-        (host.find("simpleRatingBar") as ScaleRatingBar).rating = 5f
+        (host.find("simpleRatingBar") as ScaleRatingBar).rating = 3f
         host.type("etContent", "通风讲得很透彻")
         host.tap("txtRight")
         assertEquals("LivePlayActivity", host.top.javaClass.simpleName)
-        host.tab("简介").tap("lComment").sees("通风讲得很透彻")
+        // three stars: a middling rating, the average, and the form loaded again with them
+        host.tab("简介").tap("lComment").sees("通风讲得很透彻", "中评(1)", "3.0")
+        host.tap("txtWrite")
+        assertEquals(3f, (host.find("simpleRatingBar") as ScaleRatingBar).rating)
     }
 }

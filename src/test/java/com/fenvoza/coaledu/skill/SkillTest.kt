@@ -66,6 +66,11 @@ class SkillTest {
     fun expertsListDetailAttentionAndRating() {
         val host = skillHome("zhangsan").tap("txtDoctorShow")
         assertShown(host, "王五")
+        // 课程数 ascending, then descending
+        host.tap("lFilterLeft")
+        assertTrue(host.texts().toString(), host.texts().indexOf("赵六") in 0 until host.texts().indexOf("王五"))
+        host.tap("lFilterLeft")
+        assertTrue(host.texts().toString(), host.texts().indexOf("王五") in 0 until host.texts().indexOf("赵六"))
         host.tap("王五")
         assertEquals(DoctorDetailActivity::class.java, host.top.javaClass)
         assertShown(host, "教授级高工")
@@ -89,6 +94,9 @@ class SkillTest {
         assertEquals("提交成功 等待管理员审核", ShadowToast.getTextOfLatestToast())
         assertEquals(DoctorDetailActivity::class.java, host.top.javaClass)
         assertTrue(store.getAsJsonArray("comments").toString().contains("答疑细致，讲解透彻"))
+        // the form loads the rating's text again
+        host.tap("flRate").tap("txtWrite")
+        assertEquals("答疑细致，讲解透彻", (host.find("etContentCourse") as EditText).text.toString())
     }
 
     @Test
@@ -125,6 +133,17 @@ class SkillTest {
         assertEquals("leak.jpg", asked.getAsJsonArray("attachments")[0].asJsonObject.get("name").asString)
         host.tap("lAllQa").scrollDown("recyclerView")
         assertShown(host, "采面支架漏液怎么办")
+        assertEquals("一通三防", asked.get("categories").asString)
+    }
+
+    @Test
+    fun theAskerLikesAReplyThenTakesIt() {
+        val host = skillHome("zhangsan").tap("局部通风机停风后如何恢复送电？")
+        assertEquals(SkillQaDetailActivity::class.java, host.top.javaClass)
+        host.tap("txtZanCount")
+        assertEquals("3", (host.find("txtZanCount") as android.widget.TextView).text.toString())
+        host.tap("采纳该回答")
+        assertShown(host, "已采纳", "1条回答")
     }
 
     @Test
