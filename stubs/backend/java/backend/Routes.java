@@ -1008,7 +1008,14 @@ class Routes {
         b.on("GET", "course/front/member/config/enterprise/exam/auto/commit/config", object(b, "handPaperConfig"));
         b.on("GET", "course/front/permit/course/excellent", list(b, "courses", "A", "excellent=:true"));
         b.on("GET", "course/front/permit/course/latest", list(b, "courses", "A"));
-        b.on("GET", "course/front/permit/course/hottest", list(b, "courses", "A"));
+        // the most viewed first
+        b.on("GET", "course/front/permit/course/hottest", r -> {
+            List<JsonObject> items = select(b, r, "courses");
+            items.sort((x, y) -> Double.compare(y.get("viewCount").getAsDouble(), x.get("viewCount").getAsDouble()));
+            JsonArray out = new JsonArray();
+            items.forEach(out::add);
+            return ok(out);
+        });
         b.on("GET", "course/front/permit/course/mostpopular", list(b, "courses", "P"));
         // the course centre's categories (专业技术, 管理, 技能操作), each course in one by its jobCode
         b.on("GET", "course/front/permit/course/homejngz", list(b, "jobTypes", "A"));

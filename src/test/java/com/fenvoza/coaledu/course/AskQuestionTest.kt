@@ -44,7 +44,7 @@ class AskQuestionTest {
         // and the personal centre's list, with its course and video
         while (host.top !is MainActivity) host.back()
         host.tap("navigation_mine").rows("recycleMenu")
-        host.tap("问卷调查")
+        host.tap("我的提问")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("局部通风机停风后多久可以恢复？", "所属课程：矿井通风安全基础", "所属视频：第1讲 矿井通风安全基础")))
     }
 }

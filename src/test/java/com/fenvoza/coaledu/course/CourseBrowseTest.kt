@@ -62,10 +62,10 @@ class CourseBrowseTest {
         // 优课优学: the excellent courses only
         host.back().tap("llCourseBestHeaderMore")
         assertEquals(courses.take(3), host.rows("recyclerView").filter { it in courses })
-        // 人气课程: the popular list
+        // 人气课程: the popular list, the most viewed first
         host.back().tap("llCourseNiceHeaderMore")
         assertEquals(MoreCourseActivity::class.java, host.top.javaClass)
-        assertEquals(courses.toSet(), host.rows("recyclerView").filter { it in courses }.toSet())
+        assertEquals(courses.reversed(), host.rows("recyclerView").filter { it in courses })
     }
 
     private val courses = listOf("矿井通风安全基础", "瓦斯防治技术", "煤矿机电运输安全", "矿井防治水")
