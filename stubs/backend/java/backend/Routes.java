@@ -1068,7 +1068,7 @@ class Routes {
             }
             return page;
         });
-        b.on("GET", "course/front/member/learningcenter/freecourse", list(b, "courses", "P", "isFree=:Y"));
+        b.on("GET", "course/front/member/learningcenter/freecourse", list(b, "courses", "P", "isFree=:1"));
         b.on("GET", "course/front/member/learningcenter/interestedlist", list(b, "courses", "M", "ID=@att:course"));
         b.on("GET", "course/front/member/newscollection", list(b, "news", "M", "ID=@att:news"));
         b.on("GET", "course/front/member/attention/special", list(b, "specials", "P", "ID=@att:special"));
@@ -1571,7 +1571,7 @@ class Routes {
                 return ok(o);
             });
         }
-        b.on("GET", "course/front/permit/publiccourse/courses", list(b, "courses", "A", "isFree=:Y"));
+        b.on("GET", "course/front/permit/publiccourse/courses", list(b, "courses", "A", "isFree=:1"));
         b.on("GET", "course/front/permit/publiccourse/lives", list(b, "lives", "A", "isFree=:1"));
         b.on("GET", "course/front/permit/publiccourse/specials", list(b, "specials", "A", "isFree=:1"));
         // an experience sent with the id of one kept is that one edited
