@@ -171,11 +171,7 @@ class CoalNewsFragment : BaseLazyVMFragment<NewsHomeVModel>() {
                         newsAdapter.loadMoreEnd()
                     }
                 } else {
-                    if (nextPageUrl == url) {
-                        newsAdapter.loadMoreComplete()
-                    } else {
-                        newsAdapter.loadMoreEnd()
-                    }
+                    newsAdapter.loadMoreEnd()
                 }
             }
         }, binding.recyclerView)
