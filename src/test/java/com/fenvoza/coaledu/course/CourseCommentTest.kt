@@ -24,8 +24,8 @@ class CourseCommentTest {
     fun aCommentIsKeptListedAndLoadedAgain() {
         val host = studyTab().tap("矿井通风安全基础").tap("llComment").tap("txtWrite")
         assertEquals(CoursePublishCommentActivity::class.java, host.top.javaClass)
-        // the course has a paper: its three ratings are asked for too
-        listOf("simpleRatingBarTeacher", "simpleRatingBarContent", "simpleRatingBarShow", "simpleRatingBarNY", "simpleRatingBarXJ", "simpleRatingBarZD")
+        // the evaluation screen hands over no paper: only the course's three ratings show
+        listOf("simpleRatingBarTeacher", "simpleRatingBarContent", "simpleRatingBarShow")
             .forEach { (host.find(it) as ScaleRatingBar).rating = 4f }
         host.type("etContentCourse", "讲得清楚，案例实用")
         host.tap("txtRight")
