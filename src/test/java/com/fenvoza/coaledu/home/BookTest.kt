@@ -21,14 +21,11 @@ class BookTest {
         assertEquals(BookListActivity::class.java, host.top.javaClass)
         val title = "煤矿安全规程释义"
         assertTrue(host.texts().toString(), title in host.texts())
-        // published this year: none; within two years: it (as the publish-time pop-up's choice sets them)
-        val list = host.top as BookListActivity
-        list.publishStartDate = list.computeStartDate("本年度")
-        list.getListData()
-        assertTrue(host.settle().texts().toString(), title !in host.texts())
-        list.publishStartDate = list.computeStartDate("2年内")
-        list.getListData()
-        assertTrue(host.settle().texts().toString(), title in host.texts())
+        // published this year: none; within two years: it (the publish-time pop-up's choices)
+        host.tap("tvPublishTime").tap("本年度")
+        assertTrue(host.texts().toString(), title !in host.texts())
+        host.tap("tvPublishTime").tap("2年内")
+        assertTrue(host.texts().toString(), title in host.texts())
 
         host.tap(title)
         assertEquals(BookDetailActivity::class.java, host.top.javaClass)
