@@ -1,5 +1,6 @@
 package com.fenvoza.coaledu.home
 
+import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.article.activity.ArticleDetailActivity
 import com.fenvoza.coaledu.module.article.activity.LinkActivity
 import com.fenvoza.coaledu.module.book.activity.BookDetailActivity
@@ -10,6 +11,7 @@ import com.fenvoza.coaledu.module.main.activity.OpenCourseActivity
 import com.fenvoza.coaledu.module.special.activity.SpecialDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +19,12 @@ import org.robolectric.RobolectricTestRunner
 /** The home tab's recommend page: what the backend recommends, each kind opening its own screen. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendTest {
+    @After
+    fun restore() {
+        Host.backend.reset()
+        Thread.currentThread().uncaughtExceptionHandler = null
+    }
+
     @Test
     fun recommendPageShowsEachKindAndEachOpensItsScreen() {
         // a course's detail is for logged-in users
@@ -43,5 +51,21 @@ class RecommendTest {
             .opens("井下安全操作面授培训", LinkActivity::class.java)
             // the teacher's card (his name is on courses too): his speciality
             .opens("通风安全", TeacherDetailActivity::class.java)
+    }
+
+    @Test
+    fun withNoFeaturedCourseThePageStillShowsItsBooksNewsAndTeachers() {
+        Host.backend.reset()
+        // no course is featured: the excellent list comes back empty
+        Host.backend.store().getAsJsonArray("courses").forEach { it.asJsonObject.addProperty("excellent", false) }
+        // an exception the main thread leaves uncaught kills the app on a device
+        val died = ArrayList<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> died.add(e) }
+        Host.noticeReadToday()
+        val host = Host().launch().tap("submit")
+        assertEquals(listOf<Throwable>(), died)
+        assertEquals(MainActivity::class.java, host.top.javaClass)
+        val shown = listOf("国家矿山安全监察局发布冬季安全提示", "煤矿安全规程释义", "矿井通风与安全", "赵工", "通风安全")
+        assertTrue(host.texts().toString(), host.texts().containsAll(shown))
     }
 }

@@ -376,7 +376,7 @@ class CoalRecommendFragment : BaseVMFragment<HomeVModel>() {
                     // grid shows items 1–4; 7 items give end 7, so it shows items 1–6; 1 item
                     // gives an empty grid.
                     val end = if (list.size % 2 == 0) list.size - 1 else list.size
-                    recCourseList.addAll(list.subList(start, end))
+                    if (list.isNotEmpty()) recCourseList.addAll(list.subList(start, end))
                     courseAdapter.notifyDataSetChanged()
                     // 首条单独展示
                     if (list.isNotEmpty()) {
