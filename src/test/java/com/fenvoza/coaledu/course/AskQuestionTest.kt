@@ -41,6 +41,7 @@ class AskQuestionTest {
         assertEquals("11", q["videoID"].asString)
         // back in the player, its questions list it
         assertTrue(host.texts().toString(), "问：局部通风机停风后多久可以恢复？" in host.texts())
+        assertFalse(host.texts().toString(), "暂无答疑" in host.texts())
         // and the personal centre's list, with its course and video
         while (host.top !is MainActivity) host.back()
         host.tap("navigation_mine").rows("recycleMenu")

@@ -27,7 +27,7 @@ class AskQuestionView @JvmOverloads constructor(
      * throws UninitializedPropertyAccessException.
      */
     fun initView() {
-        binding = LayoutRecyclerViewBinding.inflate(LayoutInflater.from(context),this,true)
+        if (!::binding.isInitialized) binding = LayoutRecyclerViewBinding.inflate(LayoutInflater.from(context),this,true)
     }
 
     fun setData(it: CourseListDataBean) {

@@ -23,7 +23,7 @@ class CourseHandoutsView @JvmOverloads constructor(
     private val mList = arrayListOf<RecCourseBean>()
 
     fun initView() {
-        binding = LayoutRecyclerViewBinding.inflate(LayoutInflater.from(context),this,true)
+        if (!::binding.isInitialized) binding = LayoutRecyclerViewBinding.inflate(LayoutInflater.from(context),this,true)
     }
 
     /**
