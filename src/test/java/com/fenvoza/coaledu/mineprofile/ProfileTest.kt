@@ -225,7 +225,7 @@ class ProfileTest {
     }
 
     @Test
-    fun idCardPhotosUploaded() {
+    fun idCardPhotosUploadedAndProfileSaved() {
         // a verified user's ID card row uploads both sides of the card
         val host = mine().tap("rlPerson").tap("llIdCode")
         host.on(UpLoadCardActivity::class.java)
@@ -239,6 +239,12 @@ class ProfileTest {
         host.on(UserInfoActivity::class.java)
         assertEquals("idcard/1-front.jpg", user().get("idCardFront").asString)
         assertEquals("idcard/1-rear.jpg", user().get("idCardRear").asString)
+        // the seed's ID number stands: with a trade and its grade picked, as the save asks, an edited e-mail is saved
+        host.tap("llWork").tap("采煤工").tap("llGrade").tap("tv_confirm")
+        edit(host, "llEmail", "zs@coal.example")
+        host.tap("tvSave")
+        assertEquals("保存成功", toast())
+        assertTrue(host.tap("rlPerson").texts().toString(), host.texts().containsAll(listOf("zs@coal.example", "110101199001010031", "采煤工")))
     }
 
     @Test
