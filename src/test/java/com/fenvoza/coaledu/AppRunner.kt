@@ -8,8 +8,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The README's start command (not one of the tests): runs the app from its launcher intent against
- * the backend stand-in, printing the activity on top and the texts it shows; -Dtaps="a,b" taps views
- * by id name or text, one after another, printing the screen after each. A step type:ID=TEXT types
+ * the backend stand-in, printing the activity on top and the texts its windows show; -Dtaps="a,b" taps
+ * views by id name or text as a finger does (ID@FRACTION: at that fraction of the view's width), one after
+ * another, printing the screen after each. A step type:ID=TEXT types
  * into the field ID, ime:ID presses the keyboard's action key on it, tab:TITLE taps a tab, login logs
  * the seed user in and wait:SECONDS lets time pass.
  */

@@ -1,13 +1,21 @@
 package com.fenvoza.coaledu
 
 import android.app.Activity
-import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.view.animation.AnimationUtils
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
@@ -18,15 +26,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
  * Does the host's part for tests and the start runner: starts the backend stand-in once per JVM and
  * points the app at it, launches activities the way Android would (the launcher intent, then each
  * activity the app starts, finishing the ones that finish and handing their results back), runs the
- * main looper with the app's clock moving on as time passes, answers the permission prompts as a user
- * who taps allow, and reads and taps what the screen shows.
+ * main looper with the app's clock moving on as time passes, draws the windows that changed, answers the
+ * permission prompts as a user who taps allow, and reads and touches what its windows show.
  */
 class Host {
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -42,6 +49,9 @@ class Host {
         // moves the clock on by itself for each frame asked, which never let the looper empty while a view asked
         // for a frame at each frame (a list's load-more row bound again at each of them)
         ShadowChoreographer.setPaused(true)
+        // the app's clock starts again with each test, but the animation clock of this thread keeps the last time it
+        // read, from the test before: a scroll would start in that test's future and never end
+        (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
     }
 
     val top: Activity get() = stack.last().get()
@@ -91,6 +101,7 @@ class Host {
             val real = System.currentTimeMillis() - begin
             val due = if (real < lead) real * quick / lead else minOf(millis, quick + real - lead)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(due - passed))
+            draw()
             passed = due
             val next = shadowOf(app).nextStartedActivity
             if (next != null && next.component != null && stack.isNotEmpty()) {
@@ -114,6 +125,17 @@ class Host {
         return this
     }
 
+    /** A frame's bitmap for each size of window drawn. */
+    private val frames = HashMap<Pair<Int, Int>, Bitmap>()
+
+    /**
+     * Draws each window that changed, as a device does at its frames (Robolectric draws none): what moves as it is
+     * drawn, such as a pager sliding to a page or a scrolling row, comes to rest where a finger finds it.
+     */
+    private fun draw() = roots().filter { it.isDirty && it.width > 0 && it.height > 0 }.forEach {
+        it.draw(Canvas(frames.getOrPut(it.width to it.height) { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888) }))
+    }
+
     /** Answers the top activity's new permission prompt: those the manifest declares are granted, the rest denied. */
     private fun answerPermissions() {
         val asked = shadowOf(top).lastRequestedPermission ?: return
@@ -127,13 +149,22 @@ class Host {
             IntArray(asked.requestedPermissions.size) { if (asked.requestedPermissions[it] in allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
     }
 
-    /** The root views that show: the top activity's window and a dialog over it. */
+    /**
+     * The windows that show, the topmost first: the pop-up windows and dialogs over the top activity, the latest
+     * opened on top, then the activity's own window.
+     */
     fun roots(): List<View> {
-        val dialog: Dialog? = ShadowDialog.getLatestDialog()
-        val out = ArrayList<View>()
-        if (dialog != null && dialog.isShowing) out.add(dialog.window!!.decorView)
-        if (stack.isNotEmpty()) out.add(top.window.decorView)
-        return out
+        if (stack.isEmpty()) return emptyList()
+        val over = WindowManagerGlobal.getInstance().windowViews.filter {
+            it !== top.window.decorView && it.visibility == View.VISIBLE && activityOf(it.context) === top
+        }
+        return over.reversed() + top.window.decorView
+    }
+
+    private fun activityOf(context: Context): Activity? = when (context) {
+        is Activity -> context
+        is ContextWrapper -> context.baseContext?.let { activityOf(it) }
+        else -> null
     }
 
     fun texts(): List<String> {
@@ -147,24 +178,46 @@ class Host {
         return out
     }
 
-    /** The first shown view whose id is named [key] or whose text is [key]. */
+    /**
+     * The first shown view whose id is named [key] or whose text is [key]: one on the screen now (not on a pager's
+     * page beside it), else one that scrolls into sight.
+     */
     fun find(key: String): View? {
         val res = RuntimeEnvironment.getApplication().resources
-        fun walk(v: View): View? {
+        fun walk(v: View, inSight: Boolean): View? {
             if (!v.isShown) return null
-            if (v.id != View.NO_ID && runCatching { res.getResourceEntryName(v.id) }.getOrNull() == key) return v
-            if (v is TextView && v.text.toString().trim() == key) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+            val named = v.id != View.NO_ID && runCatching { res.getResourceEntryName(v.id) }.getOrNull() == key || v is TextView && v.text.toString().trim() == key
+            if (named && (!inSight || v.getGlobalVisibleRect(Rect()))) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), inSight)?.let { return it }
             return null
         }
-        return roots().firstNotNullOfOrNull { walk(it) }
+        return roots().firstNotNullOfOrNull { walk(it, true) } ?: roots().firstNotNullOfOrNull { walk(it, false) }
     }
 
+    /**
+     * Taps the shown view named [key] as a finger does; `ID@FRACTION` touches it at that fraction of its width
+     * (a five-star bar touched at 0.7 gives four stars).
+     */
     fun tap(key: String): Host {
-        val v = find(key) ?: throw AssertionError("nothing shown named $key: ${texts()}")
-        var clickable: View? = v
-        while (clickable != null && !clickable.hasOnClickListeners()) clickable = clickable.parent as? View
-        (clickable ?: v).performClick()
+        val fraction = key.substringAfterLast('@', "").toFloatOrNull()
+        val name = if (fraction == null) key else key.substringBeforeLast('@')
+        return touch(find(name) ?: throw AssertionError("nothing shown named $name: ${texts()}"), fraction ?: 0.5f)
+    }
+
+    /**
+     * A finger down and up at [fraction] of [v]'s width, half its height, once the view is scrolled into sight:
+     * its window takes the touch as Android delivers it, to the view under the finger or the nearest around it
+     * that takes touches, so a disabled or unclickable control takes no click.
+     */
+    fun touch(v: View, fraction: Float = 0.5f): Host {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        settle(100)
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width * fraction
+        val y = at[1] + v.height / 2f
+        val time = SystemClock.uptimeMillis()
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         return settle()
     }
 

@@ -11,12 +11,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Brush practice (each mode, its result, the answers and the wrong ones, the records) over the enterprise's question bank (the questions of the seed's papers), from the
- * personal centre's menu item, which shows for an enterprise with its own bank.
+ * personal centre's menu item, which shows for an enterprise with its own bank (a tall screen shows the records whole).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class BrushPracticeTest {
     /** The bank: every question of the seed's papers. */
     private val total get() = Host.backend.store().getAsJsonArray("papers").sumOf { it.asJsonObject.getAsJsonArray("questions").size() }

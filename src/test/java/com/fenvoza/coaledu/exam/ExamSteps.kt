@@ -7,13 +7,8 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.module.exam.activity.QuestionActivity
 import com.fenvoza.coaledu.module.exam.fragment.QuestionFragment
 
-/** Lays out the shown list [id] (its pane may have no height under Robolectric) so that its rows show. */
-fun Host.rows(id: String): RecyclerView {
-    val list = find(id) as RecyclerView
-    list.measure(0, 0)
-    list.layout(0, 0, 1080, 1920)
-    return list
-}
+/** The shown list [id]. */
+fun Host.rows(id: String): RecyclerView = find(id) as RecyclerView
 
 /** Taps the option of the question page on show of the answering screen. */
 fun Host.choose(option: Int) {
@@ -47,8 +42,8 @@ fun selfMadeBank(): Host {
 
 /** Taps options [options] of the brush question on show. */
 fun Host.pick(vararg options: Int): Host {
-    options.forEach { rows("recycleOption").findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
-    return settle(300)
+    options.forEach { touch(rows("recycleOption").findViewHolderForAdapterPosition(it)!!.itemView) }
+    return this
 }
 
 /** The text of the shown view named [id]. */

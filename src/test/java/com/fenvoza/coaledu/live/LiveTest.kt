@@ -7,7 +7,6 @@ import android.widget.SeekBar
 import android.widget.TextView
 import com.willy.ratingbar.ScaleRatingBar
 import com.fenvoza.coaledu.Host
-import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.module.live.activity.LiveDetailActivity
 import com.fenvoza.coaledu.module.login.activity.LoginActivity
 import com.google.gson.JsonArray
@@ -103,12 +102,9 @@ class LiveTest {
         host.tab("练习").sees("矿井通风安全基础 随堂测试")
         host.tab("互动").type("id_push_chat_input", "大家好")
         host.tap("id_push_chat_send").sees("zhangsan：大家好")
-        // leaving a live that is on asks first; confirming leaves the room
-        host.back()
-        val exit = shadowOf(app).latestPopupWindow
-        assertTrue(exit.isShowing)
-        exit.contentView!!.findViewById<View>(R.id.confirm_exit)!!.performClick()
-        host.settle()
+        // leaving a live that is on asks first in a pop-up; 立即退出 leaves the room, back on the skill menu
+        host.back().sees("确定退出吗？", "取消", "立即退出")
+        host.tap("立即退出")
         assertEquals("MainActivity", host.top.javaClass.simpleName)
         // LivingActivity's own state pop-up: only another version's home tab (HomeFragment) opens it, so by its intent
         host.start(Intent().setClassName(app, "com.fenvoza.coaledu.module.living.activity.LivingActivity"))
@@ -131,9 +127,7 @@ class LiveTest {
         val bar = host.find("replay_progressbar") as SeekBar
         bar.progress = 60
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
-        host.back()
-        shadowOf(app).latestPopupWindow.contentView!!.findViewById<View>(R.id.confirm_exit)!!.performClick()
-        host.settle(3000)
+        host.back().tap("立即退出").settle(3000)
         val replay = backend.store().getAsJsonArray("replays").map { it.asJsonObject }.first { it.get("ID").asInt == 253 }
         assertEquals(60, replay.get("lastPosition").asInt)
     }
@@ -143,7 +137,8 @@ class LiveTest {
         val host = logIn().openRoom()
         host.tab("简介").tap("lComment").tap("txtWrite")
         assertEquals("PublishCommentActivity", host.top.javaClass.simpleName)
-        (host.find("simpleRatingBar") as ScaleRatingBar).rating = 3f
+        // three of five stars: the bar touched at half its width
+        host.tap("simpleRatingBar@0.5")
         host.type("etContent", "通风讲得很透彻")
         host.tap("txtRight")
         assertEquals("LivePlayActivity", host.top.javaClass.simpleName)

@@ -147,6 +147,22 @@ class MineStudyTest {
     }
 
     @Test
+    fun trainingClassesAreSearchedByNameFromTheHeadsPopUp() {
+        val host = mine().tap("txtTrain")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("2026年安全管理人员培训班", "2026年班组长安全培训班")))
+        // the head's search pop-up, over the list: a typed class name lists only that class
+        host.tap("ivSearch").type("etCourseName", "班组长")
+        host.tap("搜索")
+        assertTrue(host.texts().toString(), "2026年班组长安全培训班" in host.texts() && "2026年安全管理人员培训班" !in host.texts())
+        assertEquals(null, host.find("搜索"))
+        // 重置 clears the name, and 搜索 lists all again
+        host.tap("ivSearch")
+        assertEquals("班组长", (host.find("etCourseName") as EditText).text.toString())
+        host.tap("重置").tap("搜索")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("2026年安全管理人员培训班", "2026年班组长安全培训班")))
+    }
+
+    @Test
     fun courseNotesAreListedOpenedAndDeletedAndLocalCoursesShown() {
         backend.store().getAsJsonArray("notes").add(JsonParser().parse(
             """{"ID":9101,"id":9101,"courseID":"1","userId":"1","note":"通风系统要点","editTime":"2026-12-01 10:00:00"}"""))

@@ -11,7 +11,6 @@ import com.fenvoza.coaledu.module.doctor.activity.SkillOnlineAskActivity
 import com.fenvoza.coaledu.module.qa.activity.SkillQaDetailActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.willy.ratingbar.BaseRatingBar
 import com.zhpan.bannerview.BannerViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,7 +87,7 @@ class SkillTest {
 
         host.tap("flRate").tap("txtWrite")
         assertEquals(DoctorPublishCommentActivity::class.java, host.top.javaClass)
-        for (bar in listOf("simpleRatingSkills", "simpleRatingBarSpecial", "simpleRatingBarHeart")) (host.find(bar) as BaseRatingBar).rating = 4f
+        for (bar in listOf("simpleRatingSkills", "simpleRatingBarSpecial", "simpleRatingBarHeart")) host.tap("$bar@0.7")
         host.type("etContentCourse", "答疑细致，讲解透彻")
         host.tap("txtRight")
         assertEquals("提交成功 等待管理员审核", ShadowToast.getTextOfLatestToast())
