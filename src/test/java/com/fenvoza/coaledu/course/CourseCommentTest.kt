@@ -26,9 +26,11 @@ class CourseCommentTest {
         assertEquals(CoursePublishCommentActivity::class.java, host.top.javaClass)
         // the form names the course; the course has a paper: its three ratings and its text are asked for too
         assertTrue(host.texts().toString(), "矿井通风安全基础" in host.texts())
+        // 发布 takes no tap before the stars are given, on the fresh form and with its texts typed
+        host.tap("txtRight")
+        assertEquals(CoursePublishCommentActivity::class.java, host.top.javaClass)
         host.type("etContentCourse", "讲得清楚，案例实用")
         host.type("etContentPaper", "试题贴近现场")
-        // 发布 takes no tap before the stars are given
         host.tap("txtRight")
         assertEquals(CoursePublishCommentActivity::class.java, host.top.javaClass)
         assertFalse(backend.store().getAsJsonArray("comments").toString().contains("讲得清楚，案例实用"))

@@ -137,7 +137,8 @@ class LiveTest {
         val host = logIn().openRoom()
         host.tab("简介").tap("lComment").tap("txtWrite")
         assertEquals("PublishCommentActivity", host.top.javaClass.simpleName)
-        // three of five stars: the bar touched at half its width
+        // 发布 takes no tap before the stars; three of five: the bar touched at half its width
+        assertEquals("PublishCommentActivity", host.tap("txtRight").top.javaClass.simpleName)
         host.tap("simpleRatingBar@0.5")
         host.type("etContent", "通风讲得很透彻")
         host.tap("txtRight")

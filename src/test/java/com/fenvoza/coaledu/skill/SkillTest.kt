@@ -86,7 +86,8 @@ class SkillTest {
         assertTrue(!store.getAsJsonArray("attentions").toString().contains("\"kind\":\"master\""))
 
         host.tap("flRate").tap("txtWrite")
-        assertEquals(DoctorPublishCommentActivity::class.java, host.top.javaClass)
+        // 发布 before the stars is refused; four stars on each bar, touched at 0.7 of its width
+        assertEquals(DoctorPublishCommentActivity::class.java, host.tap("txtRight").top.javaClass)
         for (bar in listOf("simpleRatingSkills", "simpleRatingBarSpecial", "simpleRatingBarHeart")) host.tap("$bar@0.7")
         host.type("etContentCourse", "答疑细致，讲解透彻")
         host.tap("txtRight")

@@ -317,5 +317,6 @@ class CoursePublishCommentActivity : BaseVMActivity<CourseVModel>() {
                 toast("评论提交中！请稍候")
             }
         }
+        check()
     }
 }
