@@ -25,7 +25,7 @@ public class ReplayRoomLayout extends BaseReplayRoomLayout {
     private SeekBar mSeekBar;
     private FrameLayout mQualityLayout;
     private ReplayQualityView mQualityView;
-    private boolean isVideoMain, floatClosed, wasPlaying, completed;
+    private boolean isVideoMain, floatClosed, wasPlaying, completed, dragging;
 
     private final Runnable progressTask = new Runnable() {
         @Override
@@ -84,10 +84,12 @@ public class ReplayRoomLayout extends BaseReplayRoomLayout {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                dragging = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                dragging = false;
                 DWReplayPlayer player = DWReplayCoreHandler.getInstance().getPlayer();
                 if (player == null) return;
                 long position = seekBar.getProgress() * 1000L;
@@ -136,7 +138,7 @@ public class ReplayRoomLayout extends BaseReplayRoomLayout {
         long position = player.getCurrentPosition(), duration = player.getDuration();
         mPlayPause.setText(playing ? "暂停" : "播放");
         mSeekBar.setMax((int) (duration / 1000));
-        mSeekBar.setProgress((int) (position / 1000));
+        if (!dragging) mSeekBar.setProgress((int) (position / 1000));
         mTime.setText(time(position) + "/" + time(duration));
         if (mReplayProgressListener != null) mReplayProgressListener.replayProgress(position, duration);
         if (playing != wasPlaying) {
