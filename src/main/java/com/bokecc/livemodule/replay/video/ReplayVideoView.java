@@ -41,6 +41,7 @@ public class ReplayVideoView extends RelativeLayout {
 
     public void destroy() {
         player.release();
+        DWReplayCoreHandler.getInstance().setPlayer(null);
         DWLiveReplay.getInstance().onDestroy();
     }
 
