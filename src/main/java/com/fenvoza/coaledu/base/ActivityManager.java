@@ -45,7 +45,10 @@ public class ActivityManager {
             notifyBeforeAutoLogin();
             SPUtils.INSTANCE.setUserInfo("");
             EventBus.getDefault().post(new BaseEvent(2));
-            getCurrentActivity().startActivity(new Intent(getCurrentActivity(), LoginActivity.class));
+            Activity activity = getCurrentActivity();
+            if (activity != null) {
+                activity.startActivity(new Intent(activity, LoginActivity.class));
+            }
         }
     }
 
