@@ -57,9 +57,9 @@ abstract class BaseLazyLoadingVMFragment<VM : ZViewModel> : BaseFragment() {
     protected open fun initViewBinding(view: View) {}
     protected abstract fun createObserver()
     private fun createViewModel(): VM {
-        // The factory is called directly, not through a ViewModelStore, so each call builds a new
-        // instance; activity!! throws if the fragment is detached.
-        return ViewModelProvider.AndroidViewModelFactory(this.activity!!.application).create(
+        // The factory is used through this fragment's ViewModelStore, so the instance is kept and
+        // cleared with the fragment; activity!! throws if the fragment is detached.
+        return ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(this.activity!!.application)).get(
             getVmClazz(this) as Class<VM>
         )
     }
