@@ -46,6 +46,7 @@ abstract class LazyLoadingVMFragment<VM : ZViewModel> : Fragment() {
         // register it with LoadSir again.
         if (rootView == null)
             rootView = inflater.inflate(getLayoutId(), container, false)
+        (rootView?.parent as? ViewGroup)?.removeView(rootView)
         // Returns LoadSir's wrapper rather than rootView, so onViewCreated receives the wrapper. A
         // retry click calls reload().
         loadService = LoadSir.getDefault().register(rootView) {
