@@ -36,7 +36,7 @@ abstract class LoadingVMActivity<VM : ZViewModel > : BaseActivity() {
 
     protected abstract fun createObserver()
     private fun createViewModel(): VM {
-        return ViewModelProvider.AndroidViewModelFactory(application).create(
+        return ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(
             getVmClazz(this) as Class<VM>
         )
     }
