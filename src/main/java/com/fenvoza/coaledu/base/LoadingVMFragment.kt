@@ -63,9 +63,9 @@ abstract class LoadingVMFragment<VM : ZViewModel> : Fragment() {
 
     protected abstract fun createObserver()
     private fun createViewModel(): VM {
-        return ViewModelProvider.AndroidViewModelFactory(this.activity!!.application).create(
-            getVmClazz(this) as Class<VM>
-        )
+        return ViewModelProvider(
+            this, ViewModelProvider.AndroidViewModelFactory(this.activity!!.application)
+        ).get(getVmClazz(this) as Class<VM>)
     }
 
     /**
