@@ -159,8 +159,9 @@ inline fun <reified T> Activity.onResult(
             //设备管理,其他设备登录情况下跳转登录页面
             if (result.data is UserBean && (result.data as UserBean).otherDeviceLogin == 1) {
                 ActivityManager.getInstance().toLogin()
+            } else {
+                onSuccess(result.data)
             }
-            onSuccess(result.data)
         }
         is ViewState.Empty -> {
         }
