@@ -37,7 +37,7 @@ object EventCode {
     const val ATTENTION_STATE_UPDATE = 28//个人、团队、机构关注发生状态变化
     const val PERMISSION_STATE_UPDATE = 29//更新任务权限，第一：发生错题试卷需要切换权限，第二：回放课程与对应录播课程切换亦需要切换权限
     const val LIVE_ATTENTION_STATE_UPDATE = 30//视频和直播类型是同一个ID,无法用id0判断是否关注,收藏状态刷新通知
-    const val SELECT_ALL_STATE_UPDATE = 31//全选状态更新
+    const val SELECT_ALL_STATE_UPDATE = 41//全选状态更新
     const val PAPER_SUBMIT_COMPLETE = 31//试卷提交完成，需要更新考试首页状态
     const val REPLAY_COMMENT_PUBLISH = 32//直播回放讨论区发布成功
     const val FORCE_UPDATE_HOME = 33//强制切换首页，请勿随意更改此处的eventcode
