@@ -226,6 +226,7 @@ public class QuestionBean implements Parcelable {
         dest.writeString(typeName);
         // The boolean travels as one byte, 1 for true and 0 for false.
         dest.writeByte((byte) (isAnswer ? 1 : 0));
+        dest.writeString(respond);
     }
 
     public static final Creator<QuestionBean> CREATOR = new Creator<QuestionBean>() {
@@ -254,6 +255,7 @@ public class QuestionBean implements Parcelable {
             bean.typeName = source.readString();
             // Any non-zero byte reads back as true.
             bean.isAnswer = source.readByte() != 0;
+            bean.respond = source.readString();
             return bean;
         }
     };
