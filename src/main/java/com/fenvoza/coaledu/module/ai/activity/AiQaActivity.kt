@@ -349,6 +349,12 @@ class AiQaActivity : BaseVMActivity<AiVModel>() {
                     scrollToBottomPrecise()
                     return@observe
                 }
+                // 已完成的回答直接整体展示，不再逐字回放
+                if (!aiMsg.isGenerating) {
+                    renderDisplayedText = aiMsg.text
+                    scrollToBottomPrecise()
+                    return@observe
+                }
 
                 // 变更为持续跟随，以及首次内容出现时保证滚动到底
                 setStickyBottom(true)
@@ -702,6 +708,7 @@ class AiQaActivity : BaseVMActivity<AiVModel>() {
         followBottomAlwaysDuringStreaming = true
         lastScrollRange = binding.rvConversation.computeVerticalScrollRange()
         renderJob = activityScope.launch {
+            var shownReasoning: String? = null
             while (true) {
                 // 每个间隔按当前渲染速度（字符/秒）增加可显示字数
                 val inc = (renderCharsPerSec * renderTickMs / 1000).toInt().coerceAtLeast(1)
@@ -710,13 +717,14 @@ class AiQaActivity : BaseVMActivity<AiVModel>() {
                 val target = renderTargetText
                 val max = target.length
                 val cur = renderDisplayedText.length
-                // Nothing is rendered when the target is not longer than what is already shown,
-                // including when it was replaced by shorter text.
-                if (cur < max) {
-                    val newEnd = (cur + inc).coerceAtMost(max)
+                val reasoning = latestListCache.firstOrNull { it.id == msgId }?.reasoning
+                // The shown text grows only when the target is longer than what is already shown,
+                // including when it was replaced by shorter text; reasoning changes still refresh.
+                if (cur < max || reasoning != shownReasoning) {
+                    shownReasoning = reasoning
                     // The message being rendered is forced to isGenerating = true, so the adapter
                     // keeps it in generating mode while the shown text lags behind the stream.
-                    renderDisplayedText = target.substring(0, newEnd)
+                    if (cur < max) renderDisplayedText = target.substring(0, (cur + inc).coerceAtMost(max))
                     // 用已渲染文本替换缓存中对应 AI 消息的内容
                     val newList = latestListCache.map { item ->
                         if (item.id == msgId) item.copy(text = renderDisplayedText, isGenerating = true) else item
