@@ -77,10 +77,10 @@ class AiConversationAdapter(
             val lastIndex = items.size - 1
             val oldLast = items[lastIndex]
             val newLast = newItems[lastIndex]
-            // Ids must match. If the ids differ, or nothing in text, generating flag or thinking
-            // state changed, this falls through to the full refresh.
-            if (oldLast.id == newLast.id && (oldLast.text != newLast.text || oldLast.isGenerating != newLast.isGenerating || oldLast.thinkingState != newLast.thinkingState)) {
-                items[lastIndex] = newLast
+            // Ids must match. If the ids differ, or nothing in text, reasoning, generating flag or
+            // thinking state changed, this falls through to the full refresh.
+            if (oldLast.id == newLast.id && (oldLast.text != newLast.text || oldLast.reasoning != newLast.reasoning || oldLast.isGenerating != newLast.isGenerating || oldLast.thinkingState != newLast.thinkingState)) {
+                items[lastIndex] = newLast.copy(reasoningExpanded = oldLast.reasoningExpanded)
                 notifyItemChanged(lastIndex)
                 return
             }
@@ -258,7 +258,7 @@ class AiConversationAdapter(
             if (availableWidth <= 0) {
                 // 视图未布局好, 延后一帧再预测
                 try { markwon.setMarkdown(tv, text) } catch (_: Exception) { tv.text = text }
-                tv.post { renderContentWithPredictedHeight(text) }
+                tv.post { if (items.getOrNull(adapterPosition)?.text == text) renderContentWithPredictedHeight(text) }
                 return
             }
 
@@ -287,7 +287,7 @@ class AiConversationAdapter(
                 tv.post {
                     // minHeight only grows while streaming, so the row never shrinks between
                     // chunks. It goes back to 0 in resetContentHeightToWrap once generation ends.
-                    if (tv.minHeight < safeHeight) {
+                    if (tv.minHeight < safeHeight && items.getOrNull(adapterPosition)?.isGenerating == true) {
                         tv.minHeight = safeHeight
                     }
                 }
@@ -315,11 +315,20 @@ class AiConversationAdapter(
         private var dotsCount: Int = 0
         private var lastBaseLabel: String = ""
 
+        init {
+            binding.tvThinking.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (binding.tvThinking.visibility == View.VISIBLE && dotsRunnable == null && lastBaseLabel.isNotEmpty()) startDotsAnimation(lastBaseLabel)
+                }
+                override fun onViewDetachedFromWindow(v: View) {}
+            })
+        }
+
         private fun startDotsAnimation(label: String) {
             // Trailing dots are stripped so labels ending in "..." do not gain a second set of
             // animated dots.
             val base = label.trimEnd('.')
-            if (lastBaseLabel != base) { lastBaseLabel = base; dotsCount = 0 }
+            if (lastBaseLabel != base) { lastBaseLabel = base; dotsCount = 0; stopDotsAnimation() }
             // A running loop is kept as it is, so repeated binds never post a second loop.
             if (dotsRunnable != null) return
             binding.tvThinking.text = base
