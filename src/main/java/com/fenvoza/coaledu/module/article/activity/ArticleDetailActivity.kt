@@ -323,8 +323,10 @@ class ArticleDetailActivity : LoadingVMActivity<ArticleVModel>() {
             } else if (it is ViewState.Empty) {
             } else if (it is ViewState.Fail) {
                 toast(it.data.message)
+                onCommentPageFailed()
             } else if (it is ViewState.Error) {
                 toast(it.error.errorMsg)
+                onCommentPageFailed()
             } else if (it is ViewState.TokenError) {
                 toast(it.message)
                 ActivityManager.getInstance().toLogin()
@@ -382,6 +384,13 @@ class ArticleDetailActivity : LoadingVMActivity<ArticleVModel>() {
             }
         }
 
+    }
+
+    private fun onCommentPageFailed() {
+        if (pageIndex > 0) {
+            pageIndex--
+            newsCommentAdapter.loadMoreFail()
+        }
     }
 
     private fun getCommentList() {
