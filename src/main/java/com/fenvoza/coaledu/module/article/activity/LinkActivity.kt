@@ -77,6 +77,7 @@ class LinkActivity : BaseActivity() {
                 tmpWebView.webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                         LogUtils.e(url)
+                        binding.webView.post { view.destroy() }
                         if (url.isEmpty()) {
                             return false
                         }
