@@ -152,6 +152,7 @@ class ArticleHeaderView @JvmOverloads constructor(
         try {
             if (isOnPause) {
                 if (null != binding.webView) {
+                    binding.webView.onResume()
                     binding.webView.loadUrl("javascript:playAudio()")
                 }
                 isOnPause = false
@@ -169,6 +170,7 @@ class ArticleHeaderView @JvmOverloads constructor(
         try {
             if (null != binding.webView) {
                 binding.webView.loadUrl("javascript:closeAudio()")
+                binding.webView.onPause()
             }
             isOnPause = true
         } catch (e: Exception) {
