@@ -132,10 +132,11 @@ class BookDetailActivity : BaseVMActivity<ArticleVModel>() {
         getMViewModel().articleDetail.observe(this) {
             when (it) {
                 is ViewState.Success -> {
-                    // A login on another device sends the user to login, and the page is still
+                    // A login on another device sends the user to login, and the page is not
                     // populated from this response.
                     if (it.data is UserBean && (it.data as UserBean).otherDeviceLogin == 1) {
                         ActivityManager.getInstance().toLogin()
+                        return@observe
                     }
                     bean = it.data as ArticleBean?
                     loadView()
