@@ -42,6 +42,8 @@ class BrushDetailActivity : BaseVMActivity<BrushVModel>() {
     private val mAnswerList = arrayListOf<UserAnswerBean>()
     private var nowIndex = 0
     private var queryWrong = false
+    // Page shown before the last wrong-question toggle, or -1 when no toggle is pending.
+    private var pageBeforeToggle = -1
     private lateinit var gestureDetector: GestureDetector
 
     companion object {
@@ -116,11 +118,15 @@ class BrushDetailActivity : BaseVMActivity<BrushVModel>() {
     override fun createObserver() {
         mViewModel.brushDetailQuestionsResult.observe(this) { state ->
             dismissLoading()
-            // Every state except Loading and Success inverts queryWrong again, undoing the flip
-            // the wrong-question toggle made before the request, so the mode matches the list
-            // still on screen.
-            if (state !is ViewState.Loading && state !is ViewState.Success) {
-                queryWrong = !queryWrong
+            // After a wrong-question toggle, every state except Loading and Success inverts
+            // queryWrong again and restores pageIndex, undoing the toggle, so the mode matches
+            // the list still on screen.
+            if (state !is ViewState.Loading) {
+                if (state !is ViewState.Success && pageBeforeToggle >= 0) {
+                    queryWrong = !queryWrong
+                    pageIndex = pageBeforeToggle
+                }
+                pageBeforeToggle = -1
             }
             when (state) {
                 is ViewState.Empty -> {
@@ -129,6 +135,7 @@ class BrushDetailActivity : BaseVMActivity<BrushVModel>() {
                 is ViewState.Success -> {
                     if (state.data is UserBean && (state.data as UserBean).otherDeviceLogin == 1) {
                         ActivityManager.getInstance().toLogin()
+                        return@observe
                     }
                     val questionArray = state.data as List<BrushQuestionBean>
                     exchangeModel()
@@ -255,6 +262,7 @@ class BrushDetailActivity : BaseVMActivity<BrushVModel>() {
         }
         binding.flWrong.click {
             // Switching mode restarts at page 0, so both lists are rebuilt from scratch.
+            pageBeforeToggle = pageIndex
             queryWrong = !queryWrong
             pageIndex = 0
             getPaperData()
@@ -281,7 +289,7 @@ class BrushDetailActivity : BaseVMActivity<BrushVModel>() {
 
         // At the last loaded question, another page is requested only while fewer answers are
         // loaded than the count for the current mode.
-        if (nowIndex == fragmentList.size - 1) {
+        if (nowIndex >= fragmentList.size - 1) {
             if (queryWrong) {
                 if (mAnswerList.size < wrongQuestionSize) {
                     getPaperData()
