@@ -152,14 +152,12 @@ class BrushExamCheckListActivity : BaseVMActivity<BrushVModel>() {
 
                 is ViewState.Fail -> {
                     resultState.data.message.toast()
-                    resultState.data.message.toast()
                     // Failure and error both close the screen rather than leaving a blank list.
                     finish()
                 }
 
                 is ViewState.Error -> {
                     resultState.error.errorMsg.toast()
-                    resultState.error.errorMsg!!.toast()
                     finish()
                 }
                 is ViewState.TokenError->{
