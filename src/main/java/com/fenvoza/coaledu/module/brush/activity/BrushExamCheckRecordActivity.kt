@@ -89,15 +89,22 @@ class BrushExamCheckRecordActivity : BaseVMActivity<BrushVModel>() {
         }
     }
 
+    private fun onLoadFailed() {
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+    }
+
     override fun createObserver() {
         mViewModel.answerRecords.observe(this) {
             when (it) {
                 is ViewState.Success -> {
-                    // A UserBean with otherDeviceLogin equal to 1 sends the user to login before
-                    // the list is handled.
+                    // A UserBean with otherDeviceLogin equal to 1 sends the user to login. A
+                    // UserBean carries no list, so nothing more is handled for it.
                     if (it.data is UserBean) {
                         val userBean = it.data as UserBean
                         if (userBean.otherDeviceLogin == 1) ActivityManager.getInstance().toLogin()
+                        return@observe
                     }
                     val dataList = (it.data as AnswerRecordsBean).data
                     if (!dataList.isNullOrEmpty()) {
@@ -141,8 +148,14 @@ class BrushExamCheckRecordActivity : BaseVMActivity<BrushVModel>() {
                 is ViewState.Empty ->  {
 
                 }
-                is ViewState.Fail -> it.data.message.toast()
-                is ViewState.Error -> it.error.errorMsg.toast()
+                is ViewState.Fail -> {
+                    it.data.message.toast()
+                    onLoadFailed()
+                }
+                is ViewState.Error -> {
+                    it.error.errorMsg.toast()
+                    onLoadFailed()
+                }
                 is ViewState.TokenError -> {
                     // The message is shown first, then the user is sent to login.
                     it.message.toast()
