@@ -333,10 +333,16 @@ class BrushQuestionActivity : BaseVMActivity<BrushVModel>() {
                 }
 
                 is ViewState.Fail -> {
+                    dismissLoading()
+                    isExitBrush = false
+                    isFinishBrush = false
                     toast(dataResult.data.message)
                 }
 
                 is ViewState.Error -> {
+                    dismissLoading()
+                    isExitBrush = false
+                    isFinishBrush = false
                     toast(dataResult.error.errorMsg)
                 }
 
@@ -556,9 +562,9 @@ class BrushQuestionActivity : BaseVMActivity<BrushVModel>() {
                     // becomes the text "null" in the template, which is then stripped.
                     if (list[i].answerType == "Completion") {
                         var answerStr = ""
-                        list[i].map.keys.forEach { index ->
-                            answerStr = if (answerStr.isEmpty()) {
-                                list[i].map[index]!!
+                        list[i].map.keys.forEachIndexed { pos, index ->
+                            answerStr = if (pos == 0) {
+                                "${list[i].map[index]}"
                             } else {
                                 "${answerStr}_FENVOZA_${list[i].map[index]}"
                             }
@@ -674,6 +680,9 @@ class BrushQuestionActivity : BaseVMActivity<BrushVModel>() {
     }
 
     private fun nextQuestion(isSwiper: Boolean = false) {
+        if (mAnswerList.isEmpty()) {
+            return
+        }
         if (mAnswerList[nowIndex].userAnswer.isNullOrEmpty()) {
             toast("请先作答！")
             return
