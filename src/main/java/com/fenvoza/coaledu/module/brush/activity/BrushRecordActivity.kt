@@ -50,6 +50,14 @@ class BrushRecordActivity : BaseVMActivity<BrushVModel>() {
     private fun requestList(){
         mViewModel.brushHistory(hashMapOf("pageIndex" to pageIndex.toString(),"pageSize" to pageSize.toString()))
     }
+    private fun finishListFailure() {
+        if (pageIndex == 0) {
+            binding.refreshLayout.finishRefresh()
+        } else {
+            pageIndex--
+            binding.refreshLayout.finishLoadMore()
+        }
+    }
     private fun initRecycle() {
         binding.recycle?.apply {
             recordListAdapter = BrushRecordListAdapter(this@BrushRecordActivity, recordArray)
@@ -190,9 +198,11 @@ class BrushRecordActivity : BaseVMActivity<BrushVModel>() {
                 }
                 is ViewState.Empty -> {}
                 is ViewState.Fail -> {
+                    finishListFailure()
                     toast(state.data.message)
                 }
                 is ViewState.Error -> {
+                    finishListFailure()
                     toast(state.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
