@@ -46,6 +46,7 @@ class BrushQuestionAdapter(
             holder.gone(R.id.llParent)
             // There are ten circled numbers, so a completion question can show at most ten blanks.
             holder.getView<TextView>(R.id.txtTkOption).text = completionNumber(position)
+            holder.getView<EditText>(R.id.etTk).setTag(R.id.etTk, null)
             if (mUserAnswerBean.isLocalSave) {
                 holder.getView<EditText>(R.id.etTk).hint = ""
                 holder.getView<EditText>(R.id.etTk).isEnabled = false
@@ -67,12 +68,14 @@ class BrushQuestionAdapter(
                         holder.getView<EditText>(R.id.etTk).setText("")
                 }
             }
+            holder.getView<EditText>(R.id.etTk).setTag(R.id.etTk, position)
             holder.getView<EditText>(R.id.etTk).addWatch {
                 onAfter {
                     // Saved answers disable the field, so this check keeps a rebound read-only
-                    // field from writing its text back into map.
+                    // field from writing its text back into map. Only the watcher added for the
+                    // row the view is currently bound to writes into map.
                     val isEnable = holder.getView<EditText>(R.id.etTk).isEnabled
-                    if (isEnable) {
+                    if (isEnable && holder.getView<EditText>(R.id.etTk).getTag(R.id.etTk) == position) {
                         mUserAnswerBean.map[position] = it.trim().toString()
                         // Editing any blank sets userAnswer to the literal "null". The per-blank
                         // text lives only in map, keyed by row position.
@@ -458,6 +461,8 @@ class BrushQuestionAdapter(
         for (i in 0 until length) {
             // digit value of the current character
             val n = num[i] - '0'
+            // Trailing zeros are not spelled out.
+            if (n == 0 && length > 1 && num.substring(i).all { it == '0' }) break
             // The unit index is length - 2 - i, the number of places after this digit minus one.
             // Zero digits get no unit.
             str += if (i != length - 1 && n != 0) s[n] + s1[length - 2 - i] else s[n]
