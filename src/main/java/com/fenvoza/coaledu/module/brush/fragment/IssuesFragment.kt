@@ -325,7 +325,7 @@ class IssuesFragment : BaseFragment() {
         val buffer = StringBuilder()
         for (i in split.indices) {
             if (i != split.size - 1) {
-                buffer.append("${split[i]}&nbsp;<span style=\"border-bottom: 1.5px solid #000000;\"><font color=\"#593CE2\">&nbsp;&nbsp;${points[i]}&nbsp;&nbsp;</font></span>&nbsp;")
+                buffer.append("${split[i]}&nbsp;<span style=\"border-bottom: 1.5px solid #000000;\"><font color=\"#593CE2\">&nbsp;&nbsp;${points.getOrElse(i) { "(${i + 1})" }}&nbsp;&nbsp;</font></span>&nbsp;")
             } else {
                 buffer.append(split[i])
             }
