@@ -187,6 +187,8 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
     private var isProgressUploadRunning = false
     private var shouldReleaseLockOnNextLockVideo = false
     private var shouldSuppressAutoLogin = false
+    // 本次签到请求失败后是否已经重试过一次
+    private var hasRetriedCourseSign = false
     /**
      * While true, a face check pass re-requests the schedule. A directory response with no
      * last-watched match also falls back to an empty video id.
@@ -461,6 +463,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                     LogUtils.d(
                         "[SIGN] request courseSign courseId=$courseId classId=$classId specialId=$specialId videoId=$videoId isSafetyTrainingClassCourse=$isSafetyTrainingClassCourse"
                     )
+                    hasRetriedCourseSign = false
                     getMViewModel().courseSign(courseId, classId)
                 } else {
                     LogUtils.d(
@@ -723,8 +726,8 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                 }
                 is ViewState.Error<*> -> {
                     toast(state.error.errorMsg)
-                    //errorMsg 为空时抛出空指针异常
-                    state.error.errorMsg!!
+                    //errorMsg 可能为空
+                    state.error.errorMsg
                     toast(UIUtils.getString(R.string.auth_pic_fail))
                 }
                 is ViewState.TokenError -> {
@@ -811,8 +814,8 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                 }
                 is ViewState.Error<*> -> {
                     toast(state.error.errorMsg)
-                    //errorMsg 为空时抛出空指针异常
-                    state.error.errorMsg!!
+                    //errorMsg 可能为空
+                    state.error.errorMsg
                     binding.coursePlayView.hideVideoLoading()
                     faceVerifyManager.showFaceVerifyNotice()
                 }
@@ -1152,7 +1155,8 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         LogUtils.d("[SIGN] mCourseSignResult state=${state.javaClass.simpleName} courseId=$courseId classId=$classId specialId=$specialId")
         //未成功时，如仍需签到则重新签到
         if (state !is ViewState.Loading && state !is ViewState.Success) {
-            if (shouldCourseSign()) {
+            if (shouldCourseSign() && !hasRetriedCourseSign) {
+                hasRetriedCourseSign = true
                 LogUtils.d("[SIGN] retry courseSign on non-success state courseId=$courseId classId=$classId")
                 mViewModel.courseSign(courseId, classId)
             } else {
@@ -1176,7 +1180,8 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                 // reply compares the integer 1.
                 if (result.status == "1") {
                     signTimeManager.onSignSuccess()
-                } else if (shouldCourseSign()) {
+                } else if (shouldCourseSign() && !hasRetriedCourseSign) {
+                    hasRetriedCourseSign = true
                     LogUtils.d("[SIGN] retry courseSign after failed response courseId=$courseId classId=$classId")
                     mViewModel.courseSign(courseId, classId)
                 } else {
