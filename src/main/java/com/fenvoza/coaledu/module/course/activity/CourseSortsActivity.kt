@@ -69,6 +69,7 @@ class CourseSortsActivity : BaseVMActivity<CourseVModel>() {
                     // the user to the login screen.
                     if ((it.data as? UserBean)?.otherDeviceLogin == 1) {
                         ActivityManager.getInstance().toLogin()
+                        return@observe
                     }
                     val mData = it.data as List<RecCourseBean>?
                     // Mended: the include's id (layoutEmptyData) replaces its root's id, so a lookup by llEmptyData found nothing.
