@@ -18,7 +18,7 @@ class EvaluateActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val id = intent.getStringExtra("id") ?: ""
         lifecycleScope.launch {
-            val course = runCatching { CourseRepository().getCourseDetail(id).data }.getOrNull()
+            val course = runCatching { CourseRepository().getCourseDetail(id).data }.getOrElse { finish(); return@launch }
             startActivity(Intent(this@EvaluateActivity, CoursePublishCommentActivity::class.java).apply {
                 putExtra("courseId", id)
                 putExtra("hasPaper", course?.hasPaper ?: "N")
