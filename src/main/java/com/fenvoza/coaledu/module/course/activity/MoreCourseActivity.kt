@@ -189,6 +189,7 @@ class MoreCourseActivity : BaseVMActivity<CourseVModel>() {
                         if ((it.data as UserBean).otherDeviceLogin == 1) {
                             ActivityManager.getInstance().toLogin()
                         }
+                        return@observe
                     }
                     val data = it.data as ToutiaoBean
                     if (!data.hits.isNullOrEmpty()) {
@@ -229,6 +230,7 @@ class MoreCourseActivity : BaseVMActivity<CourseVModel>() {
 
                 is ViewState.Fail -> {
                     it.data.message.toast()
+                    endFailedPage()
                 }
 
                 is ViewState.Empty -> {
@@ -237,6 +239,7 @@ class MoreCourseActivity : BaseVMActivity<CourseVModel>() {
 
                 is ViewState.Error -> {
                     it.error.errorMsg.toast()
+                    endFailedPage()
                 }
 
                 is ViewState.TokenError -> {
@@ -334,6 +337,7 @@ class MoreCourseActivity : BaseVMActivity<CourseVModel>() {
 
                 is ViewState.Fail -> {
                     it.data.message.toast()
+                    endFailedPage()
                 }
 
                 is ViewState.Empty -> {
@@ -341,6 +345,7 @@ class MoreCourseActivity : BaseVMActivity<CourseVModel>() {
 
                 is ViewState.Error -> {
                     it.error.errorMsg.toast()
+                    endFailedPage()
                 }
 
                 is ViewState.TokenError -> {
@@ -469,6 +474,12 @@ class MoreCourseActivity : BaseVMActivity<CourseVModel>() {
             }
         }
 
+    }
+
+    private fun endFailedPage() {
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onClick() {
