@@ -42,6 +42,7 @@ class CourseChapterAdapter(
 
         // A new child adapter is built on every bind. Its callback is forwarded upward, so the
         // top-level fVideosClick receives leaf clicks from any depth.
+        viewHolder.getView<RecyclerView>(R.id.rvChildren).adapter = null
         bean.children?.takeIf { it.isNotEmpty() }?.let {
 
             val adapter = CourseChapterAdapter(context, it, true)
@@ -56,6 +57,7 @@ class CourseChapterAdapter(
 
 
 
+        viewHolder.getView<RecyclerView>(R.id.rvVideos).adapter = null
         bean.videos?.takeIf { it.isNotEmpty() }?.let {
 
             val adapter = CourseChapterAdapter(context, it, true)
