@@ -36,6 +36,7 @@ class CourseClassifyAdapter(val context: Context, data: MutableList<Source>) : B
         if (bean.speaker.isNullOrEmpty()) {
             viewHolder.getView<View>(R.id.tvSpeaker).invisible()
         } else {
+            viewHolder.getView<TextView>(R.id.tvSpeaker).visible()
             viewHolder.getView<TextView>(R.id.tvSpeaker).text = "主讲老师：${bean.speaker}"
 
         }
