@@ -49,6 +49,8 @@ class CourseDirectoryAdapter(val context: Context, data: MutableList<Directory>,
             courseDirectoryAdapter.fVideosClick={ mList, pos->
                 fVideosClick?.invoke(mList,pos)
             }
+        }else{
+            viewHolder.getView<RecyclerView>(R.id.rvChildren).adapter = null
         }
         if (!bean.videos.isNullOrEmpty()){
             val courseDirectoryAdapter = CourseDirectoryAdapter(context,bean.videos!!,true)
@@ -57,6 +59,8 @@ class CourseDirectoryAdapter(val context: Context, data: MutableList<Directory>,
             courseDirectoryAdapter.fVideosClick={ mList, pos->
                 fVideosClick?.invoke(mList,pos)
             }
+        }else{
+            viewHolder.getView<RecyclerView>(R.id.rvVideos).adapter = null
         }
         // The expand icon appears only when a node has children or videos. isExpand shows or hides
         // both nested lists together.
