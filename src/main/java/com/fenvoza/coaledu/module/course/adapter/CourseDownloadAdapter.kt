@@ -66,6 +66,8 @@ class CourseDownloadAdapter(
             adapterChildren.fVideosClick = { it, pos ->
                 fVideosClick?.invoke(it, pos)
             }
+        } else {
+            viewHolder.getView<RecyclerView>(R.id.rvChildren).adapter = null
         }
         // Videos use the same adapter as sub-directories, with the same forwarding.
         if (!bean.videos.isNullOrEmpty()) {
@@ -76,6 +78,8 @@ class CourseDownloadAdapter(
             adapterVideos.fVideosClick = { it, pos ->
                 fVideosClick?.invoke(it, pos)
             }
+        } else {
+            viewHolder.getView<RecyclerView>(R.id.rvVideos).adapter = null
         }
         // Leaf rows and branch rows set ivDownloadStatus and ivPlusOrMinus to opposite visibility.
         // The two branches must stay mirrored.
