@@ -84,6 +84,7 @@ class LatestCourseCardAdapter(
                 val itemLayoutParams = viewHolder.itemView.layoutParams
                 itemLayoutParams.width = context.resources.getDimensionPixelSize(R.dimen.dp_218)
                 viewHolder.itemView.layoutParams = itemLayoutParams
+                viewHolder.getView<LinearLayout>(R.id.tvCoursePriceArea).visibility = View.VISIBLE
                 // 标题单行显示
                 viewHolder.getView<TextView>(R.id.tvCourseTitle).maxLines = 1
             }
@@ -133,6 +134,8 @@ class LatestCourseCardAdapter(
                 val itemLayoutParams = viewHolder.itemView.layoutParams
                 itemLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 viewHolder.itemView.layoutParams = itemLayoutParams
+
+                viewHolder.getView<LinearLayout>(R.id.tvCoursePriceArea).visibility = View.VISIBLE
 
                 // 标题最多显示两行
                 val tvCourseTitle = viewHolder.getView<TextView>(R.id.tvCourseTitle)
@@ -215,6 +218,7 @@ class LatestCourseCardAdapter(
                     } else {
                         ivTeacherAvatar1.setImageResource(R.mipmap.default_avatar)
                     }
+                    ivTeacherAvatar1.visibility = View.VISIBLE
                     ivTeacherAvatar2.visibility = View.VISIBLE
                     val speaker2 = speakers[1]
                     if (!speaker2.logoFile.isNullOrEmpty()) {
