@@ -43,6 +43,7 @@ class SpecialCardAdapter(var context: Context, data: MutableList<SpecialBean>) :
         val tvTeacherName = viewHolder.getView<TextView>(R.id.tvTeacherName)
 
         // A null speaker list is handled the same way as an empty one.
+        ivTeacherAvatar1.visible()
         when (bean.speakers?.size ?: 0) {
             0 -> {
                 // 无讲师：设置默认头像
