@@ -65,6 +65,7 @@ class RecCourseOtherFragment: BaseLazyVMFragment<CourseVModel>() {
 
     override fun createObserver() {
         mViewModel.mRecCourse.observe(requireActivity()) { response ->
+            if (_binding == null) return@observe
             when (response) {
                 is ViewState.Success -> {
                     if (!response.data.hits.isNullOrEmpty()) {
@@ -105,10 +106,16 @@ class RecCourseOtherFragment: BaseLazyVMFragment<CourseVModel>() {
 
                 is ViewState.Fail -> {
                     toast(response.data.message)
+                    binding.refreshLayout.finishRefresh(false)
+                    binding.refreshLayout.finishLoadMore(false)
+                    if (pageIndex > 0) pageIndex--
                 }
 
                 is ViewState.Error -> {
                     toast(response.error.errorMsg)
+                    binding.refreshLayout.finishRefresh(false)
+                    binding.refreshLayout.finishLoadMore(false)
+                    if (pageIndex > 0) pageIndex--
                 }
                 is ViewState.TokenError -> {
                     toast(response.message)
