@@ -79,10 +79,12 @@ class TeacherFragment : BaseLazyVMFragment<CourseVModel>() {
                 }
 
                 is ViewState.Fail -> {
+                    onListLoadFailed()
                     toast(teacherListData.data.message)
                 }
 
                 is ViewState.Error -> {
+                    onListLoadFailed()
                     toast(teacherListData.error.errorMsg)
                 }
 
@@ -106,6 +108,14 @@ class TeacherFragment : BaseLazyVMFragment<CourseVModel>() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    private fun onListLoadFailed() {
+        loadService.showCallback(SuccessCallback::class.java)
+        binding.refreshLayout.alpha = 1f
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh(false)
+        binding.refreshLayout.finishLoadMore(false)
     }
 
     override fun onClick() {
