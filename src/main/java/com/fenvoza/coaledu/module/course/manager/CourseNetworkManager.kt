@@ -196,8 +196,9 @@ class CourseNetworkManager(
         if (serverCode.isEmpty()) return false
         val needArr: List<String> = serverCode.split(".")
         val nowArr: List<String> = versionCode.split(".")
-        // Only the shorter list's length is compared, so extra trailing segments are ignored.
-        // Server "1.2.1" against local "1.2" gives false, and server "1.3" against local "1.2.5"
+        // Only the shorter list's length is compared, so extra local trailing segments are ignored,
+        // while a nonzero extra server segment means an update.
+        // Server "1.2.1" against local "1.2" gives true, and server "1.3" against local "1.2.5"
         // gives true at the second segment.
         if (needArr.size < nowArr.size) {
             for (i in needArr.indices) {
@@ -225,6 +226,7 @@ class CourseNetworkManager(
                     return false
                 }
             }
+            if (needArr.drop(nowArr.size).any { (it.toIntOrNull() ?: 0) > 0 }) return true
         }
         // Equal common segments, including an identical version, mean no update.
         return false
