@@ -54,13 +54,15 @@ class CoursePlayProgressManager(
         // sample is taken every 30 ticks, and an upload starts once 20 samples are buffered.
         timer.schedule(object : TimerTask() {
             override fun run() {
-                tempSpaceTime++
-                if (tempSpaceTime >= 30) {
-                    setPositionData(getCurrentPosition())
-                    if (positionData.size >= 20) {
-                        uploadSchedule()
+                synchronized(this@CoursePlayProgressManager) {
+                    tempSpaceTime++
+                    if (tempSpaceTime >= 30) {
+                        setPositionData(getCurrentPosition())
+                        if (positionData.size >= 20) {
+                            uploadSchedule()
+                        }
+                        tempSpaceTime = 0
                     }
-                    tempSpaceTime = 0
                 }
             }
         }, 0, 1000)
@@ -201,7 +203,10 @@ class CoursePlayProgressManager(
         if (VideoScheduleUtil.videoScheduleExists(videoId, classId, specialId)) {
             // Appends this video's locally stored records to the buffer.
             positionData.addAll(VideoScheduleUtil.getLocalVideoSchedule(videoId, classId, specialId))
-            positionData.distinct()
+            // VideoScheduleData has no equals: a sample is told by its video, position and time.
+            val uniqueData = positionData.distinctBy { Triple(it.videoID, it.position, it.watchTime) }
+            positionData.clear()
+            positionData.addAll(uniqueData)
         }
     }
 
