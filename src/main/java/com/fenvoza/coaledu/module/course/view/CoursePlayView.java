@@ -297,6 +297,10 @@ public class CoursePlayView extends RelativeLayout implements TextureView.Surfac
                 playType = "local";
             } catch (IOException e) {
                 e.printStackTrace();
+                ll_load_video.setVisibility(GONE);
+                if (courseVideoListener != null) {
+                    courseVideoListener.videoPlayState(false);
+                }
             }
         }
     }
