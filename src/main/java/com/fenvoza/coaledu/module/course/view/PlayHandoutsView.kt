@@ -144,9 +144,12 @@ class PlayHandoutsView @JvmOverloads constructor(
                 }
                 scrollToPosition(startIndex)
                 val layoutManager = binding.recyclerView.layoutManager as? LinearLayoutManager
-                // The pending index stays set until the page is really first visible, so later
-                // layouts retry.
-                if (layoutManager?.findFirstVisibleItemPosition() == startIndex) {
+                // The pending index stays set until the page is really first visible, or visible
+                // with the list already at its end, so later layouts retry.
+                if (layoutManager?.findFirstVisibleItemPosition() == startIndex
+                    || (layoutManager != null && !binding.recyclerView.canScrollVertically(1)
+                        && startIndex in layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition())
+                ) {
                     clearPendingScroll()
                 }
             }
