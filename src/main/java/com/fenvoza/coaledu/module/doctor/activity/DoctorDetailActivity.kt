@@ -187,6 +187,7 @@ class DoctorDetailActivity : LoadingVMActivity<DoctorVModel>() {
                         if((it.data as UserBean).otherDeviceLogin==1){
                             ActivityManager.getInstance().toLogin()
                         }
+                        return@observe
                     }
                     doctorBean = it.data as SkillDoctorDetailBean
                     loadView()
