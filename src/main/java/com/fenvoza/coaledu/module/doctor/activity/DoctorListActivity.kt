@@ -49,6 +49,7 @@ class DoctorListActivity : LoadingVMActivity<SearchVModel>() {
                         if (bean.otherDeviceLogin == 1) {
                             ActivityManager.getInstance().toLogin()
                         }
+                        return@observe
                     }
                     val data = it.data as ToutiaoBean
                     if (!data.hits.isNullOrEmpty()) {
@@ -94,9 +95,11 @@ class DoctorListActivity : LoadingVMActivity<SearchVModel>() {
                 }
                 is ViewState.Fail -> {
                     toast(it.data.message)
+                    finishLoadOnFailure()
                 }
                 is ViewState.Error -> {
                     toast(it.error.errorMsg)
+                    finishLoadOnFailure()
                 }
                 is ViewState.TokenError -> {
                     toast(it.message)
@@ -182,6 +185,12 @@ class DoctorListActivity : LoadingVMActivity<SearchVModel>() {
         // Restarts paging so the reply replaces the list instead of being appended.
         pageIndex = 0
         getListData()
+    }
+
+    private fun finishLoadOnFailure() {
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onClick() {
