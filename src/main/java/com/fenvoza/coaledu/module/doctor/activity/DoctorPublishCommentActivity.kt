@@ -153,8 +153,8 @@ class DoctorPublishCommentActivity : BaseVMActivity<DoctorVModel>() {
 
 
     private fun loadOldComment(bean: CourseComment) {
-        // An ID of "0" means there is no earlier rating, so the empty form is kept.
-        if (bean.ID == "0") {
+        // A missing ID or an ID of "0" means there is no earlier rating, so the empty form is kept.
+        if (bean.ID == null || bean.ID == "0") {
             return
         }
         val rating1 = bean.teachingSkills.toFloat()
