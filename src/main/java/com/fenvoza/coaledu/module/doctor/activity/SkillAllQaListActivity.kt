@@ -114,11 +114,12 @@ class SkillAllQaListActivity : BaseVMActivity<DoctorVModel>() {
             when (it) {
                 is ViewState.Success -> {
                     // When the payload is a UserBean with otherDeviceLogin == 1, the login screen
-                    // is opened before the list handling below runs.
+                    // is opened and the list handling below is skipped.
                     if (it.data is UserBean) {
                         val userBean = it.data as UserBean
                         if (userBean.otherDeviceLogin == 1) {
                             ActivityManager.getInstance().toLogin()
+                            return@observe
                         }
                     }
 
@@ -164,9 +165,11 @@ class SkillAllQaListActivity : BaseVMActivity<DoctorVModel>() {
                 }
                 is ViewState.Fail -> {
                     toast(it.data.message)
+                    onLoadFailed()
                 }
                 is ViewState.Error -> {
                     toast(it.error.errorMsg)
+                    onLoadFailed()
                 }
                 is ViewState.TokenError -> {
                     // The message is shown first, then the login screen is opened.
@@ -174,6 +177,14 @@ class SkillAllQaListActivity : BaseVMActivity<DoctorVModel>() {
                     ActivityManager.getInstance().toLogin()
                 }
             }
+        }
+    }
+
+    private fun onLoadFailed() {
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+        if (pageIndex > 0) {
+            pageIndex -= 1
         }
     }
 
