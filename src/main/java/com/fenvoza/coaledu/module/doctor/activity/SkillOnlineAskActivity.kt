@@ -420,9 +420,9 @@ class SkillOnlineAskActivity : BaseVMActivity<QaVModel>() {
         //提交（问题新增 or 修改）
         binding.txtSubmit.click {
             toNextPageNeedLogin {
-                // detailBean is set only by the duty room detail response, which is requested only
-                // when qId is empty, so a non-null value means this submit adds a question.
-                if (detailBean != null) { //问题新增
+                // An empty qId selects add mode, as in initView; the add request is sent only once
+                // the duty room detail response has set detailBean.
+                if (qId.isEmpty()) { //问题新增
                     if (catalogAdapter.selectItem == null) {
                         toast("请选择问题类型！")
                         return@toNextPageNeedLogin
