@@ -48,6 +48,7 @@ class DutyDoctorAdapter(
             lp.rightMargin = UIUtils.dp2px(8)
         } else {
             lp.leftMargin = UIUtils.dp2px(8)
+            lp.rightMargin = 0
         }
         // The params are assigned back so that the changed margins are applied on the next layout.
         binding.lRoot.layoutParams = lp
