@@ -21,8 +21,8 @@ class SkillQaReplyAdapter(private val context: Context,data: MutableList<QaReply
         // one.
         with(ItemSkillFullReplyBinding.bind(holder.itemView)){
             tvTitle.text = item.title
-            // The category text is only written when categories is non-null.
-            if(item.categories!=null) txtCatalogName.text = item.categories.toString()
+            // The category text is cleared when categories is null.
+            txtCatalogName.text = if(item.categories!=null) item.categories.toString() else ""
             txtDes.text = CommonUtil.delHTMLTag(item.replyContent?:"")
             // Null counts are shown as 0.
             txtZanCount.text = (item.replyLikeCount?:0).toString()
