@@ -139,6 +139,7 @@ class AnswerResultActivity : BaseVMActivity<ExamVModel>() {
                     // screen.
                     if (result is UserBean && result.otherDeviceLogin == 1) {
                         ActivityManager.getInstance().toLogin()
+                        return@observe
                     }
                     val data = result as PaperBean
                     binding.tvMark.text = data.answerResult.mark + "分"
