@@ -475,6 +475,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
 
                 is ViewState.Error -> {
                     showContent()
+                    if (pageIndex > 0) pageIndex--
                     // 刷新失败
                     binding.refreshLayout?.finishRefresh()
                     // 加载更多失败
@@ -491,12 +492,15 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                         binding.refreshLayout?.finishRefresh()
                     }
                     binding.refreshLayout?.finishLoadMoreWithNoMoreData()
-                    binding.recyclerView.gone()
-                    _emptyBinding?.root?.let { it1 -> showEmptyData(it1, "暂无数据") }
+                    if (pageIndex == 0) {
+                        binding.recyclerView.gone()
+                        _emptyBinding?.root?.let { it1 -> showEmptyData(it1, "暂无数据") }
+                    }
                 }
 
                 is ViewState.Fail -> {
                     showContent()
+                    if (pageIndex > 0) pageIndex--
                     binding.refreshLayout?.finishRefresh()
                     binding.refreshLayout?.finishLoadMore()
                     // Fail shows the server message, while Error only ends the refresh and
@@ -548,6 +552,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
 
                 is ViewState.Error -> {
                     showContent()
+                    if (pageIndex > 0) pageIndex--
                     // 刷新失败
                     binding.refreshLayout?.finishRefresh()
                     // 加载更多失败
@@ -562,12 +567,15 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                         binding.refreshLayout?.finishRefresh()
                     }
                     binding.refreshLayout?.finishLoadMoreWithNoMoreData()
-                    binding.recyclerView.gone()
-                    _emptyBinding?.root?.let { it1 -> showEmptyData(it1, "暂无数据") }
+                    if (pageIndex == 0) {
+                        binding.recyclerView.gone()
+                        _emptyBinding?.root?.let { it1 -> showEmptyData(it1, "暂无数据") }
+                    }
                 }
 
                 is ViewState.Fail -> {
                     showContent()
+                    if (pageIndex > 0) pageIndex--
                     binding.refreshLayout?.finishRefresh()
                     binding.refreshLayout?.finishLoadMore()
                     toast(it.data.message)
@@ -626,6 +634,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
 
                 is ViewState.Error -> {
                     showContent()
+                    if (pageIndex > 0) pageIndex--
                     // 刷新失败
                     binding.refreshLayout?.finishRefresh()
                     // 加载更多失败
@@ -640,12 +649,15 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                         binding.refreshLayout?.finishRefresh()
                     }
                     binding.refreshLayout?.finishLoadMoreWithNoMoreData()
-                    binding.recyclerView.gone()
-                    _emptyBinding?.root?.let { it1 -> showEmptyData(it1, "暂无数据") }
+                    if (pageIndex == 0) {
+                        binding.recyclerView.gone()
+                        _emptyBinding?.root?.let { it1 -> showEmptyData(it1, "暂无数据") }
+                    }
                 }
 
                 is ViewState.Fail -> {
                     showContent()
+                    if (pageIndex > 0) pageIndex--
                     binding.refreshLayout?.finishRefresh()
                     binding.refreshLayout?.finishLoadMore()
                     toast(it.data.message)
@@ -705,6 +717,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
 
                 is ViewState.Error -> {
                     showContent()
+                    if (pageIndex > 0) pageIndex--
                     // 刷新失败
                     binding.refreshLayout?.finishRefresh()
                     // 加载更多失败
@@ -719,12 +732,15 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                         binding.refreshLayout?.finishRefresh()
                     }
                     binding.refreshLayout?.finishLoadMoreWithNoMoreData()
-                    binding.recyclerView.gone()
-                    _emptyBinding?.root?.let { it1 -> showEmptyData(it1, "暂无数据") }
+                    if (pageIndex == 0) {
+                        binding.recyclerView.gone()
+                        _emptyBinding?.root?.let { it1 -> showEmptyData(it1, "暂无数据") }
+                    }
                 }
 
                 is ViewState.Fail -> {
                     showContent()
+                    if (pageIndex > 0) pageIndex--
                     binding.refreshLayout?.finishRefresh()
                     binding.refreshLayout?.finishLoadMore()
                     toast(it.data.message)
@@ -782,6 +798,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
 
                 is ViewState.Error -> {
                     showContent()
+                    if (pageIndex > 0) pageIndex--
                     binding.refreshLayout?.finishRefresh()
                     binding.refreshLayout?.finishLoadMore()
                 }
@@ -794,12 +811,15 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                         binding.refreshLayout?.finishRefresh()
                     }
                     binding.refreshLayout?.finishLoadMoreWithNoMoreData()
-                    binding.recyclerView.gone()
-                    _emptyBinding?.root?.let { showEmptyData(it, "暂无数据") }
+                    if (pageIndex == 0) {
+                        binding.recyclerView.gone()
+                        _emptyBinding?.root?.let { showEmptyData(it, "暂无数据") }
+                    }
                 }
 
                 is ViewState.Fail -> {
                     showContent()
+                    if (pageIndex > 0) pageIndex--
                     binding.refreshLayout?.finishRefresh()
                     binding.refreshLayout?.finishLoadMore()
                     toast(it.data.message)
