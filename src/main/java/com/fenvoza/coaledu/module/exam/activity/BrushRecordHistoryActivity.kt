@@ -156,7 +156,7 @@ class BrushRecordHistoryActivity : BaseVMActivity<BrushVModel>() {
                     }
                     
                     // Null data is treated as an empty page.
-                    val list = (it.data as BrushRecordListBean).data ?: emptyList()
+                    val list = (it.data as? BrushRecordListBean)?.data ?: emptyList()
                     if (list.isNotEmpty()) {
                         // A pageIndex of 0 means a refresh or a new filter, so the list is
                         // replaced. Any higher index appends the rows.
@@ -203,10 +203,12 @@ class BrushRecordHistoryActivity : BaseVMActivity<BrushVModel>() {
                 
                 is ViewState.Fail -> {
                     toast(it.data.message)
+                    onLoadFailed()
                 }
                 
                 is ViewState.Error -> {
                     toast(it.error.errorMsg)
+                    onLoadFailed()
                 }
                 
                 is ViewState.TokenError -> {
@@ -215,6 +217,18 @@ class BrushRecordHistoryActivity : BaseVMActivity<BrushVModel>() {
                     ActivityManager.getInstance().toLogin()
                 }
             }
+        }
+    }
+
+    /**
+     * 请求失败时结束刷新或加载更多，并回退页码
+     */
+    private fun onLoadFailed() {
+        if (pageIndex > 0) {
+            pageIndex--
+            binding.refreshLayout.finishLoadMore()
+        } else {
+            binding.refreshLayout.finishRefresh()
         }
     }
 
