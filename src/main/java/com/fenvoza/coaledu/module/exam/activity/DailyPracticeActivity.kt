@@ -101,11 +101,14 @@ class DailyPracticeActivity : BaseVMActivity<ExamVModel>() {
                     examListAdapter.loadMoreComplete()
                 }
                 is ViewState.Empty -> {
+                    onLoadFailed()
                 }
                 is ViewState.Fail -> {
+                    onLoadFailed()
                     toast(result.data.message)
                 }
                 is ViewState.Error -> {
+                    onLoadFailed()
                     toast(result.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
@@ -116,6 +119,14 @@ class DailyPracticeActivity : BaseVMActivity<ExamVModel>() {
         }
     }
 
+
+    private fun onLoadFailed() {
+        binding.refreshLayout.finishRefresh()
+        if (pageIndex > 0) {
+            pageIndex--
+            examListAdapter.loadMoreFail()
+        }
+    }
 
     private fun initNewsRecycler() {
         binding.recyclerView.vertical()
