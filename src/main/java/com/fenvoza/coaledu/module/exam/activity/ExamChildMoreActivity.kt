@@ -86,8 +86,9 @@ class ExamChildMoreActivity : BaseVMActivity<ExamVModel>() {
                             binding.refreshLayout?.finishRefresh()
                             examListAdapter.notifyDataSetChanged()
                         } else {
+                            val insertStart = examDataList.size
                             examDataList.addAll(data.data)
-                            examListAdapter.notifyItemRangeInserted(lastListSize, data.data.size)
+                            examListAdapter.notifyItemRangeInserted(insertStart, data.data.size)
                         }
                         currentCount = examDataList.size
                         totalCount = data.total
@@ -97,11 +98,14 @@ class ExamChildMoreActivity : BaseVMActivity<ExamVModel>() {
                     }
                 }
                 is ViewState.Empty ->{
+                    onLoadFailed()
                 }
                 is ViewState.Fail->{
+                    onLoadFailed()
                     toast(it.data.message)
                 }
                 is ViewState.Error->{
+                    onLoadFailed()
                     toast(it.error.errorMsg)
                 }
                 is ViewState.TokenError ->{
@@ -162,6 +166,14 @@ class ExamChildMoreActivity : BaseVMActivity<ExamVModel>() {
         }
     }
     /*--------------------------接口数据-----------------------*/
+
+    private fun onLoadFailed() {
+        binding.refreshLayout?.finishRefresh()
+        if (pageIndex > 0) {
+            pageIndex--
+            examListAdapter.loadMoreFail()
+        }
+    }
 
     private fun getList(){
         val map: HashMap<String, String> = hashMapOf( // mended: the view model takes strings
