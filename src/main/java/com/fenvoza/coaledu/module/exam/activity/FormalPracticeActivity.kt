@@ -107,7 +107,7 @@ class FormalPracticeActivity : BaseVMActivity<ExamVModel>() {
                             }
                         }
                         val data = result as FormalExamBean
-                        lastListSize = data.data.size;
+                        lastListSize = examDataList.size;
                         // Page 0 replaces the whole list and decides between the list and the
                         // empty view. Later pages only append, so the empty view stays as it was.
                         if (pageIndex == 0) {
@@ -307,8 +307,9 @@ class FormalPracticeActivity : BaseVMActivity<ExamVModel>() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, including the first display, and requests with the current
-        // searchName and pageIndex.
+        // Runs on every resume, including the first display, and requests the first page with
+        // the current searchName.
+        pageIndex = 0
         getList()
     }
 
