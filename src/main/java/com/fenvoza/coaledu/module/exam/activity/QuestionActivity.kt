@@ -151,7 +151,9 @@ class QuestionActivity : BaseVMActivity<ExamVModel>() {
                 is ViewState.Success -> {
                     val bean = state.data
                     // The server answers data "Y" when the exam has a password.
-                    if ("1" == bean.status && "${bean.data}" == "Y") {
+                    if ("1" != bean.status) {
+                        toast(bean.message)
+                    } else if ("${bean.data}" == "Y") {
                         val pop = CenterBrushVerifyPop(this, examID)
                         pop.listener {
                             verifyResult(PasswordVerifyConfirmAction(this@QuestionActivity))
