@@ -273,6 +273,7 @@ class SpecialExamActivity : BaseVMActivity<ExamVModel>() {
         super.onResume()
         // This is the only place the list loads when the screen opens, since initView does not
         // call getList.
+        pageIndex = 0
         getList()
     }
 
