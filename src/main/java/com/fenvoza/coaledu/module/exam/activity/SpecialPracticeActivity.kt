@@ -91,6 +91,7 @@ class SpecialPracticeActivity : BaseVMActivity<ExamVModel>() {
                         if ((it.data as UserBean).otherDeviceLogin == 1) {
                             ActivityManager.getInstance().toLogin()
                         }
+                        return@Observer
                     }
                     val data: ExamList = it.data as ExamList
                     lastListSize = data.data.size
@@ -194,6 +195,7 @@ class SpecialPracticeActivity : BaseVMActivity<ExamVModel>() {
 
     override fun onResume() {
         super.onResume()
+        pageIndex = 0
         getList()
     }
 
