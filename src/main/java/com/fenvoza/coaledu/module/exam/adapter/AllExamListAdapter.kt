@@ -21,7 +21,6 @@ class AllExamListAdapter(private val context: Context, data: List<AllExamListDat
     BaseQuickAdapter<AllExamListData, BaseViewHolder>(R.layout.item_all_exam_list, data) {
     var onClick: (() -> Unit)? = null
 
-    private val examDataList = arrayListOf<ExamData>()
     private lateinit var examListAdapter: ExamListAdapter
     override fun convert(viewHolder: BaseViewHolder, bean: AllExamListData) {
         val adapterPosition = viewHolder.adapterPosition - headerLayoutCount //得到当前的position
@@ -30,6 +29,7 @@ class AllExamListAdapter(private val context: Context, data: List<AllExamListDat
         viewHolder.getView<RecyclerView>(R.id.recyclerView).vertical()
         // A fresh inner adapter is made on every bind, so the click forwarding below is attached
         // again each time.
+        val examDataList = arrayListOf<ExamData>()
         examListAdapter = ExamListAdapter(context, examDataList)
         examListAdapter.onClick = { // mended: onClick is a property
             onClick?.invoke()
