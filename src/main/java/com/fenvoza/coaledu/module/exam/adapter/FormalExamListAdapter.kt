@@ -99,6 +99,8 @@ class FormalExamListAdapter(
                 }
                 else -> {
                     ivStatus.visible()
+                    ivTest.setOnClickListener(null)
+                    ivTest.isClickable = false
                     if (bean.isAnswer == "Y"){
                         ivTest.setImageResource(R.mipmap.ic_test_gray)
                     }else{
