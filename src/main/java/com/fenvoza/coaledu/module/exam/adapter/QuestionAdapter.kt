@@ -70,6 +70,9 @@ class QuestionAdapter(data: MutableList<String>,mUserAnswerBean: UserAnswerBean,
                 viewHolder.gone(R.id.llParent)
                 viewHolder.gone(R.id.llAnswerParent)
                 viewHolder.getView<EditText>(R.id.etTk).hint="请输入第"+(position+1).toString().toChinese()+"空答案"
+                val etTk = viewHolder.getView<EditText>(R.id.etTk)
+                val addTkWatch = etTk.tag == null
+                etTk.tag = position
                 if(isShowAnswer){
                     viewHolder.getView<EditText>(R.id.etTk).isEnabled=false
                     if (userAnswerBean.map[position]!="null"){
@@ -82,10 +85,12 @@ class QuestionAdapter(data: MutableList<String>,mUserAnswerBean: UserAnswerBean,
                         }
                     }
                 }
-                viewHolder.getView<EditText>(R.id.etTk).addWatch {
-                    onAfter { text ->
-                        userAnswerBean.map[position] = text.trim()
-                        userAnswerBean.userAnswer="null"
+                if (addTkWatch) {
+                    viewHolder.getView<EditText>(R.id.etTk).addWatch {
+                        onAfter { text ->
+                            userAnswerBean.map[etTk.tag as Int] = text.trim()
+                            userAnswerBean.userAnswer="null"
+                        }
                     }
                 }
             }else{
@@ -93,6 +98,9 @@ class QuestionAdapter(data: MutableList<String>,mUserAnswerBean: UserAnswerBean,
                 viewHolder.gone(R.id.llTkParent)
                 viewHolder.visible(R.id.llAnswerParent)
                 viewHolder.getView<EditText>(R.id.etAnswer).hint="请输入答案"
+                val etAnswer = viewHolder.getView<EditText>(R.id.etAnswer)
+                val addAnswerWatch = etAnswer.tag == null
+                etAnswer.tag = position
                 if(isShowAnswer){
                     viewHolder.getView<EditText>(R.id.etAnswer).isEnabled=false
                     if (userAnswerBean.userAnswer!="null"){
@@ -105,10 +113,12 @@ class QuestionAdapter(data: MutableList<String>,mUserAnswerBean: UserAnswerBean,
                         }
                     }
                 }
-                viewHolder.getView<EditText>(R.id.etAnswer).addWatch {
-                    onAfter { text ->
-                        userAnswerBean.map[position] = text.trim()
-                        userAnswerBean.userAnswer="null"
+                if (addAnswerWatch) {
+                    viewHolder.getView<EditText>(R.id.etAnswer).addWatch {
+                        onAfter { text ->
+                            userAnswerBean.map[etAnswer.tag as Int] = text.trim()
+                            userAnswerBean.userAnswer="null"
+                        }
                     }
                 }
             }
@@ -364,7 +374,7 @@ class QuestionAdapter(data: MutableList<String>,mUserAnswerBean: UserAnswerBean,
             // 依次按字符获取并转换为数字
             val c: Int = this[i] - '0'
             result =
-                if (i != size - 1 && c != 0) result + ChineseNum[c] + ChineseUnit[size - 2 - i] else result + ChineseNum[c]
+                if (i != size - 1 && c != 0) result + ChineseNum[c] + ChineseUnit[size - 2 - i] else if (i == size - 1 && c == 0 && size > 1) result else result + ChineseNum[c]
             println("  $result")
         }
         return result
