@@ -73,7 +73,7 @@ class AllExamFragment : BaseLazyVMFragment<ExamVModel>() {
                 when (it) {
                     is ViewState.Success -> {
                         it.data.data.run {
-                            lastListSize = this.size
+                            lastListSize = examDataList.size
                             // Page 0 replaces the list (first load, pull-to-refresh or event
                             // refresh); any other page is appended.
                             when (pageIndex) {
@@ -85,7 +85,7 @@ class AllExamFragment : BaseLazyVMFragment<ExamVModel>() {
                                 }
                                 else -> {
                                     examDataList.addAll(it.data.data)
-                                    examListAdapter.notifyItemRangeInserted(lastListSize, it.data.data.size)
+                                    examListAdapter.notifyItemRangeInserted(lastListSize + examListAdapter.headerLayoutCount, it.data.data.size)
                                 }
                             }
                             currentCount = examDataList.size
@@ -98,9 +98,19 @@ class AllExamFragment : BaseLazyVMFragment<ExamVModel>() {
                     }
                     is ViewState.Fail -> {
                         toast(it.data.message)
+                        binding.refreshLayout.finishRefresh()
+                        if (pageIndex > 0) {
+                            pageIndex--
+                            examListAdapter.loadMoreFail()
+                        }
                     }
                     is ViewState.Error -> {
                         toast(it.error.errorMsg)
+                        binding.refreshLayout.finishRefresh()
+                        if (pageIndex > 0) {
+                            pageIndex--
+                            examListAdapter.loadMoreFail()
+                        }
                     }
                     is ViewState.TokenError -> {
                         toast(it.message)
@@ -109,7 +119,7 @@ class AllExamFragment : BaseLazyVMFragment<ExamVModel>() {
                 }
             }
 
-            homeBanner.observe(requireActivity()) {
+            homeBanner.observe(viewLifecycleOwner) {
                 when (it) {
                     is ViewState.Success -> {
                         mHeaderView?.setDeta(ArrayList(it.data.kszxlb ?: arrayListOf()))
