@@ -89,9 +89,11 @@ class ExamChildFragment : BaseLazyVMFragment<ExamVModel>() {
                 is ViewState.Empty -> {
                 }
                 is ViewState.Fail -> {
+                    onLoadFailed()
                     toast(resultState.data.message)
                 }
                 is ViewState.Error -> {
+                    onLoadFailed()
                     toast(resultState.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
@@ -113,6 +115,15 @@ class ExamChildFragment : BaseLazyVMFragment<ExamVModel>() {
     }
 
     override fun onClick() {
+    }
+
+    // Ends the refresh or load-more in progress and steps back to the page last loaded.
+    private fun onLoadFailed() {
+        binding.refreshLayout.finishRefresh()
+        if (pageIndex > 0) {
+            pageIndex--
+            examListAdapter.loadMoreFail()
+        }
     }
 
     private fun initNewsRecycler() {
