@@ -66,7 +66,7 @@ class PracticeOrderFragment: BaseLazyVMFragment<ExamVModel>() {
                 is ViewState.Success -> {
                     val listDataUiState = resultState.data
                     with(listDataUiState) {
-                        lastListSize = this.data.size
+                        lastListSize = examDataList.size
                         // Page 0 comes from first load or pull-to-refresh and replaces the list;
                         // later pages append.
                         if (pageIndex == 0) {
@@ -95,8 +95,14 @@ class PracticeOrderFragment: BaseLazyVMFragment<ExamVModel>() {
                 is ViewState.Empty -> {
 
                 }
-                is ViewState.Fail -> resultState.data.message.toast()
-                is ViewState.Error -> resultState.error.errorMsg.toast()
+                is ViewState.Fail -> {
+                    resultState.data.message.toast()
+                    onLoadFailed()
+                }
+                is ViewState.Error -> {
+                    resultState.error.errorMsg.toast()
+                    onLoadFailed()
+                }
                 is ViewState.TokenError -> {
                     resultState.message.toast()
                     ActivityManager.getInstance().toLogin()
@@ -107,6 +113,14 @@ class PracticeOrderFragment: BaseLazyVMFragment<ExamVModel>() {
 
     }
 
+
+    private fun onLoadFailed() {
+        binding.refreshLayout.finishRefresh()
+        if (pageIndex > 0) {
+            pageIndex--
+            answerRecordListAdapter.loadMoreFail()
+        }
+    }
 
     private fun initNewsRecycler() {
         binding.recyclerView.vertical()
