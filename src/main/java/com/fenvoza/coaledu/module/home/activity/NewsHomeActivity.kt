@@ -70,8 +70,9 @@ class NewsHomeActivity : BaseVMActivity<NewsHomeVModel>() {
                         if ((state.data as UserBean).otherDeviceLogin ==1){
                             ActivityManager.getInstance().toLogin()
                         }
+                    } else {
+                        initViewPager((state.data as NewsHomeBannerBean).zxzx)
                     }
-                    initViewPager((state.data as NewsHomeBannerBean).zxzx)
                 }
                 is ViewState.Empty -> {}
                 is ViewState.Fail -> {
