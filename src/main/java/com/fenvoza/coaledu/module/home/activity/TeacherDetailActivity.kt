@@ -96,9 +96,9 @@ class TeacherDetailActivity : BaseVMActivity<CourseVModel>() {
                 } else if (abs(verticalOffset) in 1..(offsetMax + abs(verticalOffset))) {
                     val a = (abs(verticalOffset).toFloat() / (offsetMax + abs(verticalOffset)) * 255)
                     binding.toolbar.setBackgroundColor(Color.argb(a.toInt(), 255, 255, 255))
-                    // The back icon is tinted dark grey with the same alpha, so it stays visible
+                    // The back icon is tinted opaque dark grey, so it stays visible
                     // against the toolbar as the toolbar turns white.
-                    val colorA = Color.argb(a.toInt(), 58, 59, 63)
+                    val colorA = Color.argb(255, 58, 59, 63)
                     binding.ivBack.setImageDrawable(tintByColor(R.mipmap.ic_white_back, colorA))
                 } else {
                     binding.toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255))
