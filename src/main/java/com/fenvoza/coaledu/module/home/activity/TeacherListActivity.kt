@@ -61,6 +61,7 @@ class TeacherListActivity : BaseVMActivity<CourseVModel>() {
                     // An otherDeviceLogin value of 1 sends the user to login.
                     if (it.data is UserBean && (it.data as UserBean).otherDeviceLogin == 1) {
                         ActivityManager.getInstance().toLogin()
+                        return@observe
                     }
 
                     val list: List<KeyValueBean>? = it.data as List<KeyValueBean>?
