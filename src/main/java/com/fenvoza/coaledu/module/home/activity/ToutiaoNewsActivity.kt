@@ -100,6 +100,7 @@ class ToutiaoNewsActivity : BaseVMActivity<NewsHomeVModel>() {
                         // A value of 1 sends the user back to login.
                         if ((it.data as UserBean).otherDeviceLogin == 1) {
                             ActivityManager.getInstance().toLogin()
+                            return@observe
                         }
                     }
                     val toutiao = (it.data as ToutiaoBean)
@@ -131,9 +132,13 @@ class ToutiaoNewsActivity : BaseVMActivity<NewsHomeVModel>() {
 
                 }
                 is ViewState.Fail -> {
+                    binding.refreshLayout.finishRefresh()
+                    newsAdapter.loadMoreFail()
                     toast(it.data.message)
                 }
                 is ViewState.Error -> {
+                    binding.refreshLayout.finishRefresh()
+                    newsAdapter.loadMoreFail()
                     toast(it.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
