@@ -54,7 +54,7 @@ class NewsFragment : BaseLazyVMFragment<NewsHomeVModel>() {
     }
 
     override fun createObserver() {
-        mViewModel.catalogNews.observe(activity!!) {
+        mViewModel.catalogNews.observe(viewLifecycleOwner) {
             when (it) {
                 is ViewState.Success -> {
                     val data = it.data as NewsHomeBean
@@ -89,9 +89,13 @@ class NewsFragment : BaseLazyVMFragment<NewsHomeVModel>() {
                     }
                 }
                 is ViewState.Error -> {
+                    binding.refreshLayout?.finishRefresh()
+                    newsAdapter.loadMoreFail()
                     toast(it.error.errorMsg)
                 }
                 is ViewState.Fail -> {
+                    binding.refreshLayout?.finishRefresh()
+                    newsAdapter.loadMoreFail()
                     toast(it.data.message)
                 }
                 is ViewState.TokenError -> {
