@@ -58,7 +58,7 @@ class RecomnndNewsFragment : BaseLazyVMFragment<NewsHomeVModel>() {
     }
 
     override fun createObserver() {
-        mViewModel.homeToutiao.observe(activity!!) {
+        mViewModel.homeToutiao.observe(viewLifecycleOwner) {
             when (it) {
                 is ViewState.Success -> {
                     val data = it.data as ToutiaoBean
@@ -88,9 +88,13 @@ class RecomnndNewsFragment : BaseLazyVMFragment<NewsHomeVModel>() {
 
                 }
                 is ViewState.Fail -> {
+                    binding.refreshLayout?.finishRefresh()
+                    newsAdapter.loadMoreFail()
                     toast(it.data.message)
                 }
                 is ViewState.Error -> {
+                    binding.refreshLayout?.finishRefresh()
+                    newsAdapter.loadMoreFail()
                     toast(it.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
@@ -99,7 +103,7 @@ class RecomnndNewsFragment : BaseLazyVMFragment<NewsHomeVModel>() {
                 }
             }
         }
-        mViewModel.homeBanner.observe(activity!!) {
+        mViewModel.homeBanner.observe(viewLifecycleOwner) {
             when (it) {
                 is ViewState.Success -> {
                     val data = it.data as HomeBannerBean
