@@ -242,13 +242,14 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
             LogUtils.INSTANCE.d(save + "");
         }
         spaceTime = 0;
-        // The callback clears the same list that was handed to uploadLiveSchedule. Entries added
-        // before it runs are cleared along with the uploaded ones.
-        CommonUtil.INSTANCE.uploadLiveSchedule(liveId, positionData, () -> {
-            for (LiveScheduleData pc : positionData) {
+        ArrayList<LiveScheduleData> uploading = new ArrayList<>(positionData);
+        // The callback removes only the entries handed to uploadLiveSchedule. Entries added
+        // before it runs stay for the next upload.
+        CommonUtil.INSTANCE.uploadLiveSchedule(liveId, uploading, () -> {
+            for (LiveScheduleData pc : uploading) {
                 pc.delete();
             }
-            positionData.clear();
+            positionData.removeAll(uploading);
             return null;
         });
     }
@@ -731,6 +732,10 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
      * and stops the countdown.
      */
     private void startTimer(String time) {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        timeHandler.removeMessages(1);
         mTimer = new Timer();
         String nowDate = TimeUtils.getNetTime();
         String startDate = time;
@@ -897,7 +902,9 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
         }
         if (!isReleaseLive) {
             // The lock timer starts 1 s after resume and locks immediately, then every 30 s.
-            new Handler().postDelayed(() -> startLockTimer(), 1000);
+            new Handler().postDelayed(() -> {
+                if (MultiUtils.isActivityAlive(this)) startLockTimer();
+            }, 1000);
         }
         mViewModel.getLivingIntro(liveId);
     }
@@ -1526,7 +1533,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
             // With sync-shop status 2, type "1" shows the server's no-permission hint, or the
             // default contact text when that hint is empty. Other types open order entry. Any
             // other status shows the not-playable message.
-            if (simpleIntro == null || 2 == simpleIntro.getSyncShopStatus()) {
+            if (simpleIntro != null && 2 == simpleIntro.getSyncShopStatus()) {
                 if (simpleIntro.getType().equals("1")) {
                     if (simpleIntro.getNoPermissionHint().isEmpty()) {
                         toastOnUiThread(UIUtils.INSTANCE.getString(R.string.skill_no_res_permission_contact));
@@ -1611,7 +1618,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
         mQaTag.setVisibility(View.VISIBLE);
         mQaLayout = new LiveQAComponent(this);
         mQaLayout.setBuyListener(v -> {
-            if (simpleIntro == null || 2 == simpleIntro.getSyncShopStatus()) {
+            if (simpleIntro != null && 2 == simpleIntro.getSyncShopStatus()) {
                 if (simpleIntro.getType().equals("1")) {
                     if (simpleIntro.getNoPermissionHint().isEmpty()) {
                         toastOnUiThread(UIUtils.INSTANCE.getString(R.string.skill_no_res_permission_contact));
@@ -1689,7 +1696,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
             }
         });
         mTeacherLayout.setBuyListener(v -> {
-            if (simpleIntro == null || 2 == simpleIntro.getSyncShopStatus()) {
+            if (simpleIntro != null && 2 == simpleIntro.getSyncShopStatus()) {
                 if (simpleIntro.getType().equals("1")) {
                     if (simpleIntro.getNoPermissionHint().isEmpty()) {
                         toastOnUiThread(UIUtils.INSTANCE.getString(R.string.skill_no_res_permission_contact));
@@ -1819,7 +1826,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
         mPracticeLayout.setBuyListener(new DWLiveOnBuyListener() {
             @Override
             public void onBottomBuyClick(View view) {
-                if (simpleIntro != null && 2 != simpleIntro.getSyncShopStatus()) {
+                if (simpleIntro == null || 2 != simpleIntro.getSyncShopStatus()) {
                     toastOnUiThread(UIUtils.INSTANCE.getString(R.string.living_no_play));
                 } else {
                     if (simpleIntro.getType().equals("1")) {
@@ -1948,7 +1955,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
         mReplayLayout.setBuyListener(new DWLiveOnBuyListener() {
             @Override
             public void onBottomBuyClick(View view) {
-                if (simpleIntro != null && 2 != simpleIntro.getSyncShopStatus()) {
+                if (simpleIntro == null || 2 != simpleIntro.getSyncShopStatus()) {
                     toastOnUiThread(UIUtils.INSTANCE.getString(R.string.living_no_play));
                 } else {
                     if (simpleIntro.getType().equals("1")) {
@@ -2050,7 +2057,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
         mChatLayout.setBuyListener(new DWLiveOnBuyListener() {
             @Override
             public void onBottomBuyClick(View view) {
-                if (simpleIntro != null && 2 != simpleIntro.getSyncShopStatus()) {
+                if (simpleIntro == null || 2 != simpleIntro.getSyncShopStatus()) {
                     toastOnUiThread(UIUtils.INSTANCE.getString(R.string.living_no_play));
                 } else {
                     if (simpleIntro.getType().equals("1")) {
