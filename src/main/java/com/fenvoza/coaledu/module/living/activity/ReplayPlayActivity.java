@@ -442,7 +442,7 @@ public class ReplayPlayActivity extends LivingBaseActivity {
     /**
      * Sends the queued progress entries. Seconds not yet recorded are added first as one last
      * entry. Each entry is saved locally before the upload and deleted only in the upload
-     * callback, which then clears the queue and reloads the playback list.
+     * callback, which then removes the sent entries from the queue and reloads the playback list.
      */
     private void uploadSchedule() {
         // 先把不足30秒的时间添加进去
@@ -460,14 +460,15 @@ public class ReplayPlayActivity extends LivingBaseActivity {
             LogUtils.INSTANCE.d("" + isSave);
         }
 
-        CommonUtil.INSTANCE.uploadReplaySchedule(liveId, positionData, new Function0<Unit>() {
+        ArrayList<LiveScheduleData> sentData = new ArrayList<>(positionData);
+        CommonUtil.INSTANCE.uploadReplaySchedule(liveId, sentData, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                for (LiveScheduleData data : positionData) {
+                for (LiveScheduleData data : sentData) {
                     data.delete();
                 }
 
-                positionData.clear();
+                positionData.removeAll(sentData);
 
                 getPlayBack();
                 return null;
@@ -866,6 +867,9 @@ public class ReplayPlayActivity extends LivingBaseActivity {
     }
 
     private void initReceiver() {
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+        }
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -921,6 +925,10 @@ public class ReplayPlayActivity extends LivingBaseActivity {
         if (lockTimer != null) {
             lockTimer.cancel();
             lockTimer = null;
+        }
+
+        if (mContinueTimer != null) {
+            mContinueTimer.cancel();
         }
 
         EventBus.getDefault()
@@ -1024,6 +1032,10 @@ public class ReplayPlayActivity extends LivingBaseActivity {
         });
 
         mExitPopupWindow = new ExitPopupWindow(this);
+        if (mReplayFloatingView != null) {
+            mReplayFloatingView.setFloatDismissListener(null);
+            mReplayFloatingView.dismiss();
+        }
         mReplayFloatingView = new FloatingPopupWindow(this);
         mReplayFloatingView.setFloatDismissListener(floatDismissListener);
         mReplayRoomLayout.setReplayRoomStatusListener(roomStatusListener);
@@ -1493,7 +1505,11 @@ public class ReplayPlayActivity extends LivingBaseActivity {
 
     //视频
     private void initVideoLayout() {
-        mReplayVideoView = new ReplayVideoView(this);
+        if (mReplayVideoView == null) {
+            mReplayVideoView = new ReplayVideoView(this);
+        } else if (mReplayVideoView.getParent() != null) {
+            ((ViewGroup) mReplayVideoView.getParent()).removeView(mReplayVideoView);
+        }
         // Video goes into the floating window only when it is not main and a document exists to
         // fill the container. Without a document it stays in the container.
         if (isVideoMain) {
