@@ -45,6 +45,8 @@ class LivingListAdapter(
 		when{
 			"1"==(item.type ?: "0") -> {
 				bind.lPay.gone()
+				bind.txtStudy.gone()
+				bind.txtIntegral.gone()
 			}
 			//有权限
 			"Y"==(item.hasPermission ?: "N") -> {
