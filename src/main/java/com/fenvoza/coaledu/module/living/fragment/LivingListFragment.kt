@@ -153,6 +153,12 @@ class LivingListFragment : BaseVMFragment<LivingVModel>(){
         mViewModel.getLivingList(isCollected,isFree,liveStatus,pageIndex.toString(),pageSize.toString())
     }
 
+    private fun finishFailedLoad(){
+        if (pageIndex > 0) pageIndex -= 1
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+    }
+
     override fun createObserver() {
         mViewModel.mLivingListResult.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -208,15 +214,18 @@ class LivingListFragment : BaseVMFragment<LivingVModel>(){
 
                 }
                 is ViewState.Fail -> {
+                    finishFailedLoad()
                     state.data.message.toast()
                 }
                 is ViewState.Error -> {
+                    finishFailedLoad()
                     state.error.errorMsg.toast()
                 }
                 is ViewState.TokenError -> {
                     // Only the favourites list reacts to a token error; other lists ignore it
                     // without a toast.
                     val error = state.message
+                    finishFailedLoad()
                     if("1" == isCollected){
                         binding.recyclerView.gone()
                         binding.layoutEmptyData.llEmptyData.visible()
