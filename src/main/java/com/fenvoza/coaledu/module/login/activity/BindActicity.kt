@@ -85,6 +85,7 @@ class BindActicity : BaseVMActivity<CourseVModel>() {
             // Disables the button against repeated taps; only TimeCount.onFinish makes it
             // clickable again.
             it.isClickable = false
+            timeCount?.start()
 
             val map = hashMapOf<String, Any>("Mobile" to userName)
 
@@ -100,6 +101,7 @@ class BindActicity : BaseVMActivity<CourseVModel>() {
         //参数依次为总时长,和计时的时间间隔
         override fun onFinish() {//计时完毕时触发
             binding.tvGetCode?.let {
+                it.text = "获取验证码"
                 it.isClickable = true
                 it.setTextColor(resources.getColor(R.color.color_1890FF))
             }
@@ -119,6 +121,11 @@ class BindActicity : BaseVMActivity<CourseVModel>() {
                 onFinish()
             }
         }
+    }
+
+    override fun onDestroy() {
+        timeCount?.cancel()
+        super.onDestroy()
     }
 
 }
