@@ -167,6 +167,7 @@ class RegisterActivity : BaseVMActivity<CourseVModel>() {
                     is ViewState.Fail -> {
                         toast(it.data.message)
                         it.data.message
+                        binding.tvGetCode.isClickable = true
                         //刷新验证码
                         getMViewModel().getAuthPic()
                     }
@@ -174,6 +175,7 @@ class RegisterActivity : BaseVMActivity<CourseVModel>() {
                     is ViewState.Error -> {
                         toast(it.error.errorMsg)
                         it.error.errorMsg!!
+                        binding.tvGetCode.isClickable = true
                         //刷新验证码
                         getMViewModel().getAuthPic()
                     }
@@ -323,6 +325,9 @@ class RegisterActivity : BaseVMActivity<CourseVModel>() {
                 return@click
             }
 
+            if (mAuthPicBean == null) {
+                return@click
+            }
             // Blocks repeat taps while the request is pending. The countdown then keeps it blocked
             // until it finishes.
             binding.tvGetCode.isClickable = false
@@ -559,6 +564,7 @@ class RegisterActivity : BaseVMActivity<CourseVModel>() {
     override fun onDestroy() {
         // Drops a pending stop callback so it cannot update views after the activity is destroyed.
         passwordInputStopHandler.removeCallbacks(passwordInputStopRunnable)
+        timeCount.cancel()
         super.onDestroy()
     }
 
