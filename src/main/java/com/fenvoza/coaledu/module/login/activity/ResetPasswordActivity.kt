@@ -205,10 +205,12 @@ class ResetPasswordActivity : BaseVMActivity<CourseVModel>() {
                     }
                     is ViewState.Fail -> {
                         toast(state.data.message)
+                        binding.tvGetCode.isClickable = true
                         getAuthPic()
                     }
                     is ViewState.Error -> {
                         toast(state.error.errorMsg)
+                        binding.tvGetCode.isClickable = true
                         getAuthPic()
                     }
                     is ViewState.TokenError -> {
@@ -302,9 +304,10 @@ class ResetPasswordActivity : BaseVMActivity<CourseVModel>() {
                 toast("请输入图形验证码")
                 return@click
             }
-            // Blocks repeat sends until a reply arrives. It is made clickable again when the
-            // server answers with a status other than 1, or when the countdown finishes.
-            binding.tvGetCode.isClickable = false
+            // Blocks repeat sends until a reply arrives. It is made clickable again when the send
+            // is refused or fails, or when the countdown finishes. Without an image code nothing
+            // is sent, so it stays clickable.
+            binding.tvGetCode.isClickable = mAuthPicBean == null
             getSmsSendData()
         }
         binding.ivRegister.click {
@@ -514,6 +517,7 @@ class ResetPasswordActivity : BaseVMActivity<CourseVModel>() {
         // Cancels a pending stop-typing run so it cannot touch the binding after the activity is
         // destroyed.
         passwordInputStopHandler.removeCallbacks(passwordInputStopRunnable)
+        timeCount.cancel()
         super.onDestroy()
     }
 
