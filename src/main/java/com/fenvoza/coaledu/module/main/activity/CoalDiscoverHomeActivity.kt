@@ -70,6 +70,9 @@ class CoalDiscoverHomeActivity : BaseVMActivity<NewsHomeVModel>() {
 
     private var defaultTabTitle: String? = null
 
+    //最近一次提交的搜索关键词
+    private var searchKeyword = ""
+
     override fun initView() {
         titleList = ArrayList()
         catalogIDList = ArrayList()
@@ -331,6 +334,7 @@ class CoalDiscoverHomeActivity : BaseVMActivity<NewsHomeVModel>() {
         if (currentFragment is CoalNewsFragment) {
             // 记录搜索关键词到 Fragment
             currentFragment.applySearchKeyword(keyword)
+            searchKeyword = keyword
             mViewModel.searchNews(keyword, currentCatalogId, 0)
         }
     }
@@ -341,9 +345,9 @@ class CoalDiscoverHomeActivity : BaseVMActivity<NewsHomeVModel>() {
     fun loadMoreSearchResults(pageIndex: Int) {
         val currentIndex = binding.viewPager.currentItem
         val currentCatalogId = catalogIDList.getOrNull(currentIndex) ?: return
-        // The keyword is read again from the search field, so a later page uses whatever text the
-        // field holds now.
-        val keyword = searchHeadBinding.searchKey.text?.toString()?.trim() ?: ""
+        // The keyword of the last submitted search is used, so a later page continues the same
+        // query.
+        val keyword = searchKeyword
         mViewModel.searchNews(keyword, currentCatalogId, pageIndex)
     }
 
