@@ -59,8 +59,8 @@ class FaceTrainActivity : BaseVMActivity<SearchVModel>() {
             getListData()
         }
         loadService.showCallback(LoadingCallback::class.java)
-        // The list stays invisible behind the loading callback until the first successful
-        // response, which fades it in.
+        // The list stays invisible behind the loading callback until the first response, which
+        // fades it in.
         binding.refreshLayout.alpha = 0f
 
         initNewsRecycler()
@@ -187,6 +187,7 @@ class FaceTrainActivity : BaseVMActivity<SearchVModel>() {
                         if (result.otherDeviceLogin == 1) {
                             ActivityManager.getInstance().toLogin()
                         }
+                        return@observe
                     }
 
                     val data = result as ToutiaoBean
@@ -230,9 +231,11 @@ class FaceTrainActivity : BaseVMActivity<SearchVModel>() {
                 is ViewState.Empty -> {
                 }
                 is ViewState.Fail -> {
+                    onRequestFailed()
                     toast(state.data.message)
                 }
                 is ViewState.Error -> {
+                    onRequestFailed()
                     toast(state.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
@@ -250,6 +253,14 @@ class FaceTrainActivity : BaseVMActivity<SearchVModel>() {
             finish()
         }
 
+    }
+
+    private fun onRequestFailed() {
+        // A failed follow-on page steps the page number back so the next load-more asks for it again.
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+        showContentOnce()
     }
 
     private fun showContentOnce() {
