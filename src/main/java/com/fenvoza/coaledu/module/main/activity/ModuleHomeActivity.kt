@@ -171,6 +171,7 @@ class ModuleHomeActivity : BaseVMActivity<NewsHomeVModel>() {
                         // the same check sits in each of the four observers.
                         if (entity is UserBean && entity.otherDeviceLogin == 1) {
                             ActivityManager.getInstance().toLogin()
+                            return@observe
                         }
                         // This cast checks only that the data is a List or null; the element type
                         // is not checked at runtime.
@@ -282,6 +283,7 @@ class ModuleHomeActivity : BaseVMActivity<NewsHomeVModel>() {
                         val entity = uiState.data
                         if (entity is UserBean && entity.otherDeviceLogin == 1) {
                             ActivityManager.getInstance().toLogin()
+                            return@observe
                         }
 
                         val rules = uiState.data as List<BrushRuleBean>?
@@ -324,6 +326,7 @@ class ModuleHomeActivity : BaseVMActivity<NewsHomeVModel>() {
                         val entity = uiState.data
                         if (entity is UserBean && entity.otherDeviceLogin == 1) {
                             ActivityManager.getInstance().toLogin()
+                            return@observe
                         }
                         val specials = uiState.data as List<SpecialBean>?
                         showContentOnce()
@@ -364,6 +367,7 @@ class ModuleHomeActivity : BaseVMActivity<NewsHomeVModel>() {
                         val entity = uiState.data
                         if (entity is UserBean && entity.otherDeviceLogin == 1) {
                             ActivityManager.getInstance().toLogin()
+                            return@observe
                         }
                         val lives = uiState.data as List<LivingSimpleBean>?
                         showContentOnce()
