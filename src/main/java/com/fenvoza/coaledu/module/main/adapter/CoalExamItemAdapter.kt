@@ -86,8 +86,12 @@ class CoalExamItemAdapter(private val context: Context, data: MutableList<out Fo
             }
         } else {
             // Any status other than 0 or 1 ends up here. Only status 2 shows the status icon.
+            mTxtAnswer.setOnClickListener(null)
+            mTxtAnswer.isClickable=false
             if (item.examStatus == 2) {
                 mIvStatus.visible()
+            } else {
+                mIvStatus.gone()
             }
             if(item.isAnswer=="Y"){
                 mTxtAnswer.setBackgroundResource(com.fenvoza.coaledu.R.drawable.corner_btn_coal_exam_gray)
