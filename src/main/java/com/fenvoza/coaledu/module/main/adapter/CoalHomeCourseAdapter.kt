@@ -118,6 +118,7 @@ class CoalHomeCourseAdapter(
                     binding.singleSpeaker.visible()
                     // No avatar data exists for the plain speaker field, so a colour block is
                     // shown.
+                    binding.ivAvatar.visible()
                     binding.ivAvatar.setImageResource(R.color.color_F5F5FF) // 占位色块
                     binding.txtMaster.text = masterStr
                     binding.txtMaster.visible()
