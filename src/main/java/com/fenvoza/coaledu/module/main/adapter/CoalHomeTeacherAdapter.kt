@@ -31,6 +31,7 @@ class CoalHomeTeacherAdapter (private val context: Context, data: List<RecCourse
                 rightMargin = dp2px(8)
             } else {
                 leftMargin = dp2px(8)
+                rightMargin = 0
             }
         }.also {
             // Setting the params back requests a new layout so the margin change takes effect.
