@@ -51,10 +51,12 @@ class CoalPractiseItemAdapter(private val context: Context, data: MutableList<Ex
         binding.lpractise.visible()
 
         val view3 = helper.getView<TextView>(R.id.txtPublishDate)
-        // The publish date is written only when modifyTime is non-empty.
+        // The publish date is shown only when modifyTime is non-empty; otherwise it is cleared.
         if (item.modifyTime.isNotEmpty())
             view3.text =
                 "${DateStringFormatter.formatToYearMonthDay(item.modifyTime)}发布"
+        else
+            view3.text = ""
 
 
         // Both states share one background, and only the label depends on isAnswer being "Y".
