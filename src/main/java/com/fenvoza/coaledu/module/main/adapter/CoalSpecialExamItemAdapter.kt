@@ -87,6 +87,8 @@ class CoalSpecialExamItemAdapter(private val context: Context, data: MutableList
                 // Any status other than 0 or 1 ends here, and only 2 shows the status icon.
                 if (item.testStatus == 2) {
                     ivStatus.visible()
+                } else {
+                    ivStatus.gone()
                 }
                 txtAnswer.isClickable = false
                 if (item.isAnswer == "Y") {
