@@ -168,9 +168,17 @@ class CoalDiscoversFragment : BaseLazyVMFragment<HomeVModel>() {
                 }
 
                 is ViewState.Fail -> {
+                    if (pageIndex > 0) {
+                        pageIndex--
+                        binding.refreshLayout.finishLoadMore()
+                    }
                     toast(it.data.message)
                 }
                 is ViewState.Error -> {
+                    if (pageIndex > 0) {
+                        pageIndex--
+                        binding.refreshLayout.finishLoadMore()
+                    }
                     toast(it.error.errorMsg)
                 }
                 is ViewState.Empty -> {
