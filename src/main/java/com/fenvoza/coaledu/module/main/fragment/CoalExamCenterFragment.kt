@@ -277,8 +277,8 @@ class CoalExamCenterFragment : BaseLazyVMFragment<ExamVModel>() {
                 "pageIndex" to "0"
             )
         )
-        // These three sections are requested only for a logged-in user. Their lists are not
-        // cleared here, so when logged out they keep their last contents.
+        // These three sections are requested only for a logged-in user. When logged out, their
+        // lists are cleared instead.
         if (SPUtils.getUserLogined()) {
             //正式练习
             mViewModel.getFormalExamList(
@@ -308,6 +308,14 @@ class CoalExamCenterFragment : BaseLazyVMFragment<ExamVModel>() {
                     "pageIndex" to "0"
                 )
             )
+        } else {
+            formArray.clear()
+            formAdapter.notifyDataSetChanged()
+            practiseArray.clear()
+            practiseAdapter.notifyDataSetChanged()
+            specialExamArray.clear()
+            specialExamAdapter.notifyDataSetChanged()
+            updateSectionsVisibility()
         }
     }
 
@@ -350,8 +358,8 @@ class CoalExamCenterFragment : BaseLazyVMFragment<ExamVModel>() {
             when (state) {
                 is ViewState.Success -> {
                     val data = state.data
-                    // The lists are replaced only on Success. Empty, Fail, Error and TokenError
-                    // leave the previous items and section visibility as they were.
+                    // The lists are replaced on Success and cleared on Empty. Fail, Error and
+                    // TokenError leave the previous items and section visibility as they were.
                     brushItemArray.clear()
                     brushItemArray.addAll(data.data)
                     brushAdapter.notifyDataSetChanged()
@@ -360,6 +368,9 @@ class CoalExamCenterFragment : BaseLazyVMFragment<ExamVModel>() {
                 }
 
                 is ViewState.Empty -> {
+                    brushItemArray.clear()
+                    brushAdapter.notifyDataSetChanged()
+                    updateSectionsVisibility()
                 }
 
                 is ViewState.Loading -> {
@@ -397,6 +408,9 @@ class CoalExamCenterFragment : BaseLazyVMFragment<ExamVModel>() {
                 }
 
                 is ViewState.Empty -> {
+                    formArray.clear()
+                    formAdapter.notifyDataSetChanged()
+                    updateSectionsVisibility()
                 }
 
                 is ViewState.Loading -> {
@@ -430,7 +444,9 @@ class CoalExamCenterFragment : BaseLazyVMFragment<ExamVModel>() {
                 }
 
                 is ViewState.Empty -> {
-
+                    practiseArray.clear()
+                    practiseAdapter.notifyDataSetChanged()
+                    updateSectionsVisibility()
                 }
 
                 is ViewState.Loading -> {
@@ -465,7 +481,9 @@ class CoalExamCenterFragment : BaseLazyVMFragment<ExamVModel>() {
                 }
 
                 is ViewState.Empty -> {
-
+                    specialExamArray.clear()
+                    specialExamAdapter.notifyDataSetChanged()
+                    updateSectionsVisibility()
                 }
 
                 is ViewState.Loading -> {
