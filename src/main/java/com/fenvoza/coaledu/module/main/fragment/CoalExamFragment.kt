@@ -95,6 +95,7 @@ class CoalExamFragment : BaseVMFragment<ExamVModel>() {
                     activity?.let {
                         it.startActivity(Intent(it, LoginActivity::class.java))
                     }
+                    binding.viewPager.setCurrentItem(0)
                     return@onPageSelected
                 }
                 binding.viewPager.setCurrentItem(position)
