@@ -130,9 +130,13 @@ class CoalNewsFragment : BaseLazyVMFragment<NewsHomeVModel>() {
                     }
                 }
                 is ViewState.Error -> {
+                    binding.refreshLayout?.finishRefresh()
+                    newsAdapter.loadMoreFail()
                     toast(it.error.errorMsg)
                 }
                 is ViewState.Fail -> {
+                    binding.refreshLayout?.finishRefresh()
+                    newsAdapter.loadMoreFail()
                     toast(it.data.message)
                 }
                 is ViewState.TokenError -> {
