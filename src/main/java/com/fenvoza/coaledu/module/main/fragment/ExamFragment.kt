@@ -71,7 +71,7 @@ class ExamFragment : BaseLazyLoadingVMFragment<ExamVModel>()  {
     }
 
     override fun createObserver() {
-        mViewModel.examCategories.observe(requireActivity()) { resultState ->
+        mViewModel.examCategories.observe(viewLifecycleOwner) { resultState ->
             parseState(loadService, resultState)
             when (resultState) {
                 is ViewState.Success -> initViewPager(resultState.data)
