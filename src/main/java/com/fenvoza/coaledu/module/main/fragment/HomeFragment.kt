@@ -293,24 +293,28 @@ class HomeFragment : BaseVMFragment<HomeVModel>() {
             when (it) {
                 is ViewState.Success -> {
                     val data = it.data
-                    // The pull-to-refresh indicator is finished only by a successful news result.
+                    // The pull-to-refresh indicator is finished by every news result.
                     binding.refreshLayout?.finishRefresh()
                     newsList.clear()
                     newsList.addAll(data.hits ?: arrayListOf())
                     newsAdapter.notifyDataSetChanged()
                 }
                 is ViewState.Empty -> {
+                    binding.refreshLayout?.finishRefresh()
                 }
 
                 is ViewState.Fail -> {
+                    binding.refreshLayout?.finishRefresh()
                     toast(it.data.message)
                 }
 
                 is ViewState.Error -> {
+                    binding.refreshLayout?.finishRefresh()
                     toast(it.error.errorMsg)
                 }
 
                 is ViewState.TokenError -> {
+                    binding.refreshLayout?.finishRefresh()
                     toast(it.message)
                     ActivityManager.getInstance().toLogin()
                 }
