@@ -151,6 +151,7 @@ class PersonCenterFragment : BaseLazyLoadingVMFragment<MineVModel>() {
         binding.txtBigName.gone()
         binding.ivBigAvatarDefault.visible()
         binding.ivBigAvatar.gone()
+        binding.ivSmallAvatar.loadCircleWithHolder("", R.mipmap.default_avatar)
         binding.tvMessageCount.invisible()
         binding.txtScore.text = "0"
         binding.txtSignDay.text = "0"
