@@ -164,6 +164,7 @@ class SkillDoctorLectureFragment : BaseLazyLoadingVMFragment<LectureVModel>() {
                     if (pageIndex == 0) {
                         binding.refreshLayout?.finishRefresh()
                     } else {
+                        pageIndex = pageIndex.minus(1)
                         binding.refreshLayout?.finishLoadMore()
                     }
                 }
@@ -173,6 +174,7 @@ class SkillDoctorLectureFragment : BaseLazyLoadingVMFragment<LectureVModel>() {
                     if (pageIndex == 0) {
                         binding.refreshLayout?.finishRefresh()
                     } else {
+                        pageIndex = pageIndex.minus(1)
                         binding.refreshLayout?.finishLoadMore()
                     }
                 }
