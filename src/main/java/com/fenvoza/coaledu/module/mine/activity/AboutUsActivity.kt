@@ -36,7 +36,7 @@ class AboutUsActivity : BaseVMActivity<MineVModel>() {
                         // A flag of 1 sends the user to the login screen.
                         if ((status.data as UserBean).otherDeviceLogin == 1) ActivityManager.getInstance().toLogin()
                     }
-                    val dataList = status.data as List<UserInfoBean>?
+                    val dataList = status.data as? List<UserInfoBean>
                     if (!dataList.isNullOrEmpty()) {
                         // Only the first item's content is shown. The style keeps images within
                         // the view width with proportional height, and sets a 16px font with 28px
