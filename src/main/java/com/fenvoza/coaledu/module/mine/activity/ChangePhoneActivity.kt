@@ -241,8 +241,16 @@ class ChangePhoneActivity : BaseVMActivity<CourseVModel>() {
             map["encryptCode"] = mAuthPicBean!!.encryptCode
             map["expireTime"] = mAuthPicBean!!.expireTime
             mViewModel.getSmsSend(map)
+        } else {
+            binding.tvGetCode.isClickable = true
+            getAuthPic()
         }
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timeCount.cancel()
     }
 
     //设置验证码显示时长
