@@ -85,6 +85,15 @@ class CourseListActivity : BaseVMActivity<MineVModel>() {
         mViewModel.getMineCourse(map)
     }
 
+    private fun onLoadFailed() {
+        if (pageIndex > 0) {
+            pageIndex--
+            binding.refreshLayout?.finishLoadMore()
+        } else {
+            binding.refreshLayout?.finishRefresh()
+        }
+    }
+
     override fun getLayoutId() = R.layout.activity_mine_search_recycler_list
 
     override fun createObserver() {
@@ -140,9 +149,11 @@ class CourseListActivity : BaseVMActivity<MineVModel>() {
 
                 }
                 is ViewState.Fail -> {
+                    onLoadFailed()
                     toast(it.data.message)
                 }
                 is ViewState.Error -> {
+                    onLoadFailed()
                     toast(it.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
