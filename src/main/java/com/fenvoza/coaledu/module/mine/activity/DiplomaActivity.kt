@@ -140,7 +140,7 @@ class DiplomaActivity : BaseVMActivity<MineVModel>() {
                             ActivityManager.getInstance().toLogin()
                         }
                     }
-                    val diplomaInfo = (it.data as DiplomaBean)
+                    val diplomaInfo = (it.data as? DiplomaBean) ?: return@observe
                     binding.apply {
                         txtName.text = diplomaInfo.educationName
                         txtSchool.text = diplomaInfo.school
@@ -520,7 +520,6 @@ class DiplomaActivity : BaseVMActivity<MineVModel>() {
                                     imagePath
                             }
                             diplomaBean?.apply {
-                                showLoading()
                                 mViewModel.updateDiploma(this.ID.toString(), diplomaBody)
                             }
                         }
