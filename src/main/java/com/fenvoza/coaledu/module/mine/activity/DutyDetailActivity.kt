@@ -62,6 +62,7 @@ class DutyDetailActivity : BaseVMActivity<MineVModel>() {
                     // elsewhere, so the user is sent to login.
                     if (state.data is UserBean && (state.data as UserBean).otherDeviceLogin == 1) {
                         ActivityManager.getInstance().toLogin()
+                        return@observe
                     }
                     loadView(state.data as DutyRoomDetailBean)
                 }
