@@ -148,9 +148,15 @@ class DutyRoomProblemsActivity : BaseVMActivity<MineVModel>() {
                 }
                 is ViewState.Fail -> {
                     toast(it.data.message)
+                    if (pageIndex > 0) pageIndex -= 1
+                    binding.refreshLayout?.finishRefresh()
+                    binding.refreshLayout?.finishLoadMore()
                 }
                 is ViewState.Error -> {
                     toast(it.error.errorMsg)
+                    if (pageIndex > 0) pageIndex -= 1
+                    binding.refreshLayout?.finishRefresh()
+                    binding.refreshLayout?.finishLoadMore()
                 }
                 is ViewState.Empty -> {
                 }
