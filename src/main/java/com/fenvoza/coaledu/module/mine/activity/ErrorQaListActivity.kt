@@ -133,9 +133,11 @@ class ErrorQaListActivity : BaseVMActivity<MineVModel>() {
                 is ViewState.Empty -> {
                 }
                 is ViewState.Fail -> {
+                    onRequestFailed()
                     toast(it.data.message)
                 }
                 is ViewState.Error -> {
+                    onRequestFailed()
                     toast(it.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
@@ -146,6 +148,14 @@ class ErrorQaListActivity : BaseVMActivity<MineVModel>() {
         })
     }
 
+
+    private fun onRequestFailed() {
+        if (pageIndex > 0) {
+            pageIndex--
+        }
+        binding.refreshLayout.finishRefresh(false)
+        binding.refreshLayout.finishLoadMore(false)
+    }
 
     private fun search() {
         val imm =
