@@ -149,10 +149,10 @@ class LocalCourseActivity : BaseVMActivity<CourseVModel>() {
                     // Gson returns null when "datas" is absent, so a success with no pending batch
                     // deletes nothing.
                     val tempVideoList = Gson().fromJson<ArrayList<VideoScheduleData>>(tempVideoMap["datas"], object : TypeToken<List<VideoScheduleData>>() {}.type)
-                    // Local schedules are deleted only when the server reports status 1. Clearing
-                    // the map first makes a repeated success find no batch.
+                    // Local schedules are deleted only when the server reports status 1. Any reply
+                    // clears the map, so a repeated success finds no batch.
+                    tempVideoMap.clear()
                     if (tempVideoList != null && tempVideoList.isNotEmpty() && data.status == 1) {
-                        tempVideoMap.clear()
                         for (schedule in tempVideoList) {
                             LogUtils.e("now size= " + VideoScheduleUtil.getLocalAllVideoSchedule().size)
                             schedule.delete()
@@ -163,7 +163,10 @@ class LocalCourseActivity : BaseVMActivity<CourseVModel>() {
                 is ViewState.Empty -> {
                 }
                 is ViewState.Fail -> toast(it.data.message)
-                is ViewState.Error -> toast(it.error.errorMsg)
+                is ViewState.Error -> {
+                    tempVideoMap.clear()
+                    toast(it.error.errorMsg)
+                }
                 is ViewState.TokenError -> {
                     toast(it.message)
                     ActivityManager.getInstance().toLogin()
@@ -176,9 +179,9 @@ class LocalCourseActivity : BaseVMActivity<CourseVModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UploadVideoPosionEvent) {
         // Keeps the event's own map, not a copy, so its "datas" JSON can name the local records to
-        // delete once the upload succeeds. A later event replaces it, so only the newest batch is
-        // deleted.
-        tempVideoMap = event.map
+        // delete once the upload succeeds. A later event does not replace a batch still waiting
+        // for its response, so only the first pending batch is deleted.
+        if (tempVideoMap.isEmpty()) tempVideoMap = event.map
         getMViewModel().getUploadVideoScheduleV2(event.courseId, event.classId, event.specialId, HashMap(event.map))
     }
 
