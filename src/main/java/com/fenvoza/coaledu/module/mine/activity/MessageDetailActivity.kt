@@ -151,6 +151,7 @@ class MessageDetailActivity : BaseVMActivity<MineVModel>() {
                         showLoading()
                     }
                     override fun error(task: BaseDownloadTask?, e: Throwable) {
+                        dismissLoading()
                         toast(e.message)
                     }
                     override fun blockComplete(task: BaseDownloadTask?) {
