@@ -85,6 +85,16 @@ class MyDutyRoomActivity : BaseVMActivity<MineVModel>() {
             vertical().adapter = dutyAdapter
         }
 
+        binding.refreshLayout?.setOnRefreshListener {
+            pageIndex = 0
+            getListData()
+        }
+
+        binding.refreshLayout?.setOnLoadMoreListener {
+            pageIndex++
+            getListData()
+        }
+
     }
 
     override fun createObserver() {
@@ -137,9 +147,15 @@ class MyDutyRoomActivity : BaseVMActivity<MineVModel>() {
                 }
                 is ViewState.Fail -> {
                     toast(it.data.message)
+                    if (pageIndex > 0) pageIndex--
+                    binding.refreshLayout?.finishRefresh()
+                    binding.refreshLayout?.finishLoadMore()
                 }
                 is ViewState.Error ->{
                     toast(it.error.errorMsg)
+                    if (pageIndex > 0) pageIndex--
+                    binding.refreshLayout?.finishRefresh()
+                    binding.refreshLayout?.finishLoadMore()
                 }
                 is ViewState.TokenError -> {
                     toast(it.message)
