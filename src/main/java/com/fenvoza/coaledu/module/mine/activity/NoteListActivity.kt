@@ -132,8 +132,10 @@ class NoteListActivity : BaseVMActivity<MineVModel>() {
                 }
             } else if (it is ViewState.Empty) {
             } else if (it is ViewState.Fail) {
+                finishLoadFailed()
                 it.data.message.toast()
             } else if (it is ViewState.Error) {
+                finishLoadFailed()
                 it.error.errorMsg.toast()
             } else if (it is ViewState.TokenError) {
                 it.message.toast()
@@ -167,6 +169,15 @@ class NoteListActivity : BaseVMActivity<MineVModel>() {
                     ActivityManager.getInstance().toLogin()
                 }
             })
+    }
+
+    private fun finishLoadFailed() {
+        if (pageIndex > 0) {
+            pageIndex -= 1
+            binding.refreshLayout.finishLoadMore()
+        } else {
+            binding.refreshLayout.finishRefresh()
+        }
     }
 
     private fun getListData() {
