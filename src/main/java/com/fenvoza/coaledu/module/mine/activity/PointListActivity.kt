@@ -258,7 +258,10 @@ class PointListActivity : BaseVMActivity<PointsVModel>() {
     override fun createObserver() {
         mViewModel.mPointsDetailResult.observe(this) { state ->
             when (state) {
-                is ViewState.Fail -> toast(state.data.message)
+                is ViewState.Fail -> {
+                    toast(state.data.message)
+                    finishFailedLoad()
+                }
                 is ViewState.Success -> {
                     if (state.data is UserBean) {
                         // An otherDeviceLogin of 1 sends the user to the login screen.
@@ -306,11 +309,23 @@ class PointListActivity : BaseVMActivity<PointsVModel>() {
                     // After the message is shown, the user is sent to the login screen.
                     ActivityManager.getInstance().toLogin()
                 }
-                is ViewState.Error -> toast(state.error.errorMsg)
+                is ViewState.Error -> {
+                    toast(state.error.errorMsg)
+                    finishFailedLoad()
+                }
                 is ViewState.Empty -> {
 
                 }
             }
+        }
+    }
+
+    private fun finishFailedLoad() {
+        if (pageIndex > 0) {
+            pageIndex--
+            binding.refreshLayout?.finishLoadMore()
+        } else {
+            binding.refreshLayout?.finishRefresh()
         }
     }
 
