@@ -192,12 +192,14 @@ class TrainCourseAssessActivity : BaseVMActivity<MineVModel>() {
 
                 }
                 is ViewState.Empty -> {
-
+                    finishLoading(false)
                 }
                 is ViewState.Fail -> {
+                    finishLoading(true)
                     it.data.message.toast()
                 }
                 is ViewState.Error -> {
+                    finishLoading(true)
                     it.error.errorMsg.toast()
                 }
                 is ViewState.TokenError -> {
@@ -207,6 +209,12 @@ class TrainCourseAssessActivity : BaseVMActivity<MineVModel>() {
                 }
             }
         }
+    }
+
+    private fun finishLoading(failed: Boolean) {
+        if (failed && pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onClick() {
