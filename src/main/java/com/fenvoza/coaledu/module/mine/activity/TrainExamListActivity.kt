@@ -141,9 +141,11 @@ class TrainExamListActivity : BaseVMActivity<MineVModel>() {
                     }
                 }
                 is ViewState.Fail -> {
+                    finishAfterFailure()
                     toast(it.data.message)
                 }
                 is ViewState.Error -> {
+                    finishAfterFailure()
                     toast(it.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
@@ -153,6 +155,15 @@ class TrainExamListActivity : BaseVMActivity<MineVModel>() {
             }
         }
 
+    }
+
+    private fun finishAfterFailure() {
+        if (pageIndex == 0) {
+            binding.refreshLayout.finishRefresh()
+        } else {
+            pageIndex--
+            binding.refreshLayout.finishLoadMore()
+        }
     }
 
     override fun onClick() {
