@@ -197,9 +197,15 @@ class TrainLessonListActivity : BaseVMActivity<MineVModel>() {
 
                 is ViewState.Fail -> {
                     toast(it.data.message)
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    if (pageIndex > 0) pageIndex--
                 }
                 is ViewState.Error -> {
                     toast(it.error.errorMsg)
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    if (pageIndex > 0) pageIndex--
                 }
                 is ViewState.TokenError -> {
                     toast(it.message)
