@@ -296,9 +296,15 @@ class TrainListActivity : BaseVMActivity<MineVModel>() {
                 }
                 is ViewState.Fail -> {
                     toast(it.data.message)
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    if (pageIndex > 0) pageIndex--
                 }
                 is ViewState.Error -> {
                     toast(it.error.errorMsg)
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    if (pageIndex > 0) pageIndex--
                 }
                 is ViewState.TokenError -> {
                     toast(it.message)
@@ -624,8 +630,8 @@ class TrainListActivity : BaseVMActivity<MineVModel>() {
                     totalBytes: Int
                 ) {
                     LogUtils.e("$soFarBytes  +++ $totalBytes")
-                    // The loading dialog is shown again on each progress tick. Only completion
-                    // dismisses it.
+                    // The loading dialog is shown again on each progress tick. Completion or an
+                    // error dismisses it.
                     showLoading()
                 }
 
@@ -641,6 +647,7 @@ class TrainListActivity : BaseVMActivity<MineVModel>() {
                 override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
 
                 override fun error(task: BaseDownloadTask, e: Throwable) {
+                    dismissLoading()
                     toast(e.message)
                 }
 
