@@ -120,6 +120,7 @@ class TrainNoticeActivity : BaseVMActivity<MineVModel>() {
                         if(user.otherDeviceLogin == 1){
                             ActivityManager.getInstance().toLogin()
                         }
+                        return@observe
                     }
 
                     val data = result.data as TrainBean
@@ -165,9 +166,11 @@ class TrainNoticeActivity : BaseVMActivity<MineVModel>() {
                 is ViewState.Empty -> {
                 }
                 is ViewState.Fail -> {
+                    onLoadFailed()
                     result.data.message.toast()
                 }
                 is ViewState.Error -> {
+                    onLoadFailed()
                     result.error.errorMsg.toast()
                 }
                 is ViewState.TokenError -> {
@@ -176,6 +179,12 @@ class TrainNoticeActivity : BaseVMActivity<MineVModel>() {
                 }
             }
         })
+    }
+
+    private fun onLoadFailed() {
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+        if (pageIndex > 0) pageIndex--
     }
 
     private fun search() {
