@@ -144,7 +144,7 @@ class TrainNoticeDetailActivity : BaseVMActivity<MineVModel>() {
                         }
                         // Each name is followed by " ，", and this drops only the final "，". Two
                         // people "A" and "B" therefore show as "A ，B " with a trailing space.
-                        binding.tvPeople.setText( text.substring(0,text.length-1))
+                        binding.tvPeople.setText( text.dropLast(1))
                     }
                     is ViewState.Empty -> {
 
@@ -205,7 +205,7 @@ class TrainNoticeDetailActivity : BaseVMActivity<MineVModel>() {
                         totalBytes: Int
                     ) {
                         // Runs on every progress callback, not just once. The loading dialog is
-                        // dismissed only on completion.
+                        // dismissed on completion or error.
                         showLoading()
                     }
 
@@ -218,6 +218,7 @@ class TrainNoticeDetailActivity : BaseVMActivity<MineVModel>() {
                     }
 
                     override fun error(task: BaseDownloadTask?, e: Throwable) {
+                        dismissLoading()
                         e.message.toast()
                     }
 
