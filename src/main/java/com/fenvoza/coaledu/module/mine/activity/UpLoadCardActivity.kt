@@ -25,6 +25,7 @@ import com.fenvoza.module.net.state.ViewState
 import com.fenvoza.module.util.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,8 +43,8 @@ class UpLoadCardActivity : BaseVMActivity<MineVModel>(){
      */
     var isFront = false
     /**
-     * Blocks a second submit while a recognition request is pending. It is cleared only when
-     * mUpdateIdCard reports Success.
+     * Blocks a second submit while a recognition request is pending. It is cleared when
+     * mUpdateIdCard reports Success, Fail, Error or TokenError.
      */
     var isUpload = false
 
@@ -126,12 +127,15 @@ class UpLoadCardActivity : BaseVMActivity<MineVModel>(){
                     }
                     is ViewState.Fail -> {
                         toast(it.data.message)
+                        isUpload = false
                     }
                     is ViewState.Error -> {
                         toast(it.error.errorMsg)
+                        isUpload = false
                     }
                     is ViewState.TokenError -> {
                         toast(it.message)
+                        isUpload = false
                         ActivityManager.getInstance().toLogin()
                     }
                     else -> {
@@ -248,6 +252,7 @@ class UpLoadCardActivity : BaseVMActivity<MineVModel>(){
     override fun onDestroy() {
         // Closes any open loading dialog before the activity is destroyed.
         dismissLoading()
+        uiScope.cancel()
         super.onDestroy()
     }
 
