@@ -390,9 +390,13 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
 
                 }
                 is ViewState.Fail -> {
+                    dismissLoading()
+                    isClickable = true
                     toast(it.data.message)
                 }
                 is ViewState.Error -> {
+                    dismissLoading()
+                    isClickable = true
                     toast(it.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
@@ -813,12 +817,11 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
     override fun onClick() {
         binding.ivSkillAdd.click {
             // Two extra panels plus the fixed first group give the three groups the message
-            // allows. A new panel takes the current child count as its tag: 0 for the first one
-            // added, 1 for the second.
+            // allows. A new panel takes the first tag not in use: 0 if no panel holds it, else 1.
             if (binding.lSkillContainer.childCount >= 2) {
                 toast("最多设置3组职业工种和岗位等级！")
             } else {
-                addSkillPanel(tag = binding.lSkillContainer.childCount)
+                addSkillPanel(tag = if (binding.lSkillContainer.findViewWithTag<View>(0) == null) 0 else 1)
             }
         }
         binding.includeBlueHead.llLeftBack.click {
@@ -999,9 +1002,9 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                     mViewModel.getCityData(mProvinceList[0].code.toString())
                 }
                 val pop = BottomAddressListPop(this, proviceStringList, cityStringList, areaStringList)
-                // The picker's result is stored in areaKey only; provinceKey and cityKey keep the
-                // values loaded from the server.
-                pop.listener { enter { _, _, t -> areaKey = mAreaList[t].code.toString() } } // the pop reports picker indexes
+                // A picked province loads its cities and a picked city its areas; the result sets
+                // provinceKey, cityKey and areaKey and the shown area.
+                pop.listener(AddressPickerListener(this)) // the pop reports picker indexes
                 addressListPop = pop
                 XPopup.Builder(this).asCustom(addressListPop).show()
             } else {
@@ -1357,17 +1360,17 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
     private var isClickable = true
     private fun updateUserInfo() {
         showLoading()
-        // Set back to true in the success branch of the update observer; until then tvSave ignores
-        // clicks.
+        // Set back to true in the success, fail and error branches of the update observer; until
+        // then tvSave ignores clicks.
         isClickable = false
         val maps = HashMap<String, String>()
         maps["address"] = address
         maps["area"] = areaKey
-        // An avatar that starts with "http" is the stored server URL and is sent as is. Any other
+        // An empty avatar, or one that starts with "http" (the stored server URL), is sent as is. Any other
         // value is taken as a local file path from ChoosePhotoPop. That file is decoded at 240 by
         // 240 and sent as a data URI, so "/x/y.png" becomes "data:image/png;base64," followed by
         // the encoded bitmap.
-        maps["avatar"] = if (avatar.startsWith("http")) {
+        maps["avatar"] = if (avatar.isEmpty() || avatar.startsWith("http")) {
             avatar
         } else {
             "data:image/" + getPictureType(avatar) + ";base64," + Base64Utils.bitmapToBase64(
