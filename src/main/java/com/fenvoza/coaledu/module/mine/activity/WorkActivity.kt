@@ -70,6 +70,7 @@ class WorkActivity :BaseVMActivity<MineVModel>() {
                         if(data.otherDeviceLogin==1){
                             ActivityManager.getInstance().toLogin()
                         }
+                        return@observe
                     }
 
                     val data = (it.data) as SkillTypeBean
