@@ -93,14 +93,17 @@ class WorkExperienceActivity : BaseVMActivity<MineVModel>() {
 
                 is ViewState.Empty -> {}
                 is ViewState.Fail -> {
+                    dismissLoading()
                     toast(it.data.message)
                 }
 
                 is ViewState.Error -> {
+                    dismissLoading()
                     toast(it.error.errorMsg)
                 }
 
                 is ViewState.TokenError -> {
+                    dismissLoading()
                     toast(it.message)
                     ActivityManager.getInstance().toLogin()
                 }
