@@ -40,7 +40,7 @@ class YszcActivity : BaseVMActivity<MineVModel>() {
                     }
                     // Only the first item's content is rendered; a null or empty list leaves the
                     // page blank.
-                    val data = (response.data as List<UserInfoBean>?)
+                    val data = (response.data as? List<UserInfoBean>)
                     if (!data.isNullOrEmpty()) {
 
                         // The wrapper caps images at the screen width with proportional height,
