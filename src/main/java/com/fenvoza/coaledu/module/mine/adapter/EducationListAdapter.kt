@@ -54,6 +54,7 @@ class EducationListAdapter(private val context: Context, data: MutableList<Diplo
                 // Toggling a checkbox never reaches the listener. It only flips that item's
                 // isSelected.
                 lChoose.click { selectItem(pst) }
+                rlRoot.click { selectItem(pst) }
             }else{
                 lChoose.gone()
                 if (isDelModel ){
