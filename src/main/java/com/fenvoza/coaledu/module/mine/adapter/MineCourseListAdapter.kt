@@ -51,9 +51,9 @@ class MineCourseListAdapter(
         return try {
             if (totalLength.contains(":")) {
                 // 处理 "10:15" 或 "01:10:15" 格式
-                val parts = totalLength.split(":")
-                // Fields are read in order as hours, minutes, seconds; a missing or non-numeric
-                // field counts as 0.
+                val parts = totalLength.split(":").let { if (it.size < 3) listOf("0") + it else it }
+                // Three fields are read as hours, minutes, seconds and two as minutes, seconds;
+                // a missing or non-numeric field counts as 0.
                 val h = parts.getOrNull(0)?.toIntOrNull() ?: 0
                 val m = parts.getOrNull(1)?.toIntOrNull() ?: 0
                 val s = parts.getOrNull(2)?.toIntOrNull() ?: 0
@@ -76,7 +76,7 @@ class MineCourseListAdapter(
                         String.format("时长：%02d小时%02d分钟", h, m)
                     }
 
-                    totalSec > 60 -> {
+                    totalSec >= 60 -> {
                         val m = totalSec / 60
                         val s = totalSec % 60
                         String.format("时长：%02d分钟%02d秒", m, s)
