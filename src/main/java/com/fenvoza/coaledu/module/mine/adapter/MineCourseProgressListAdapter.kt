@@ -203,15 +203,15 @@ class MineCourseProgressListAdapter(
         return try {
             if (length.contains(":")) {
                 val parts = length.split(":")
-                val h = parts.getOrNull(0)?.toIntOrNull() ?: 0
-                val m = parts.getOrNull(1)?.toIntOrNull() ?: 0
-                val s = parts.getOrNull(2)?.toIntOrNull() ?: 0
+                val h = if (parts.size == 2) 0 else parts.getOrNull(0)?.toIntOrNull() ?: 0
+                val m = parts.getOrNull(if (parts.size == 2) 0 else 1)?.toIntOrNull() ?: 0
+                val s = parts.getOrNull(if (parts.size == 2) 1 else 2)?.toIntOrNull() ?: 0
                 if (h > 0) String.format("时长：%02d小时%02d分钟", h, m)
                 else String.format("时长：%02d分钟%02d秒", m, s)
             } else {
                 val total = length.toIntOrNull() ?: 0
                 if (total > 3600) String.format("时长：%02d小时%02d分钟", total / 3600, (total % 3600) / 60)
-                else if (total > 60) String.format("时长：%02d分钟%02d秒", total / 60, total % 60)
+                else if (total >= 60) String.format("时长：%02d分钟%02d秒", total / 60, total % 60)
                 else String.format("时长：00分钟%02d秒", total % 60)
             }
         } catch (e: Exception) { "时长：00分钟00秒" }
