@@ -11,6 +11,7 @@ import com.fenvoza.coaledu.module.mine.activity.LeaveMessageDetailActivity
 import com.fenvoza.module.ext.click
 import com.fenvoza.module.ext.gone
 import com.fenvoza.module.ext.toBundle
+import com.fenvoza.module.ext.visible
 
 class SkillMessageAdapter(
     private val context: Context, data: MutableList<SkillLeaveMessageBean>
@@ -26,7 +27,7 @@ class SkillMessageAdapter(
             if (1 == bean.readFlag) {
                 ivReadFlag.gone()
             } else {
-                ivReadFlag.gone()
+                ivReadFlag.visible()
             }
             txtTime.text = bean.addTime
 
