@@ -94,8 +94,7 @@ class SkillTypeAdapter(
             if (bean.children.isNullOrEmpty()) { //选中
                 // A leaf closes the path. For example, root > A(1) > B(2) gives [A, B, leaf(3)].
                 val levelBean = SkillLevelBean(bean.name,bean.contnetID,level+1,bean.isOther?:"N",bean.preName?:"" )
-                list.add(levelBean)
-                fVideosClick?.invoke(list)
+                fVideosClick?.invoke(ArrayList(list).apply { add(levelBean) })
             } else {
                 data[viewHolder.adapterPosition].isExpand = !bean.isExpand
                 // A full rebind recreates the nested lists, so the toggled isExpand takes effect.
