@@ -65,10 +65,10 @@ class TrainNoteListAdapter(val context: Context, data: MutableList<TrainDataBean
                 txtTime.text = model.trainingStartDate + " - " + model.trainingEndDate
                 txtTrainTime.text = model.trainingTime + " 学时"
                 txtState.text = model.trainingStatusName.toString()
+                // Existing chips are removed first, so a recycled row shows none of the courses
+                // of an earlier item.
+                flexboxHot.removeAllViews()
                 if (!model.courses.isNullOrEmpty()) {
-                    // Existing chips are removed before re-adding, so a recycled row does not
-                    // stack the courses of an earlier item.
-                    flexboxHot.removeAllViews()
                     for (i in model.courses.indices) {
                         // Each chip shows the course name and finish percent. It opens the course
                         // only while the class status is "进行中".
@@ -111,6 +111,7 @@ class TrainNoteListAdapter(val context: Context, data: MutableList<TrainDataBean
                     lChoose.click {
                         selectItem(pst)
                     }
+                    lRoot.click { selectItem(pst) }
                 } else {
                     lChoose.gone()
                     lRoot.click {
