@@ -108,11 +108,17 @@ class AttentionCourseFragment : BaseLazyVMFragment<MineVModel>() {
                 //请求失败
                 is ViewState.Fail -> {
                     toast(it.data.message)
+                    if (pageIndex > 0) pageIndex--
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 //请求出错
                 is ViewState.Error -> {
                     toast(it.error.errorMsg)
+                    if (pageIndex > 0) pageIndex--
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 //重新登录
@@ -209,7 +215,7 @@ class AttentionCourseFragment : BaseLazyVMFragment<MineVModel>() {
                 update {
                     // Every selection change reports whether all items are chosen and how many, so
                     // the host can update its controls.
-                    EventBus.getDefault().post(MineAttentionEvent(31, mAdapter.isAllChoose, mAdapter.selectCount()))
+                    EventBus.getDefault().post(MineAttentionEvent(41, mAdapter.isAllChoose, mAdapter.selectCount()))
                 }
             }
         }
