@@ -82,7 +82,7 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
                 update {
                     // Event type 31 carries whether every row is checked and how many rows are
                     // selected.
-                    EventBus.getDefault().post(MineAttentionEvent(31, mAdapter.isAllChoose(), mAdapter.selectCount()))
+                    EventBus.getDefault().post(MineAttentionEvent(41, mAdapter.isAllChoose(), mAdapter.selectCount()))
                 }
             }
         }
@@ -103,7 +103,7 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
     }
 
     override fun createObserver() {
-        mViewModel.mSkillDoctorsResult.observe(requireActivity()) { state ->
+        mViewModel.mSkillDoctorsResult.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ViewState.Success -> {
                     // An empty or null list arrives as Success and is handled in the else branch,
@@ -152,9 +152,11 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
                 }
                 is ViewState.Fail -> {
                     toast(state.data.message)
+                    finishLoadOnFail()
                 }
                 is ViewState.Error -> {
                     toast(state.error.errorMsg)
+                    finishLoadOnFail()
                 }
                 is ViewState.TokenError -> {
                     toast(state.message)
@@ -163,7 +165,7 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
             }
         }
 
-        mViewModel.skillDoctorPatchDelResult.observe(requireActivity()) { state ->
+        mViewModel.skillDoctorPatchDelResult.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ViewState.Success -> {
                     toast(state.data.message)
@@ -301,6 +303,12 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
                 mViewModel.skillDoctorPatchUnAttention(id)
             }
         }
+    }
+
+    private fun finishLoadOnFail() {
+        if (pageIndex > 0) pageIndex -= 1
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onDestroy() {
