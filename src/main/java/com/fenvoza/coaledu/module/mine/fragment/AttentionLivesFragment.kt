@@ -106,10 +106,16 @@ class AttentionLivesFragment :
 
                 is ViewState.Fail -> {
                     toast(it.data.message)
+                    if (pageIndex > 0) pageIndex--
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 is ViewState.Error -> {
                     toast(it.error.errorMsg)
+                    if (pageIndex > 0) pageIndex--
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 is ViewState.TokenError -> {
@@ -206,7 +212,7 @@ class AttentionLivesFragment :
             update {
                 EventBus.getDefault().post(
                     MineAttentionEvent(
-                        31,
+                        41,
                         mAdapter.isAllChoose(), mAdapter.selectCount()
                     )
                 )
