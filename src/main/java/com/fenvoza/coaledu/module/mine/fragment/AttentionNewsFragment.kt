@@ -65,7 +65,7 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
     }
 
     override fun createObserver() {
-        mViewModel.mMine.observe(requireActivity()) {
+        mViewModel.mMine.observe(viewLifecycleOwner) {
             when (it) {
                 is ViewState.Success -> {
                     // i is 1 when the page is null or empty and 0 otherwise. Only the 0 branch
@@ -117,10 +117,12 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
 
                 is ViewState.Fail -> {
                     toast(it.data.message)
+                    finishFailedLoad()
                 }
 
                 is ViewState.Error -> {
                     toast(it.error.errorMsg)
+                    finishFailedLoad()
                 }
 
                 is ViewState.TokenError -> {
@@ -129,7 +131,7 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
                 }
             }
         }
-        mViewModel.mUserInfo.observe(requireActivity()) { // 删除
+        mViewModel.mUserInfo.observe(viewLifecycleOwner) { // 删除
             when (it) {
                 is ViewState.Success -> {
                     toast(it.data.message)
@@ -189,7 +191,7 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
                     // selected count.
                     EventBus.getDefault().post(
                         MineAttentionEvent(
-                            31,
+                            41,
                             mAdapter.isAllChoose(),
                             mAdapter.selectCount()
                         )
@@ -207,6 +209,15 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
             "pageSize" to pageSize.toString(),
         )
         mViewModel.getMineAttentionNews(map)
+    }
+
+    private fun finishFailedLoad() {
+        if (pageIndex > 0) {
+            pageIndex--
+            binding.refreshLayout.finishLoadMore()
+        } else {
+            binding.refreshLayout.finishRefresh()
+        }
     }
 
     //删除
