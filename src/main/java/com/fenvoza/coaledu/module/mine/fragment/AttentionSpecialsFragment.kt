@@ -95,10 +95,16 @@ class AttentionSpecialsFragment: BaseLazyVMFragment<MineVModel>() {
                     is ViewState.Empty -> {}
                     is ViewState.Fail -> {
                         // 获取数据失败的UI处理
+                        if (pageIndex > 0) pageIndex--
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                         toast(it.data.message)
                     }
                     is ViewState.Error -> {
                         // 异常
+                        if (pageIndex > 0) pageIndex--
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                         toast(it.error.errorMsg)
                     }
 
@@ -198,7 +204,7 @@ class AttentionSpecialsFragment: BaseLazyVMFragment<MineVModel>() {
                     // how many are selected.
                     EventBus.getDefault().post(
                         MineAttentionEvent(
-                            31,
+                            41,
                             mAdapter.isAllChoose(),
                             mAdapter.selectCount()
                         )
