@@ -255,8 +255,14 @@ class CertificationListFragment : BaseVMFragment<MineVModel>() {
 
                         }
                     }
-                    is ViewState.Fail -> toast(it.data.message)
-                    is ViewState.Error -> toast(it.error.errorMsg)
+                    is ViewState.Fail -> {
+                        toast(it.data.message)
+                        onListLoadFailed()
+                    }
+                    is ViewState.Error -> {
+                        toast(it.error.errorMsg)
+                        onListLoadFailed()
+                    }
                     is ViewState.TokenError -> {
                         toast(it.message)
                         ActivityManager.getInstance().toLogin()
@@ -268,6 +274,15 @@ class CertificationListFragment : BaseVMFragment<MineVModel>() {
         }
     }
 
+
+    private fun onListLoadFailed() {
+        if (pageIndex > 0) {
+            pageIndex--
+            binding.refreshLayout?.finishLoadMore(false)
+        } else {
+            binding.refreshLayout?.finishRefresh(false)
+        }
+    }
 
     fun addPDFDownload(
         url: String,
