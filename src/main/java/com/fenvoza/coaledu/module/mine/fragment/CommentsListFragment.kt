@@ -144,9 +144,11 @@ class CommentsListFragment  : BaseVMFragment<MineVModel>() {
                 }
 
                 is ViewState.Fail ->{
+                    onLoadFailed()
                     toast(state.data.message)
                 }
                 is ViewState.Error ->{
+                    onLoadFailed()
                     toast(state.error.errorMsg)
                 }
 
@@ -156,6 +158,12 @@ class CommentsListFragment  : BaseVMFragment<MineVModel>() {
                 }
             }
         }
+    }
+
+    private fun onLoadFailed() {
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout?.finishRefresh(false)
+        binding.refreshLayout?.finishLoadMore(false)
     }
 
     override fun onDestroyView() {
