@@ -141,7 +141,7 @@ class DiplomaListFragment : BaseVMFragment<MineVModel>() {
                         it.data.apply {
                             // Status "1" means the export is ready. The returned file name is
                             // turned into a download URL, and loading stays visible until the
-                            // download completes.
+                            // download completes or fails.
                             if ("1" == status) {
                                 // 下载导出的PDF
                                 data?.apply {
@@ -159,9 +159,11 @@ class DiplomaListFragment : BaseVMFragment<MineVModel>() {
                         }
                     }
                     is ViewState.Fail -> {
+                        dismissLoading()
                         it.data.message.toast()
                     }
                     is ViewState.Error -> {
+                        dismissLoading()
                         it.error.errorMsg.toast()
                     }
 
@@ -174,8 +176,8 @@ class DiplomaListFragment : BaseVMFragment<MineVModel>() {
                 }
             }
 
-            // Loading is dismissed before branching, so the spinner shown for a delete or an
-            // export-name request is cleared on every outcome.
+            // Loading is dismissed before branching, so the spinner shown for a delete is cleared
+            // on every outcome.
             mDelCertificationResult.observe(viewLifecycleOwner) {
                 dismissLoading()
                 when (it) {
@@ -253,9 +255,15 @@ class DiplomaListFragment : BaseVMFragment<MineVModel>() {
                     }
                     is ViewState.Fail -> {
                         it.data.message.toast()
+                        if (pageIndex > 0) --pageIndex
+                        binding.refreshLayout?.finishRefresh()
+                        binding.refreshLayout?.finishLoadMore()
                     }
                     is ViewState.Error -> {
                         it.error.errorMsg.toast()
+                        if (pageIndex > 0) --pageIndex
+                        binding.refreshLayout?.finishRefresh()
+                        binding.refreshLayout?.finishLoadMore()
                     }
 
                     is ViewState.TokenError -> {
@@ -306,6 +314,7 @@ class DiplomaListFragment : BaseVMFragment<MineVModel>() {
                 }
 
                 override fun error(task: BaseDownloadTask?, e: Throwable) {
+                    dismissLoading()
                     e.message.toast()
                 }
 
