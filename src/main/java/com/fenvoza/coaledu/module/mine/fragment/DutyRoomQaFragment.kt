@@ -151,10 +151,12 @@ class DutyRoomQaFragment : BaseVMFragment<MineVModel>() {
 
                 is ViewState.Fail -> {
                     it.data.message.toast()
+                    onLoadFailed()
                 }
 
                 is ViewState.Error -> {
                     it.error.errorMsg.toast()
+                    onLoadFailed()
                 }
 
                 is ViewState.TokenError -> {
@@ -199,6 +201,15 @@ class DutyRoomQaFragment : BaseVMFragment<MineVModel>() {
     private fun refreshList() {
         pageIndex = 0
         getListData()
+    }
+
+    private fun onLoadFailed() {
+        if (pageIndex > 0) {
+            pageIndex--
+            binding.refreshLayout?.finishLoadMore()
+        } else {
+            binding.refreshLayout?.finishRefresh()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
