@@ -118,9 +118,15 @@ class FreeLivingListFragment : BaseVMFragment<MineVModel>() {
                     binding.refreshLayout?.finishLoadMoreWithNoMoreData()
                 }
                 is ViewState.Fail -> {
+                    if (pageIndex > 0) pageIndex -= 1
+                    binding.refreshLayout?.finishRefresh()
+                    binding.refreshLayout?.finishLoadMore()
                     toast(it.data.message)
                 }
                 is ViewState.Error -> {
+                    if (pageIndex > 0) pageIndex -= 1
+                    binding.refreshLayout?.finishRefresh()
+                    binding.refreshLayout?.finishLoadMore()
                     toast(it.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
