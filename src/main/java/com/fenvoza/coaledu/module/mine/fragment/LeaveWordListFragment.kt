@@ -90,6 +90,15 @@ class LeaveWordListFragment : BaseVMFragment<MineVModel>() {
         mViewModel.skillMyMessages(map)
     }
 
+    private fun finishOnFailure() {
+        if (pageIndex == 0) {
+            binding.refreshLayout.finishRefresh()
+        } else {
+            pageIndex--
+            binding.refreshLayout.finishLoadMore()
+        }
+    }
+
     private fun initRecycle() {
         binding.recyclerView?.let {
             mAdapter = SkillMessageAdapter(requireContext(), mList)
@@ -150,10 +159,12 @@ class LeaveWordListFragment : BaseVMFragment<MineVModel>() {
 
                     is ViewState.Fail -> {
                         toast(result.data.message)
+                        finishOnFailure()
                     }
 
                     is ViewState.Error -> {
                         toast(result.error.errorMsg)
+                        finishOnFailure()
                     }
 
                     is ViewState.TokenError -> {
