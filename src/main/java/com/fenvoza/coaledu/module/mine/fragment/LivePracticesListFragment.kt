@@ -104,6 +104,15 @@ class LivePracticesListFragment : BaseVMFragment<MineVModel>() {
         }
     }
 
+    private fun onLoadFailed() {
+        if (pageIndex == 0) {
+            binding.refreshLayout.finishRefresh()
+        } else {
+            pageIndex -= 1
+            binding.refreshLayout.finishLoadMore()
+        }
+    }
+
     override fun createObserver() {
         mViewModel.mMineStudyPractisesResult
             .observe(
@@ -154,10 +163,12 @@ class LivePracticesListFragment : BaseVMFragment<MineVModel>() {
 
                     is ViewState.Fail -> {
                         toast(result.data.message)
+                        onLoadFailed()
                     }
 
                     is ViewState.Error -> {
                         toast(result.error.errorMsg)
+                        onLoadFailed()
                     }
 
                     is ViewState.TokenError -> {
