@@ -89,6 +89,14 @@ class MessageListFragment :
         mViewModel.getMessage(map)
     }
 
+    private fun onLoadFailed() {
+        if (pageIndex > 0) pageIndex--
+        safeBinding {
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
+        }
+    }
+
     private fun initRecycle() {
         binding.recyclerView.vertical()
         mAdapter = MessageAdapter(requireContext(), mList)
@@ -147,9 +155,11 @@ class MessageListFragment :
                 is ViewState.Fail<*> -> {
                     val errMessage = result.data.message
                     toast(errMessage)
+                    onLoadFailed()
                 }
                 is ViewState.Error -> {
                     toast(result.error.errorMsg)
+                    onLoadFailed()
                 }
                 is ViewState.TokenError<*> -> {
                     val errMessage = result.message
