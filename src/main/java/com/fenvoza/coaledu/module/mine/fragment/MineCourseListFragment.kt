@@ -171,10 +171,12 @@ class MineCourseListFragment : BaseVMFragment<MineVModel>() {
                 }
 
                 is ViewState.Fail -> {
+                    onLoadFailed()
                     toast(state.data.message)
                 }
 
                 is ViewState.Error -> {
+                    onLoadFailed()
                     toast(state.error.errorMsg)
                 }
 
@@ -210,9 +212,16 @@ class MineCourseListFragment : BaseVMFragment<MineVModel>() {
         getListData()
     }
 
+    private fun onLoadFailed() {
+        showContent()
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout?.finishRefresh()
+        binding.refreshLayout?.finishLoadMore()
+    }
+
     private fun showContent() {
         loadService?.showCallback(SuccessCallback::class.java)
-        // Only the first successful load fades in (180 ms); later loads show at once.
+        // Only the first showing fades in (180 ms); later ones show at once.
         if (!hasFirstShown) {
             hasFirstShown = true
             binding.refreshLayout.animate()?.alpha(1f)?.setDuration(180)?.start()
