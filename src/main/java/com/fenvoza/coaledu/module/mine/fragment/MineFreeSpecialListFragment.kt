@@ -164,9 +164,15 @@ class MineFreeSpecialListFragment : BaseVMFragment<MineVModel>() {
                 }
                 is ViewState.Fail -> {
                     toast(state.data.message)
+                    if (pageIndex > 0) pageIndex -= 1
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 is ViewState.Error -> {
                     toast(state.error.errorMsg)
+                    if (pageIndex > 0) pageIndex -= 1
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 is ViewState.TokenError -> {
                     toast(state.message)
