@@ -178,10 +178,12 @@ class MineLivingListFragment : BaseVMFragment<MineVModel>() {
 
                 is ViewState.Fail -> {
                     it.data.message.toast()
+                    finishFailedLoad()
                 }
 
                 is ViewState.Error -> {
                     it.error.errorMsg.toast()
+                    finishFailedLoad()
                 }
 
                 is ViewState.TokenError -> {
@@ -189,6 +191,15 @@ class MineLivingListFragment : BaseVMFragment<MineVModel>() {
                     ActivityManager.getInstance().toLogin()
                 }
             }
+        }
+    }
+
+    private fun finishFailedLoad() {
+        if (pageIndex == 0) {
+            binding.refreshLayout?.finishRefresh()
+        } else {
+            pageIndex--
+            binding.refreshLayout?.finishLoadMore()
         }
     }
 
