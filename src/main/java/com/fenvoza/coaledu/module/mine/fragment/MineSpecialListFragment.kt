@@ -143,6 +143,11 @@ class MineSpecialListFragment : BaseVMFragment<MineVModel>() {
     private fun checkVerify(){
         mViewModel.userInfoCheck()
     }
+    private fun onListLoadFailed(){
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout?.finishRefresh()
+        binding.refreshLayout?.finishLoadMore()
+    }
     override fun createObserver() {
         mViewModel.apply {
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed
@@ -191,10 +196,12 @@ class MineSpecialListFragment : BaseVMFragment<MineVModel>() {
                     is ViewState.Empty -> {}
                     is ViewState.Fail -> {
                         toast(st.data.message)
+                        onListLoadFailed()
                     }
 
                     is ViewState.Error -> {
                         toast(st.error.errorMsg)
+                        onListLoadFailed()
                     }
 
                     is ViewState.TokenError -> {
@@ -385,6 +392,7 @@ class MineSpecialListFragment : BaseVMFragment<MineVModel>() {
 
                 override fun error(task: BaseDownloadTask?, e: Throwable) {
                     toast(e.message)
+                    dismissLoading()
                 }
 
                 override fun warn(task: BaseDownloadTask?) {}
