@@ -143,11 +143,14 @@ class MineSpecialRuleListFragment : BaseVMFragment<MineVModel>() {
                     }
                 }
                 is ViewState.Empty -> {
+                    finishLoading()
                 }
                 is ViewState.Fail -> {
+                    finishLoading()
                     it.data.message.toast()
                 }
                 is ViewState.Error -> {
+                    finishLoading()
                     it.error.errorMsg.toast()
                 }
                 is ViewState.TokenError -> {
@@ -156,6 +159,12 @@ class MineSpecialRuleListFragment : BaseVMFragment<MineVModel>() {
                 }
             }
         }
+    }
+
+    private fun finishLoading() {
+        binding.refreshLayout?.finishRefresh()
+        binding.refreshLayout?.finishLoadMore()
+        if (pageIndex > 0) pageIndex--
     }
 
     override fun onDestroyView() {
