@@ -174,13 +174,16 @@ class MineStudyCourseListFragment : BaseVMFragment<MineVModel>() {
                 }
 
                 is ViewState.Empty -> {
+                    endUnfinishedLoad()
                 }
 
                 is ViewState.Fail -> {
+                    endUnfinishedLoad()
                     toast(state.data.message)
                 }
 
                 is ViewState.Error -> {
+                    endUnfinishedLoad()
                     toast(state.error.errorMsg)
                 }
 
@@ -209,6 +212,13 @@ class MineStudyCourseListFragment : BaseVMFragment<MineVModel>() {
         getBinding().refreshLayout.alpha = 0f
         pageIndex = 0
         getListData()
+    }
+
+    private fun endUnfinishedLoad() {
+        showContent()
+        getBinding().refreshLayout.finishRefresh()
+        getBinding().refreshLayout.finishLoadMore()
+        if (pageIndex > 0) pageIndex--
     }
 
     private fun showContent() {
