@@ -145,9 +145,11 @@ class MineStudyPracticesListFragment : BaseVMFragment<MineVModel>() {
 
                 }
                 is ViewState.Fail -> {
+                    onLoadFailed()
                     resultState.data.message.toast()
                 }
                 is ViewState.Error -> {
+                    onLoadFailed()
                     resultState.error.errorMsg.toast()
                 }
                 is ViewState.TokenError -> {
@@ -168,7 +170,7 @@ class MineStudyPracticesListFragment : BaseVMFragment<MineVModel>() {
         // Returns without loading if called before initView has registered the load service.
         val svc = loadService ?: return
         svc.showCallback(LoadingCallback::class.java)
-        // Hides the list until showContent sets alpha back to 1 on the next successful result.
+        // Hides the list until showContent sets alpha back to 1 on the next result.
         binding.refreshLayout.alpha = 0f
         pageIndex = 0
         getListData()
@@ -188,6 +190,13 @@ class MineStudyPracticesListFragment : BaseVMFragment<MineVModel>() {
             // the first fade.
             binding.refreshLayout.alpha = 1f
         }
+    }
+
+    private fun onLoadFailed() {
+        showContent()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+        if (pageIndex > 0) pageIndex--
     }
 
     companion object {
