@@ -83,9 +83,15 @@ class NoteListFragment : BaseLazyVMFragment<MineVModel>(){
                 }
                 is ViewState.Fail -> {
                     resultState.data.message.toast()
+                    if (pageIndex > 0) pageIndex--
+                    binding.refreshLayout?.finishRefresh()
+                    binding.refreshLayout?.finishLoadMore()
                 }
                 is ViewState.Error -> {
                     resultState.error.errorMsg.toast()
+                    if (pageIndex > 0) pageIndex--
+                    binding.refreshLayout?.finishRefresh()
+                    binding.refreshLayout?.finishLoadMore()
                 }
                 is ViewState.TokenError ->{
                     resultState.message.toast()
