@@ -94,6 +94,15 @@ class QaListFragment : BaseVMFragment<MineVModel>() {
         getListData()
     }
 
+    private fun finishListOnFail() {
+        if (pageIndex > 0) {
+            pageIndex--
+            binding.refreshLayout?.finishLoadMore()
+        } else {
+            binding.refreshLayout?.finishRefresh()
+        }
+    }
+
     override fun createObserver() {
         mViewModel.run {
             //删除
@@ -170,9 +179,11 @@ class QaListFragment : BaseVMFragment<MineVModel>() {
                     }
                     is ViewState.Fail -> {
                         toast(it.data.message)
+                        finishListOnFail()
                     }
                     is ViewState.Error -> {
                         toast(it.error.errorMsg)
+                        finishListOnFail()
                     }
                     is ViewState.TokenError -> {
                         toast(it.message)
