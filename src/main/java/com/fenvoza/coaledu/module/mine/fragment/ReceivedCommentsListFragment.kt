@@ -126,9 +126,11 @@ class ReceivedCommentsListFragment : BaseVMFragment<MineVModel>() {
                     }
                     is ViewState.Fail -> {
                         toast(it.data.message)
+                        finishOnFailure()
                     }
                     is ViewState.Error -> {
                         toast(it.error.errorMsg)
+                        finishOnFailure()
                     }
                     is ViewState.TokenError -> {
                         toast(it.message)
@@ -140,6 +142,15 @@ class ReceivedCommentsListFragment : BaseVMFragment<MineVModel>() {
     }
 
     override fun onClick() {
+    }
+
+    private fun finishOnFailure() {
+        if (pageIndex > 0) {
+            pageIndex--
+            binding.refreshLayout?.finishLoadMore()
+        } else {
+            binding.refreshLayout?.finishRefresh()
+        }
     }
 
     override fun onDestroyView() {
