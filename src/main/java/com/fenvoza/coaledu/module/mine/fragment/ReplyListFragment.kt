@@ -102,6 +102,15 @@ class ReplyListFragment : BaseVMFragment<MineVModel>() {
         getListData()
     }
 
+    private fun finishOnFailure() {
+        if (pageIndex > 0) {
+            pageIndex--
+            binding.refreshLayout?.finishLoadMore(false)
+        } else {
+            binding.refreshLayout?.finishRefresh(false)
+        }
+    }
+
     override fun createObserver() {
         mViewModel.run {
             skillQaReplyDelResult.observe(viewLifecycleOwner){
@@ -171,9 +180,11 @@ class ReplyListFragment : BaseVMFragment<MineVModel>() {
                     }
                     is ViewState.Fail -> {
                         toast(it.data.message)
+                        finishOnFailure()
                     }
                     is ViewState.Error -> {
                         toast(it.error.errorMsg)
+                        finishOnFailure()
                     }
                     is ViewState.TokenError -> {
                         toast(it.message)
