@@ -105,6 +105,12 @@ class StatisticCaseFragment : BaseLazyVMFragment<MineVModel>() {
         mViewModel.getStatisticCases(maps)
     }
 
+    private fun finishOnFailure() {
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+    }
+
     override fun createObserver() {
         mViewModel.mStatisticCasesResult.observe(viewLifecycleOwner) {
             when (it) {
@@ -148,11 +154,14 @@ class StatisticCaseFragment : BaseLazyVMFragment<MineVModel>() {
                     }
                 }
                 is ViewState.Fail -> {
-                    // Failures only show a message. The list and pageIndex stay as they were.
+                    // Failures show a message and end the indicator. The list stays as it was,
+                    // and a load-more step is undone.
                     it.data.message.toast()
+                    finishOnFailure()
                 }
                 is ViewState.Error -> {
                     it.error.errorMsg.toast()
+                    finishOnFailure()
                 }
                 is ViewState.TokenError -> {
                     it.message.toast()
