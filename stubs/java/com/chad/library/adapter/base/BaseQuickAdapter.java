@@ -25,6 +25,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
   private static final int STATUS_DEFAULT = 1;
   private static final int STATUS_LOADING = 2;
+  private static final int STATUS_FAIL = 3;
   private static final int STATUS_END = 4;
 
   public interface OnItemClickListener {
@@ -122,6 +123,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         view.setPadding(0, pad, 0, pad);
         view.setLayoutParams(new RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // A failed page is asked for again when its row is tapped.
+        view.setOnClickListener(v -> {
+          if (loadMoreStatus != STATUS_FAIL) return;
+          loadMoreStatus = STATUS_DEFAULT;
+          notifyItemChanged(getItemCount() - 1);
+        });
         return wrap(view);
       }
       default: {
@@ -246,6 +253,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     notifyItemChanged(getItemCount() - 1);
   }
 
+  /** The page failed to load: the row says so until it is tapped. */
+  public void loadMoreFail() {
+    if (getLoadMoreViewCount() == 0) return;
+    loading = false;
+    loadMoreStatus = STATUS_FAIL;
+    notifyItemChanged(getItemCount() - 1);
+  }
+
   private void autoLoadMore(int position) {
     if (getLoadMoreViewCount() == 0) return;
     if (position < getItemCount() - preLoadNumber) return;
@@ -263,6 +278,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     switch (loadMoreStatus) {
       case STATUS_LOADING:
         view.setText("正在加载中...");
+        break;
+      case STATUS_FAIL:
+        view.setText("加载失败，点击重试");
         break;
       case STATUS_END:
         view.setText("没有更多数据");
