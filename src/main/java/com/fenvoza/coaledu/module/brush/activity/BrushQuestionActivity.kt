@@ -192,14 +192,12 @@ class BrushQuestionActivity : BaseVMActivity<BrushVModel>() {
                 is ViewState.Fail -> {
                     dismissLoading()
                     toast(dataResult.data.message)
-                    toast(dataResult.data.message)
                     binding.lBottomMenu.invisible()
 
                 }
 
                 is ViewState.Error -> {
                     dismissLoading()
-                    toast(dataResult.error.errorMsg)
                     toast(dataResult.error.errorMsg)
                     binding.lBottomMenu.invisible()
                 }
