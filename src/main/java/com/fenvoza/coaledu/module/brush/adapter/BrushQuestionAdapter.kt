@@ -44,7 +44,6 @@ class BrushQuestionAdapter(
         if (mUserAnswerBean.answerType == "Completion") {
             holder.visible(R.id.llTkParent)
             holder.gone(R.id.llParent)
-            // There are ten circled numbers, so a completion question can show at most ten blanks.
             holder.getView<TextView>(R.id.txtTkOption).text = completionNumber(position)
             holder.getView<EditText>(R.id.etTk).setTag(R.id.etTk, null)
             if (mUserAnswerBean.isLocalSave) {
@@ -433,11 +432,11 @@ class BrushQuestionAdapter(
     }
 
     /**
-     * Position must be between 0 and 9. Any other index throws.
+     * Positions 0 to 9 get a circled number; later blanks get the number in brackets, e.g. "(11)".
      */
     private fun completionNumber(position: Int): String {
         val chars = arrayOf("①", "②", "③", "④", "⑤", "⑥", "⑦", "⑧", "⑨", "⑩")
-        return chars[position]
+        return chars.getOrElse(position) { "(${position + 1})" }
     }
 
     /**
