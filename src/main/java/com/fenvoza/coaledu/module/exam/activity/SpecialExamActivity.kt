@@ -142,9 +142,11 @@ class SpecialExamActivity : BaseVMActivity<ExamVModel>() {
 
                 }
                 is ViewState.Fail -> {
+                    onLoadFailed()
                     toast(it.data.message)
                 }
                 is ViewState.Error -> {
+                    onLoadFailed()
                     toast(it.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
@@ -243,6 +245,14 @@ class SpecialExamActivity : BaseVMActivity<ExamVModel>() {
             pageIndex = 0
             getList()
             isJumpToQuestion = false
+        }
+    }
+
+    private fun onLoadFailed() {
+        binding.refreshLayout?.finishRefresh()
+        if (pageIndex > 0) {
+            pageIndex--
+            examListAdapter.loadMoreFail()
         }
     }
 
