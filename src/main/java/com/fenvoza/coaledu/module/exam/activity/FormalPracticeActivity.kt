@@ -138,10 +138,12 @@ class FormalPracticeActivity : BaseVMActivity<ExamVModel>() {
                     }
 
                     is ViewState.Fail -> {
+                        onLoadFailed()
                         toast(it.data.message)
                     }
 
                     is ViewState.Error -> {
+                        onLoadFailed()
                         toast(it.error.errorMsg)
                     }
 
@@ -248,6 +250,14 @@ class FormalPracticeActivity : BaseVMActivity<ExamVModel>() {
             }
         }, binding.recyclerView)
 
+    }
+
+    private fun onLoadFailed() {
+        binding.refreshLayout?.finishRefresh()
+        if (pageIndex > 0) {
+            pageIndex--
+            examListAdapter.loadMoreFail()
+        }
     }
 
     private fun setRefresh() {
