@@ -120,8 +120,12 @@ class SpecialPracticeActivity : BaseVMActivity<ExamVModel>() {
                     // Lets the adapter fire load-more again for the next page.
                     examListAdapter.loadMoreComplete()
                 }
-                is ViewState.Fail -> toast(it.data.message)
+                is ViewState.Fail -> {
+                    onLoadFailed()
+                    toast(it.data.message)
+                }
                 is ViewState.Error -> {
+                    onLoadFailed()
                     toast(it.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
@@ -159,6 +163,14 @@ class SpecialPracticeActivity : BaseVMActivity<ExamVModel>() {
                 }
             }
         }, binding.recyclerView)
+    }
+
+    private fun onLoadFailed() {
+        binding.refreshLayout.finishRefresh()
+        if (pageIndex > 0) {
+            pageIndex--
+            examListAdapter.loadMoreFail()
+        }
     }
 
     private fun setRefresh() {
