@@ -165,9 +165,11 @@ class BookListActivity : LoadingVMActivity<SearchVModel>() {
                 is ViewState.Empty -> {
                 }
                 is ViewState.Fail -> {
+                    onListLoadFailed()
                     toast(state.data.message)
                 }
                 is ViewState.Error -> {
+                    onListLoadFailed()
                     toast(state.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
@@ -177,6 +179,13 @@ class BookListActivity : LoadingVMActivity<SearchVModel>() {
             }
         }
 
+    }
+
+    private fun onListLoadFailed() {
+        loadService.showCallback(SuccessCallback::class.java)
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     private fun setRefresh() {
