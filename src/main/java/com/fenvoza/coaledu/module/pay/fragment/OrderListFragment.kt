@@ -164,11 +164,9 @@ class OrderListFragment : BaseVMFragment<PayVModel>() {
                 }
                 is ViewState.Fail -> {
                     toast(viewState.data.message)
-                    toast(viewState.data.message)
                 }
                 is ViewState.Error -> {
-                    toast(viewState.error.errorMsg!!)
-                    toast(viewState.error.errorMsg!!)
+                    toast(viewState.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
                     toast(viewState.message)
