@@ -515,7 +515,8 @@ class MainActivity : BaseVMActivity<HomeVModel>() {
         if (serverCode.isEmpty()) return false
         // Parts are compared numerically over the shorter of the two lists, left to right. For
         // example, installed "1.2.3" against server "1.3.0" returns true at the second part. Equal
-        // compared parts return false, and so does any non-numeric part.
+        // compared parts return false unless the server has a further nonzero part ("1.2.1" against
+        // "1.2"); any non-numeric part returns false.
         val remoteParts = serverCode.split(".")
         val userParts = getVersionName().split(".")
         if (remoteParts.size < userParts.size) {
@@ -537,6 +538,7 @@ class MainActivity : BaseVMActivity<HomeVModel>() {
                     return false
                 }
             }
+            if (remoteParts.drop(userParts.size).any { (it.toIntOrNull() ?: 0) > 0 }) return true
         }
         return false
     }
