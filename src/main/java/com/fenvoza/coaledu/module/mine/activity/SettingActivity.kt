@@ -246,8 +246,8 @@ class SettingActivity : BaseVMActivity<MineVModel>() {
     /**
      * Compares dot-separated segments as integers, left to right, over the shorter list only; the
      * first differing segment decides. For example, local "1.2.3" against server "1.3" gives true
-     * (2 < 3), while local "1.2" against server "1.2.1" gives false because the extra segment is
-     * never looked at. A null or empty server value means no update.
+     * (2 < 3), and local "1.2" against server "1.2.1" gives true by the nonzero extra server
+     * segment. A null or empty server value means no update.
      */
     private fun needUpdate(serverCode:String?):Boolean{
         if(serverCode.isNullOrEmpty()) return false
@@ -273,6 +273,7 @@ class SettingActivity : BaseVMActivity<MineVModel>() {
                     return false
                 }
             }
+            if(serverList.drop(localList.size).any { (it.toIntOrNull() ?: 0) > 0 }) return true
         }
         // All compared segments are equal, so no update.
         return false
