@@ -36,6 +36,7 @@ class RecCoursePopularFragment(resType: String, private var jobCode: String): Ba
 
     override fun createObserver() {
         getMViewModel().mCoursePopular.observe(requireActivity()) { loginBean ->
+            if (_binding == null) return@observe
             when (loginBean) {
                 is ViewState.Success -> {
                     val list = loginBean.data.hits
@@ -78,9 +79,15 @@ class RecCoursePopularFragment(resType: String, private var jobCode: String): Ba
                 }
                 is ViewState.Fail -> {
                     toast(loginBean.data.message)
+                    binding.refreshLayout.finishRefresh(false)
+                    binding.refreshLayout.finishLoadMore(false)
+                    if (pageIndex > 0) pageIndex--
                 }
                 is ViewState.Error -> {
                     toast(loginBean.error.errorMsg)
+                    binding.refreshLayout.finishRefresh(false)
+                    binding.refreshLayout.finishLoadMore(false)
+                    if (pageIndex > 0) pageIndex--
                 }
                 is ViewState.TokenError -> {
                     toast(loginBean.message)
