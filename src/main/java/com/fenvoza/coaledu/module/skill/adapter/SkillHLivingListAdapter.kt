@@ -32,6 +32,7 @@ class SkillHLivingListAdapter(private val context: Context, data: MutableList<Li
             layoutParams.rightMargin = UIUtils.dp2px(15)
         } else {
             layoutParams.leftMargin = UIUtils.dp2px(8)
+            layoutParams.rightMargin = 0
         }
         binding.lRoot.layoutParams = layoutParams
 
