@@ -31,6 +31,7 @@ class SkillDoctorAdapter(private val context: Context, data: MutableList<RecCour
                 layoutParams.rightMargin = UIUtils.dp2px(8)
             } else {
                 layoutParams.leftMargin = UIUtils.dp2px(8)
+                layoutParams.rightMargin = 0
             }
             binding.lRoot.layoutParams = layoutParams
             // Shows realName unless it is null or empty, then userName, and an empty string if
