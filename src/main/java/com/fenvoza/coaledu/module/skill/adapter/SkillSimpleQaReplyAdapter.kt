@@ -31,6 +31,7 @@ class SkillSimpleQaReplyAdapter(private val context: Context,data: MutableList<Q
             layoutParams.rightMargin = UIUtils.dp2px(15)
         } else {
             layoutParams.leftMargin = UIUtils.dp2px(8)
+            layoutParams.rightMargin = 0
         }
         binding.lRoot.layoutParams = layoutParams
 
