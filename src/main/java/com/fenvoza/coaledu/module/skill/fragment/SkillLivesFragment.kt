@@ -355,10 +355,16 @@ class SkillLivesFragment : BaseLazyLoadingVMFragment<HomeVModel>() {
 
                 is ViewState.Error -> {
                     toast(it.error.errorMsg)
+                    binding.refreshLayout?.finishRefresh()
+                    binding.refreshLayout?.finishLoadMore()
+                    if (pageIndex > 0) pageIndex--
                 }
 
                 is ViewState.Fail<*> -> {
                     toast(it.data.message)
+                    binding.refreshLayout?.finishRefresh()
+                    binding.refreshLayout?.finishLoadMore()
+                    if (pageIndex > 0) pageIndex--
                 }
 
                 is ViewState.TokenError -> {
