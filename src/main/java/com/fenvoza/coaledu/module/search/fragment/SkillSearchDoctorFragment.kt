@@ -117,6 +117,12 @@ class SkillSearchDoctorFragment : BaseLazyVMFragment<SearchVModel>() {
         }
     }
 
+    private fun finishLoadOnFailure() {
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+    }
+
     private fun initRecycler() {
         binding.recyclerView.vertical()
         mAdapter = SkillSearchMasterAdapter(requireContext(), mList)
@@ -191,9 +197,11 @@ class SkillSearchDoctorFragment : BaseLazyVMFragment<SearchVModel>() {
                     }
                     is ViewState.Fail -> {
                         toast(it.data.message)
+                        finishLoadOnFailure()
                     }
                     is ViewState.Error -> {
                         toast(it.error.errorMsg)
+                        finishLoadOnFailure()
                     }
                     is ViewState.Empty -> {
                     }
