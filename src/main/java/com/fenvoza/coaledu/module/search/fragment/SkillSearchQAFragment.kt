@@ -124,10 +124,12 @@ class SkillSearchQAFragment : BaseLazyVMFragment<SearchVModel>() {
 
                 is ViewState.Fail -> {
                     toast(it.data.message)
+                    finishLoadOnFailure()
                 }
 
                 is ViewState.Error -> {
                     toast(it.error.errorMsg)
+                    finishLoadOnFailure()
                 }
 
                 is ViewState.TokenError -> {
@@ -188,6 +190,12 @@ class SkillSearchQAFragment : BaseLazyVMFragment<SearchVModel>() {
             pageIndex++
             getListData()
         }
+    }
+
+    private fun finishLoadOnFailure() {
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     private fun initRecycler() {
