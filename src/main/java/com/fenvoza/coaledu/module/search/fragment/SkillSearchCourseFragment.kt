@@ -121,9 +121,11 @@ class SkillSearchCourseFragment :
                 }
                 is ViewState.Fail -> {
                     toast(it.data.message)
+                    finishLoadOnFailure()
                 }
                 is ViewState.Error -> {
                     toast(it.error.errorMsg)
+                    finishLoadOnFailure()
                 }
                 is ViewState.TokenError -> {
                     // The toast is shown before leaving for the login screen.
@@ -170,6 +172,12 @@ class SkillSearchCourseFragment :
             pageIndex++
             getListData()
         }
+    }
+
+    private fun finishLoadOnFailure() {
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     private fun initRecycler() {
