@@ -77,6 +77,12 @@ class SkillSearchLivingFragment: BaseLazyVMFragment<SearchVModel>() {
         }
     }
 
+    private fun finishLoadOnFailure() {
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+    }
+
     private fun initRecycler() {
         binding.recyclerView?.apply {
             mAdapter = SkillSearchLivingListAdapter(requireContext(),mList)
@@ -115,6 +121,7 @@ class SkillSearchLivingFragment: BaseLazyVMFragment<SearchVModel>() {
                 }
                 is ViewState.Fail -> {
                     toast(state.data.message)
+                    finishLoadOnFailure()
                 }
                 is ViewState.Success -> {
                     val data = state.data
@@ -156,6 +163,7 @@ class SkillSearchLivingFragment: BaseLazyVMFragment<SearchVModel>() {
                 }
                 is ViewState.Error -> {
                     toast(state.error.errorMsg)
+                    finishLoadOnFailure()
                 }
                 is ViewState.TokenError -> {
                     // A token error shows the message and then routes to login.
