@@ -69,6 +69,12 @@ class SkillSearchSpecialFragment : BaseLazyVMFragment<SearchVModel>() {
         eventBusRegister(this)
     }
 
+    private fun finishLoadOnFailure() {
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+    }
+
     private fun getListData() {
         mViewModel.getSearchResult(
             hashMapOf(
@@ -106,8 +112,14 @@ class SkillSearchSpecialFragment : BaseLazyVMFragment<SearchVModel>() {
                     if (hits.size < pageSize) binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     else binding.refreshLayout.setNoMoreData(false)
                 }
-                is ViewState.Fail -> toast(state.data.message)
-                is ViewState.Error -> toast(state.error.errorMsg)
+                is ViewState.Fail -> {
+                    toast(state.data.message)
+                    finishLoadOnFailure()
+                }
+                is ViewState.Error -> {
+                    toast(state.error.errorMsg)
+                    finishLoadOnFailure()
+                }
                 is ViewState.TokenError -> {
                     toast(state.message)
                     ActivityManager.getInstance().toLogin()
