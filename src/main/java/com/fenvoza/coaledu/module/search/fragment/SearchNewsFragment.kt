@@ -93,9 +93,11 @@ class SearchNewsFragment : BaseLazyVMFragment<SearchVModel>(),
                 }
                 is ViewState.Fail -> {
                     it.data.message.toast()
+                    finishLoadOnFailure()
                 }
                 is ViewState.Error -> {
                     it.error.errorMsg.toast()
+                    finishLoadOnFailure()
                 }
                 is ViewState.TokenError -> {
                     it.message.toast()
@@ -159,6 +161,13 @@ class SearchNewsFragment : BaseLazyVMFragment<SearchVModel>(),
             pageIndex++
             getListData()
         }
+    }
+
+    private fun finishLoadOnFailure() {
+        showContent()
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     private fun initRecycler() {
