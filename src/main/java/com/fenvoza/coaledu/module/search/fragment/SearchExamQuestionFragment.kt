@@ -88,6 +88,13 @@ class SearchExamQuestionFragment : BaseLazyVMFragment<SearchVModel>(), SearchReq
         }
     }
 
+    private fun finishLoadOnFailure() {
+        showContent()
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+    }
+
     private fun initRecycler() {
         val layoutManager = LinearLayoutManager(context)
         mAdapter = SearchExamQuestionAdapter(requireContext(), mList)
@@ -164,10 +171,12 @@ class SearchExamQuestionFragment : BaseLazyVMFragment<SearchVModel>(), SearchReq
                 }
                 is ViewState.Fail -> {
                     result.data.message.toast()
+                    finishLoadOnFailure()
                 }
 
                 is ViewState.Error -> {
                     result.error.errorMsg.toast()
+                    finishLoadOnFailure()
                 }
 
                 is ViewState.TokenError -> {
