@@ -104,6 +104,13 @@ class SearchTeacherFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequesta
         }
     }
 
+    private fun finishLoadOnFailure() {
+        showContent()
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+    }
+
     private fun initRecycler() {
         binding.recyclerView.vertical()
         mAdapter = SearchTeacherAdapter(requireContext(), mList)
@@ -251,8 +258,14 @@ class SearchTeacherFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequesta
                         binding.refreshLayout?.finishLoadMoreWithNoMoreData()
                     }
                 }
-                is ViewState.Fail -> toast(resultState.data.message)
-                is ViewState.Error -> toast(resultState.error.errorMsg)
+                is ViewState.Fail -> {
+                    toast(resultState.data.message)
+                    finishLoadOnFailure()
+                }
+                is ViewState.Error -> {
+                    toast(resultState.error.errorMsg)
+                    finishLoadOnFailure()
+                }
                 is ViewState.TokenError -> {
                     toast(resultState.message)
                     ActivityManager.getInstance().toLogin()
