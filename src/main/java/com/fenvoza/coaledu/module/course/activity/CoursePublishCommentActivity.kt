@@ -217,7 +217,7 @@ class CoursePublishCommentActivity : BaseVMActivity<CourseVModel>() {
         // Any other id must come with numeric strings for content, shown and teacher, and also for
         // the paper fields when hasPaper is "Y". A null value throws at "!!" and a non-numeric one
         // throws in toFloat().
-        if (bean.ID == "0") return
+        if (bean.ID == null || bean.ID == "0") return
         binding.simpleRatingBarContent.rating = bean.content!!.toFloat()
         binding.txtCountContent.text = bean.content.toFloat().toString() + ""
 
