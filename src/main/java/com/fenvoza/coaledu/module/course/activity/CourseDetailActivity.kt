@@ -1281,10 +1281,10 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                     tempVideoMap["datas"],
                     object : TypeToken<List<VideoScheduleData>>() {}.type
                 )
-                // Local progress records are deleted only when status is 1. The map is cleared
-                // first so a later Success cannot delete the same records again.
+                // Local progress records are deleted only when status is 1. Any reply clears the
+                // map, so a later Success cannot delete the same records again.
+                tempVideoMap.clear()
                 if (!list.isNullOrEmpty() && 1 == data.status) {
-                    tempVideoMap.clear()
                     /**
                      * 删除本地视频学习进度记录
                      */
@@ -1302,6 +1302,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                 toast(it.data.message)
             }
             is ViewState.Error -> {
+                tempVideoMap.clear()
                 toast(it.error.errorMsg)
             }
             is ViewState.TokenError -> {
@@ -1907,7 +1908,8 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UploadVideoPosionEvent) {
-        tempVideoMap = event.map
+        // A batch still waiting for its response is kept, so a reply deletes only its own records.
+        if (tempVideoMap.isEmpty()) tempVideoMap = event.map
         // The received map is kept as is, while the request gets a new HashMap built from it.
         mViewModel.getUploadVideoScheduleV2(event.courseId, event.classId, event.specialId, HashMap(event.map))
     }
