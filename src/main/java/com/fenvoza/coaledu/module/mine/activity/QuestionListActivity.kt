@@ -86,8 +86,8 @@ class QuestionListActivity : BaseVMActivity<MineVModel>() {
                     if (rows == null || rows.size < pageSize) binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     else binding.refreshLayout.setNoMoreData(false)
                 }
-                is ViewState.Fail -> toast(it.data.message)
-                is ViewState.Error -> toast(it.error.errorMsg)
+                is ViewState.Fail -> { toast(it.data.message); loadFailed() }
+                is ViewState.Error -> { toast(it.error.errorMsg); loadFailed() }
                 is ViewState.TokenError -> {
                     toast(it.message)
                     ActivityManager.getInstance().toLogin()
@@ -95,6 +95,12 @@ class QuestionListActivity : BaseVMActivity<MineVModel>() {
                 else -> {}
             }
         }
+    }
+
+    private fun loadFailed() {
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onClick() {
