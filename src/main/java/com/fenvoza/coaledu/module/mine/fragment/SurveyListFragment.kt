@@ -153,11 +153,18 @@ class SurveyListFragment : BaseVMFragment<MineVModel>() {
 
                 }
                 is ViewState.Fail -> {
-                    // Failures only show a message. The list and pageIndex stay unchanged.
+                    // Failures show a message and end the indicator. The list stays as it was,
+                    // and a load-more step is undone.
                     it.data.message.toast()
+                    if (pageIndex > 0) pageIndex--
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 is ViewState.Error -> {
                     it.error.errorMsg.toast()
+                    if (pageIndex > 0) pageIndex--
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 is ViewState.TokenError -> {
                     it.message.toast()
