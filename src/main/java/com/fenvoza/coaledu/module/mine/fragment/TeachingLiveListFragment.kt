@@ -186,9 +186,15 @@ class TeachingLiveListFragment : BaseVMFragment<MineVModel>() {
                 }
                 is ViewState.Fail -> {
                     toast(mLiveListResult.data.message)
+                    if (pageIndex > 0) pageIndex--
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 is ViewState.Error -> {
                     toast(mLiveListResult.error.errorMsg)
+                    if (pageIndex > 0) pageIndex--
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 is ViewState.TokenError -> {
                     toast(mLiveListResult.message)
