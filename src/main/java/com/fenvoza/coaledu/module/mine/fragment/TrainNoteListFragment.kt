@@ -120,9 +120,11 @@ class TrainNoteListFragment : BaseVMFragment<MineVModel>() {
 
                 }
                 is ViewState.Fail -> {
+                    dismissLoading()
                     toast(it.data.message)
                 }
                 is ViewState.Error -> {
+                    dismissLoading()
                     toast(it.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
@@ -182,9 +184,15 @@ class TrainNoteListFragment : BaseVMFragment<MineVModel>() {
                 }
                 is ViewState.Fail -> {
                     toast(it.data.message)
+                    if (pageIndex > 0) pageIndex--
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 is ViewState.Error -> {
                     toast(it.error.errorMsg)
+                    if (pageIndex > 0) pageIndex--
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 is ViewState.TokenError -> {
                     toast(it.message)
@@ -273,8 +281,8 @@ class TrainNoteListFragment : BaseVMFragment<MineVModel>() {
             // exports the selected record. -1 means no row is selected.
             if (lAdapter.isSelectModel){
                 if(-1 != lAdapter.getSelectPosition()){
-                    // This loading is dismissed by a failed status in the record observer, or when
-                    // the download completes or fails.
+                    // This loading is dismissed by a failed status or request in the record
+                    // observer, or when the download completes or fails.
                     showLoading()
                     mViewModel.getPersonalTranningName(lAdapter.getSelectId())
                 }else{
