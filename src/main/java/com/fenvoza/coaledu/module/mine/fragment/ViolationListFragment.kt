@@ -131,9 +131,11 @@ class ViolationListFragment : BaseVMFragment<MineVModel>() {
                     is ViewState.Empty -> {
                     }
                     is ViewState.Fail -> {
+                        dismissLoading()
                         toast(it.data.message)
                     }
                     is ViewState.Error -> {
+                        dismissLoading()
                         toast(it.error.errorMsg)
                     }
                     is ViewState.TokenError -> {
@@ -191,9 +193,15 @@ class ViolationListFragment : BaseVMFragment<MineVModel>() {
                     }
                     is ViewState.Fail -> {
                         toast(it.data.message)
+                        if (pageIndex > 0) pageIndex--
+                        binding.refreshLayout?.finishRefresh()
+                        binding.refreshLayout?.finishLoadMore()
                     }
                     is ViewState.Error -> {
                         toast(it.error.errorMsg)
+                        if (pageIndex > 0) pageIndex--
+                        binding.refreshLayout?.finishRefresh()
+                        binding.refreshLayout?.finishLoadMore()
                     }
                     is ViewState.TokenError -> {
                         toast(it.message)
