@@ -114,9 +114,19 @@ class ViewHistoryCourseFragment : BaseLazyVMFragment<MineVModel>() {
                 }
                 is ViewState.Fail -> {
                     toast(state.data.message)
+                    if (pageIndex > 0) pageIndex--
+                    safeBinding {
+                        refreshLayout?.finishRefresh()
+                        refreshLayout?.finishLoadMore()
+                    }
                 }
                 is ViewState.Error -> {
                     toast(state.error.errorMsg)
+                    if (pageIndex > 0) pageIndex--
+                    safeBinding {
+                        refreshLayout?.finishRefresh()
+                        refreshLayout?.finishLoadMore()
+                    }
 
                 }
                 else -> {
