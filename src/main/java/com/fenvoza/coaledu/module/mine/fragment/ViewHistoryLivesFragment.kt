@@ -133,8 +133,22 @@ class ViewHistoryLivesFragment : BaseLazyVMFragment<MineVModel>() {
     override fun createObserver() {
         mViewModel.mAttentionLivesResult.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is ViewState.Fail -> toast(state.data.message)
-                is ViewState.Error -> toast(state.error.errorMsg)
+                is ViewState.Fail -> {
+                    toast(state.data.message)
+                    if (pageIndex > 0) pageIndex--
+                    safeBinding {
+                        refreshLayout.finishRefresh()
+                        refreshLayout.finishLoadMore()
+                    }
+                }
+                is ViewState.Error -> {
+                    toast(state.error.errorMsg)
+                    if (pageIndex > 0) pageIndex--
+                    safeBinding {
+                        refreshLayout.finishRefresh()
+                        refreshLayout.finishLoadMore()
+                    }
+                }
                 is ViewState.Success -> {
                     val dataList = state.data.data
                     var isEmpty = dataList.isNullOrEmpty()
