@@ -77,9 +77,15 @@ class ViewHistorySpecialsFragment : BaseLazyVMFragment<MineVModel>() {
                 }
                 is ViewState.Fail -> {
                     toast(it.data.message)
+                    if (pageIndex > 0) pageIndex--
+                    binding.refreshLayout?.finishRefresh()
+                    binding.refreshLayout?.finishLoadMore()
                 }
                 is ViewState.Error -> {
                     toast(it.error.errorMsg)
+                    if (pageIndex > 0) pageIndex--
+                    binding.refreshLayout?.finishRefresh()
+                    binding.refreshLayout?.finishLoadMore()
                 }
                 is ViewState.TokenError -> {
                     toast(it.message)
