@@ -161,15 +161,18 @@ class UserInfoFragment : BaseVMFragment<MineVModel>() {
                             }
                         }
                     } else {
+                        dismissLoading()
                         toast(data.message)
                     }
                 }
                 is ViewState.Empty -> {
                 }
                 is ViewState.Fail -> {
+                    dismissLoading()
                     toast(state.data.message)
                 }
                 is ViewState.Error -> {
+                    dismissLoading()
                     toast(state.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
@@ -210,7 +213,8 @@ class UserInfoFragment : BaseVMFragment<MineVModel>() {
 
     override fun onClick() {
         binding.txtPdf.click {
-            // The loading indicator shown here is dismissed in the download's completed callback.
+            // The loading indicator shown here is dismissed when the request fails or the download
+            // ends.
             showLoading()
             mViewModel.getPersonalRecordName()
         }
@@ -271,6 +275,7 @@ class UserInfoFragment : BaseVMFragment<MineVModel>() {
             }
 
             override fun error(task: BaseDownloadTask, e: Throwable) {
+                dismissLoading()
                 toast(e.message)
             }
 
