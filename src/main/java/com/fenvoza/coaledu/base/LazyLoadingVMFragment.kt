@@ -72,9 +72,9 @@ abstract class LazyLoadingVMFragment<VM : ZViewModel> : Fragment() {
     protected abstract fun onClick()
     protected abstract fun createObserver()
     private fun createViewModel(): VM {
-        return ViewModelProvider.AndroidViewModelFactory(this.activity!!.application).create(
-            getVmClazz(this) as Class<VM>
-        )
+        return ViewModelProvider(
+            this, ViewModelProvider.AndroidViewModelFactory(this.activity!!.application)
+        ).get(getVmClazz(this) as Class<VM>)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
