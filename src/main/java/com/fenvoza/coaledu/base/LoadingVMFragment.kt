@@ -37,6 +37,7 @@ abstract class LoadingVMFragment<VM : ZViewModel> : Fragment() {
         // The cached view is inflated once; getLayoutId is not consulted again for this instance.
         if (rootView == null)
             rootView = inflater.inflate(getLayoutId(), container, false)
+        (rootView?.parent as? ViewGroup)?.removeView(rootView)
         // LoadSir's retry action calls reload(); the wrapper layout, not rootView, becomes the
         // fragment's view.
         loadService = LoadSir.getDefault().register(rootView) {
