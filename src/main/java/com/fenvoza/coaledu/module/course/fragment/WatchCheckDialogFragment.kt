@@ -75,7 +75,7 @@ class WatchCheckDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewModel = ViewModelProvider.AndroidViewModelFactory(requireActivity().application).create(ExamVModel::class.java)
+        mViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(requireActivity().application)).get(ExamVModel::class.java)
         createObserver()
         initView()
         eventBusRegister(this)
