@@ -277,7 +277,7 @@ class AttentionActivity : BaseVMActivity<CourseVModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(baseEvent: BaseEvent) {
         // Type 9 ends edit mode, posts BaseEvent(28) and disables delete. 50 and 51 lock and
-        // unlock the edit button. 31 reports selection state.
+        // unlock the edit button. 41 reports selection state.
         if (baseEvent.eventType == 9) {
             headBinding.tvSave.isClickable = true
             headBinding.tvSave.text = "编辑"
@@ -291,8 +291,8 @@ class AttentionActivity : BaseVMActivity<CourseVModel>() {
             headBinding.tvSave.isClickable = true
             canDel = false
             binding.tvCancel.setBackgroundResource(R.color.color_a6a6a6)
-        } else if (baseEvent.eventType == 31) {
-            // Any event with type 31 must be a MineAttentionEvent, or this cast throws.
+        } else if (baseEvent.eventType == 41) {
+            // Any event with type 41 must be a MineAttentionEvent, or this cast throws.
             val mBaseEvent = baseEvent as MineAttentionEvent
             if (mBaseEvent.isAllChoose) {
                 binding.tvSelectAll.text = "取消全选"
