@@ -263,6 +263,15 @@ class CoalNewsFragment : BaseLazyVMFragment<NewsHomeVModel>() {
         }
     }
 
+    /**
+     * A failed search page: the page number steps back and the row offers a retry.
+     */
+    fun applySearchFail() {
+        if (searchPageIndex > 0) searchPageIndex--
+        binding.refreshLayout?.finishRefresh()
+        newsAdapter.loadMoreFail()
+    }
+
     fun loadMoreSearchResults() {
         // The index goes up before the request, so the activity gets the number of the page to
         // fetch.
