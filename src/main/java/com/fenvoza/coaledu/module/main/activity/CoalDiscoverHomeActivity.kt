@@ -168,10 +168,12 @@ class CoalDiscoverHomeActivity : BaseVMActivity<NewsHomeVModel>() {
                 }
 
                 is ViewState.Fail -> {
+                    (fragmentList.getOrNull(binding.viewPager.currentItem) as? CoalNewsFragment)?.applySearchFail()
                     toast(it.data.message)
                 }
 
                 is ViewState.Error -> {
+                    (fragmentList.getOrNull(binding.viewPager.currentItem) as? CoalNewsFragment)?.applySearchFail()
                     toast(it.error.errorMsg)
                 }
 
