@@ -211,9 +211,8 @@ class CoalMyExamFragment :
      * 处理数据
      * */
     private fun requestData() {
-        // Five requests start together and their replies arrive in any order. Only a successful
-        // myExamInfo ends the parent's refresh, so if that call fails the refresh is not finished
-        // here.
+        // Five requests start together and their replies arrive in any order. Every answer to
+        // myExamInfo, failed or not, ends the parent's refresh.
         getBrushRules()
         getFormalExams()
         mViewModel.myExamInfo()
@@ -280,7 +279,7 @@ class CoalMyExamFragment :
      * 控制各区块的显示/隐藏：仅当有数据时显示
      */
     private fun updateSectionsVisibility() {
-        // This runs after every successful list update. A section is hidden while its list is
+        // This runs after every list update. A section is hidden while its list is
         // empty. The empty placeholder shows only when all four are empty. Failed requests leave
         // the previous lists and visibility unchanged.
         val hasBrush = brushItemArray.isNotEmpty()
@@ -313,6 +312,11 @@ class CoalMyExamFragment :
                     brushAdapter.notifyDataSetChanged()
                     updateSectionsVisibility()
                 }
+                is ViewState.Empty -> {
+                    brushItemArray.clear()
+                    brushAdapter.notifyDataSetChanged()
+                    updateSectionsVisibility()
+                }
                 is ViewState.Fail -> toast(state.data.message)
                 is ViewState.Error -> toast(state.error.errorMsg)
                 is ViewState.TokenError -> {
@@ -329,6 +333,11 @@ class CoalMyExamFragment :
                     val data: FormalExamBean = state.data
                     formArray.clear()
                     formArray.addAll(data.data)
+                    formAdapter.notifyDataSetChanged()
+                    updateSectionsVisibility()
+                }
+                is ViewState.Empty -> {
+                    formArray.clear()
                     formAdapter.notifyDataSetChanged()
                     updateSectionsVisibility()
                 }
@@ -351,6 +360,11 @@ class CoalMyExamFragment :
                     practiseAdapter.notifyDataSetChanged()
                     updateSectionsVisibility()
                 }
+                is ViewState.Empty -> {
+                    practiseArray.clear()
+                    practiseAdapter.notifyDataSetChanged()
+                    updateSectionsVisibility()
+                }
                 is ViewState.Fail -> toast(state.data.message)
                 is ViewState.Error -> toast(state.error.errorMsg)
                 is ViewState.TokenError -> {
@@ -367,6 +381,11 @@ class CoalMyExamFragment :
                     val data: SpecialExamListBean = state.data
                     specialExamArray.clear()
                     specialExamArray.addAll(data.data)
+                    specialExamAdapter.notifyDataSetChanged()
+                    updateSectionsVisibility()
+                }
+                is ViewState.Empty -> {
+                    specialExamArray.clear()
                     specialExamAdapter.notifyDataSetChanged()
                     updateSectionsVisibility()
                 }
@@ -400,6 +419,7 @@ class CoalMyExamFragment :
                 }
                 else -> {}
             }
+            if (state !is ViewState.Loading) (parentFragment as? CoalExamFragment)?.finishRefresh()
         }
 
         mViewModel.checkDailyPracticeResult.observe(viewLifecycleOwner) { state ->
