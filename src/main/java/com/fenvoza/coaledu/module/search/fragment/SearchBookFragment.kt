@@ -168,10 +168,12 @@ class SearchBookFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequestable
                 }
 
                 is ViewState.Fail -> {
+                    onRequestFailed()
                     toast(state.data.message)
                 }
 
                 is ViewState.Error -> {
+                    onRequestFailed()
                     toast(state.error.errorMsg)
                 }
 
@@ -250,9 +252,17 @@ class SearchBookFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequestable
         super.onDestroy()
     }
 
+    private fun onRequestFailed() {
+        // A failed later page steps pageIndex back, so the next load-more asks for it again.
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+        showContent()
+    }
+
     private fun showContent() {
         loadService?.showCallback(SuccessCallback::class.java)
-        // Only the first successful result fades in, over 180 ms. Later results become opaque at
+        // Only the first result fades in, over 180 ms. Later results become opaque at
         // once.
         if (!hasFirstShown) {
             hasFirstShown = true
