@@ -189,8 +189,14 @@ class SearchCourseFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequestab
                 }
                 is ViewState.Empty -> {
                 }
-                is ViewState.Fail -> toast(state.data.message)
-                is ViewState.Error -> toast(state.error.errorMsg)
+                is ViewState.Fail -> {
+                    onRequestFailed()
+                    toast(state.data.message)
+                }
+                is ViewState.Error -> {
+                    onRequestFailed()
+                    toast(state.error.errorMsg)
+                }
                 is ViewState.TokenError -> {
                     toast(state.message)
                     ActivityManager.getInstance().toLogin()
@@ -264,11 +270,19 @@ class SearchCourseFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequestab
     }
 
     /** 显示加载成功页，并仅首次用淡入过渡 */
+    private fun onRequestFailed() {
+        // A failed later page steps pageIndex back, so the next load-more asks for it again.
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+        showContent()
+    }
+
     private fun showContent() {
         loadService?.showCallback(SuccessCallback::class.java)
         if (!hasFirstShown) {
             hasFirstShown = true
-            // The fade runs for 180 ms, once per fragment instance. Later successes set alpha
+            // The fade runs for 180 ms, once per fragment instance. Later results set alpha
             // directly, which also undoes the alpha 0 set by forceShowLoading.
             binding.refreshLayout.animate().alpha(1f).setDuration(180).start()
         } else {
