@@ -111,8 +111,8 @@ class SearchFaceTrainFragment : BaseLazyVMFragment<SearchVModel>(), SearchReques
                     }
                 }
                 is ViewState.Empty -> {}
-                is ViewState.Fail -> { resp.data.message.toast() }
-                is ViewState.Error -> { resp.error.errorMsg.toast() }
+                is ViewState.Fail -> { onRequestFailed(); resp.data.message.toast() }
+                is ViewState.Error -> { onRequestFailed(); resp.error.errorMsg.toast() }
                 is ViewState.TokenError -> {
                     resp.message.toast()
                     ActivityManager.getInstance().toLogin()
@@ -136,8 +136,8 @@ class SearchFaceTrainFragment : BaseLazyVMFragment<SearchVModel>(), SearchReques
         }
         // 首次加载：loading 占位，refreshLayout 隐藏，避免残影
         loadService?.showCallback(LoadingCallback::class.java)
-        // The list stays invisible behind the loading callback until the first successful
-        // response, when showContent makes it visible again.
+        // The list stays invisible behind the loading callback until the first response, when
+        // showContent makes it visible again.
         binding.refreshLayout.alpha = 0f
         getListData()
         eventBusRegister(this)
@@ -244,9 +244,17 @@ class SearchFaceTrainFragment : BaseLazyVMFragment<SearchVModel>(), SearchReques
         super.onDestroy()
     }
 
+    private fun onRequestFailed() {
+        // A failed later page steps pageIndex back, so the next load-more asks for it again.
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+        showContent()
+    }
+
     private fun showContent() {
         loadService?.showCallback(SuccessCallback::class.java)
-        // Only the first success fades the list in over 180 ms. Later successes set alpha to 1 at
+        // Only the first result fades the list in over 180 ms. Later results set alpha to 1 at
         // once, because forceShowLoading hides it again.
         if (!hasFirstShown) {
             hasFirstShown = true
