@@ -114,9 +114,11 @@ class SearchLibraryFragment : BaseLazyVMFragment<SearchVModel>() {
 
                 }
                 is ViewState.Fail -> {
+                    onRequestFailed()
                     toast(it.data.message)
                 }
                 is ViewState.Error -> {
+                    onRequestFailed()
                     toast(it.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
@@ -234,5 +236,12 @@ class SearchLibraryFragment : BaseLazyVMFragment<SearchVModel>() {
     override fun onDestroy() {
         eventBusUnregister()
         super.onDestroy()
+    }
+
+    private fun onRequestFailed() {
+        // A failed later page steps pageIndex back, so the next load-more asks for it again.
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 }
