@@ -116,10 +116,12 @@ class SearchLivingFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequestab
 
                 is ViewState.Empty -> {}
                 is ViewState.Fail -> {
+                    onRequestFailed()
                     resultState.data.message.toast()
                 }
 
                 is ViewState.Error -> {
+                    onRequestFailed()
                     val error = resultState.error
                     error.errorMsg.toast()
                 }
@@ -270,6 +272,14 @@ class SearchLivingFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequestab
     override fun onDestroy() {
         eventBusUnregister(this)
         super.onDestroy()
+    }
+
+    private fun onRequestFailed() {
+        // A failed later page steps pageIndex back, so the next load-more asks for it again.
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+        showContent()
     }
 
     private fun showContent() {
