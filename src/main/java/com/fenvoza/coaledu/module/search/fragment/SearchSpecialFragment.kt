@@ -97,8 +97,14 @@ class SearchSpecialFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequesta
                     }
                 }
                 is ViewState.Empty -> {}
-                is ViewState.Fail -> toast(it.data.message)
-                is ViewState.Error -> toast(it.error.errorMsg)
+                is ViewState.Fail -> {
+                    onRequestFailed()
+                    toast(it.data.message)
+                }
+                is ViewState.Error -> {
+                    onRequestFailed()
+                    toast(it.error.errorMsg)
+                }
                 is ViewState.TokenError -> {
                     toast(it.message)
                     ActivityManager.getInstance().toLogin()
@@ -246,6 +252,14 @@ class SearchSpecialFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequesta
     override fun onDestroy() {
         eventBusUnregister()
         super.onDestroy()
+    }
+
+    private fun onRequestFailed() {
+        // A failed later page steps pageIndex back, so the next load-more asks for it again.
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+        showContent()
     }
 
     private fun showContent() {
