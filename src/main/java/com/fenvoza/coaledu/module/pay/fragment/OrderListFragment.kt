@@ -139,9 +139,11 @@ class OrderListFragment : BaseVMFragment<PayVModel>() {
                 is ViewState.Empty -> {
                 }
                 is ViewState.Fail -> {
+                    onRequestFailed()
                     toast(viewState.data.message)
                 }
                 is ViewState.Error -> {
+                    onRequestFailed()
                     toast(viewState.error.errorMsg)
                 }
                 is ViewState.TokenError -> {
@@ -299,4 +301,10 @@ class OrderListFragment : BaseVMFragment<PayVModel>() {
         _emptyBinding = null
     }
 
+    private fun onRequestFailed() {
+        // A failed later page steps pageIndex back, so the next load-more asks for it again.
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+    }
 }
