@@ -162,10 +162,12 @@ class SkillSpecialListActivity : BaseVMActivity<SpecialVModel>() {
                 }
 
                 is ViewState.Fail -> {
+                    onRequestFailed()
                     toast(stateType.data.message)
                 }
 
                 is ViewState.Error -> {
+                    onRequestFailed()
                     toast(stateType.error.errorMsg)
                 }
 
@@ -305,5 +307,12 @@ class SkillSpecialListActivity : BaseVMActivity<SpecialVModel>() {
                 binding.layoutSkillFilterCourse.tRate.drawRight(R.mipmap.ico_skill_sort_default)
             }
         }
+    }
+
+    private fun onRequestFailed() {
+        // A failed later page steps pageIndex back, so the next load-more asks for it again.
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 }
