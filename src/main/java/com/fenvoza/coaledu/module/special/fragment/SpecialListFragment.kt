@@ -69,8 +69,8 @@ class SpecialListFragment : BaseVMFragment<SpecialVModel>() {
             // 点击重试时执行的操作
             getSpecialList(isCollected, nowFree, nowStatus, nowStartTime, nowEndTime)
         }
-        // The loading callback stays up and the list stays invisible until the first Success
-        // result calls showContentOnce.
+        // The loading callback stays up and the list stays invisible until the first result
+        // calls showContentOnce.
         loadService.showCallback(LoadingCallback::class.java)
         binding.refreshLayout.alpha = 0f
     }
@@ -230,10 +230,12 @@ class SpecialListFragment : BaseVMFragment<SpecialVModel>() {
                 is ViewState.Loading -> {}
                 is ViewState.Empty -> {}
                 is ViewState.Fail -> {
+                    onRequestFailed()
                     toast(resp.data.message)
                 }
 
                 is ViewState.Error -> {
+                    onRequestFailed()
                     toast(resp.error.errorMsg)
                 }
 
@@ -273,6 +275,14 @@ class SpecialListFragment : BaseVMFragment<SpecialVModel>() {
                 )
             }
         }
+    }
+
+    private fun onRequestFailed() {
+        // A failed later page steps pageIndex back, so the next load-more asks for it again.
+        if (pageIndex > 0) pageIndex--
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+        showContentOnce()
     }
 
     /**
