@@ -229,7 +229,9 @@ class BottomCommentListPop(context: Context, liveId: String) :
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
+                if (pageIndex > 0) pageIndex--
                 binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         }
 
