@@ -176,7 +176,9 @@ class BottomCourseCommentListPop(context: Context,courseId:String,hasPaper:Boole
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
+                if (pageIndex > 0) pageIndex--
                 binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }
