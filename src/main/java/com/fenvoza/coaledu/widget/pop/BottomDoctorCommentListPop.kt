@@ -133,7 +133,9 @@ class BottomDoctorCommentListPop(context: Context, doctorId: String) :
                     binding.recycle.visible()
                 }
             } ?: let {
-                // Failed or rejected responses still stop the load-more spinner.
+                // Failed or rejected responses still stop the load-more spinner, and the page
+                // number steps back so the next load-more asks for the failed page again.
+                if (pageIndex > 0) pageIndex--
                 binding.refreshLayout?.finishLoadMore()
             }
 
