@@ -182,7 +182,9 @@ class BottomSpecialCommentListPop(context: Context, liveId: String) : BottomPopu
                     binding.refreshLayout?.finishLoadMoreWithNoMoreData()
                 }
             } else {
+                if (pageIndex > 0) pageIndex--
                 binding.refreshLayout?.finishRefresh()
+                binding.refreshLayout?.finishLoadMore()
             }
         }
     }
