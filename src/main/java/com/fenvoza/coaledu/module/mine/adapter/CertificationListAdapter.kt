@@ -50,6 +50,7 @@ class CertificationListAdapter(private val context: Context, data: List<Certific
             binding.lChoose.click {
                 selectItem(pst)
             }
+            binding.lRoot.click { selectItem(pst) }
         }else {
             binding.lChoose.gone()
             if (isDelModel) {
