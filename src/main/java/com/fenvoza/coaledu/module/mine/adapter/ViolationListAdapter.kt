@@ -106,6 +106,7 @@ class ViolationListAdapter(
                 binding.lChoose.click {
                     selectItem(pst)
                 }
+                binding.lRoot.click { selectItem(pst) }
             } else {
                 binding.lChoose.gone() //隐藏选择框
                 binding.lRoot.click {
