@@ -165,10 +165,16 @@ class TrainReportActivity : BaseVMActivity<MineVModel>() {
 
                 is ViewState.Fail -> {
                     toast(state.data.message)
+                    binding.refreshLayout?.finishRefresh()
+                    binding.refreshLayout?.finishLoadMore()
+                    if (pageIndex > 0) pageIndex--
                 }
 
                 is ViewState.Error -> {
                     toast(state.error.errorMsg)
+                    binding.refreshLayout?.finishRefresh()
+                    binding.refreshLayout?.finishLoadMore()
+                    if (pageIndex > 0) pageIndex--
                 }
 
                 is ViewState.TokenError -> {
