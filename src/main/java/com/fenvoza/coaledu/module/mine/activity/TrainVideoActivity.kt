@@ -104,8 +104,16 @@ class TrainVideoActivity : BaseVMActivity<MineVModel>() {
                         empty.gone(); recycler.visible()
                     }
                 }
-                is ViewState.Fail -> toast(it.data.message)
-                is ViewState.Error -> toast(it.error.errorMsg)
+                is ViewState.Fail -> {
+                    toast(it.data.message)
+                    (if (isPaper) binding.paperRefreshLayout else binding.courseRefreshLayout).run { finishRefresh(); finishLoadMore() }
+                    if (pageIndex > 0) pageIndex--
+                }
+                is ViewState.Error -> {
+                    toast(it.error.errorMsg)
+                    (if (isPaper) binding.paperRefreshLayout else binding.courseRefreshLayout).run { finishRefresh(); finishLoadMore() }
+                    if (pageIndex > 0) pageIndex--
+                }
                 is ViewState.TokenError -> {
                     toast(it.message)
                     ActivityManager.getInstance().toLogin()
