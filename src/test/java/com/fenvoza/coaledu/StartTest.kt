@@ -115,6 +115,14 @@ class StartTest {
     }
 
     @Test
+    fun patchReleaseShowsUpdatePopup() {
+        SPUtils.setPrivacyProtocol("Y")
+        // "1.0.1" has one part more than the installed "1.0", and it is not 0
+        objects.getAsJsonObject("appVersion").addProperty("apkVerCode", "1.0.1")
+        assertTrue("修复已知问题" in Host().launch().texts())
+    }
+
+    @Test
     fun safetyNoticeShowsOnceADay() {
         SPUtils.setPrivacyProtocol("Y")
         SPUtils.dailySecurityNoticeDismissedDate = ""

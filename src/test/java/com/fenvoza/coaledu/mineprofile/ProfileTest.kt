@@ -102,6 +102,8 @@ class ProfileTest {
         assertEquals("张三丰", user().get("realName").asString)
         assertEquals("110101199001010015", user().get("idCard").asString)
         assertEquals("13800000009", user().get("mobile").asString)
+        // no picture was chosen: the empty avatar stays empty
+        assertEquals("", user().get("avatar").asString)
         // opened again: the trade and its grade kept with their names, the education chosen
         if (host.top !is UserInfoActivity) host.tap("rlPerson")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("张三丰", "采煤工", "中级", "大专")))
