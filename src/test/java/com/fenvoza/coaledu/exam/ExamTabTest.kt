@@ -45,4 +45,14 @@ class ExamTabTest {
         host.rows("recyclerView")
         assertTrue(host.texts().toString(), "一通三防智能陪练" in host.texts())
     }
+
+    @Test
+    fun afterLoggingOutTheCentreNoLongerListsTheLastUsersExams() {
+        val host = examTab()
+        host.rows("recycleForm")
+        assertTrue(host.texts().toString(), first in host.texts())
+        host.tap("navigation_mine").tap("ivSetting").tap("ivOutlog").tap("确定")
+        host.tap("navigation_exam")
+        assertTrue(host.texts().toString(), "一通三防智能陪练" in host.texts() && first !in host.texts())
+    }
 }
