@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Brush practice (each mode, its result, the answers and the wrong ones, the records) over the enterprise's question bank (the questions of the seed's papers), from the
@@ -77,5 +78,19 @@ class BrushPracticeTest {
         // the records: both sessions, each with its mode
         host.back().rows("recycle")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("顺", "随", rate)))
+    }
+
+    @Test
+    fun theWrongOnlyDetailWithNoWrongAnswerEndsAtItsLastQuestion() {
+        val host = selfMadeBank().tap("navigation_mine")
+        host.rows("recycleMenu")
+        // in order: the first question answered right, then finished from the leave pop-up
+        host.tap("刷题练习").tap("顺序刷题").pick(0).tap("btnNext").tap("ivBack").tap("txtFinish")
+        assertEquals("0", host.text("txtErrorCount"))
+        host.tap("答题详情").tap("flWrong")
+        assertEquals(BrushDetailActivity::class.java, host.top.javaClass)
+        assertEquals("错题详情", host.text("tvTitle"))
+        host.tap("btnNext")
+        assertEquals("已经是最后一道题了", ShadowToast.getTextOfLatestToast())
     }
 }
