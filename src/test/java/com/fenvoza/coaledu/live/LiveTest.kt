@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import com.willy.ratingbar.ScaleRatingBar
+import com.bokecc.livemodule.replay.video.ReplayVideoView
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.module.live.activity.LiveDetailActivity
 import com.fenvoza.coaledu.module.login.activity.LoginActivity
@@ -130,6 +131,29 @@ class LiveTest {
         host.back().tap("立即退出").settle(3000)
         val replay = backend.store().getAsJsonArray("replays").map { it.asJsonObject }.first { it.get("ID").asInt == 253 }
         assertEquals(60, replay.get("lastPosition").asInt)
+    }
+
+    @Test
+    fun switchingReplaysInAReplayRoomKeepsOneVideoView() {
+        // the live has a second replay, listed on the replay room's 回放 page
+        val second = JsonObject().apply {
+            addProperty("ID", 254); addProperty("liveCourseID", "201"); addProperty("name", "通风系统隐患排查直播 回放（二）")
+            addProperty("startTime", "2026-12-16 09:00:00"); addProperty("endTime", "2026-12-16 11:00:00"); addProperty("videoID", "rv-254")
+            addProperty("finishPercent", "0"); addProperty("CCLID", "room-201"); addProperty("CCReplayID", "replay-254")
+            addProperty("JNDSID", ""); addProperty("isNeedPassword", "N"); addProperty("lastPosition", 0)
+        }
+        backend.store().getAsJsonArray("replays").add(second)
+        val host = logIn().openRoom()
+        host.tab("回放").tap("通风系统隐患排查直播 回放")
+        assertEquals("ReplayPlayActivity", host.top.javaClass.simpleName)
+        host.tab("回放").tap("通风系统隐患排查直播 回放（二）")
+        assertEquals("ReplayPlayActivity", host.top.javaClass.simpleName)
+        // the room plays the new replay in its one video view (opened from a live, the video is in the floating
+        // window and the document in rl_video_container) and keeps its pages
+        fun videos(v: View): Int = (if (v is ReplayVideoView) 1 else 0) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).sumOf { videos(g.getChildAt(it)) } } ?: 0)
+        assertEquals(1, host.roots().sumOf { videos(it) })
+        host.sees("简介", "讲师", "回放")
+        host.back().tap("立即退出").settle(3000)
     }
 
     @Test
