@@ -19,6 +19,7 @@ import com.fenvoza.module.util.LogUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.HashMap
+import java.util.TimeZone
 
 class StatisticDataFragment : BaseLazyVMFragment<MineVModel>(), CalendarView.OnYearChangeListener,
     CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener,
@@ -140,7 +141,7 @@ class StatisticDataFragment : BaseLazyVMFragment<MineVModel>(), CalendarView.OnY
     }
 
     private fun loadTotal(bean: StatisticBean) {
-        binding.txtTSHour.text = getTimestamp(bean.monthStatistic.studyLength, "HH")
+        binding.txtTSHour.text = getTimestamp(bean.monthStatistic.studyLength, "HH").let { if (it == "0") it else bean.monthStatistic.studyLength.substringBefore(":") }
         binding.txtTSMinute.text = getTimestamp(bean.monthStatistic.studyLength, "mm")
         binding.txtTSCount.text =""+bean.monthStatistic.studyCount
 
@@ -284,14 +285,14 @@ class StatisticDataFragment : BaseLazyVMFragment<MineVModel>(), CalendarView.OnY
      */
     fun getTimestamp(time: String, format: String): String {
         try {
-            // The pattern parses in the default time zone, so the result is 0 only when that zone
-            // is UTC. Elsewhere "00:00:00" skips this check and formats as "00". A string that
-            // does not match the pattern throws ParseException, and the method returns "0".
-            val t1 = SimpleDateFormat("HH:mm:ss").parse(time).time
+            // The pattern parses in UTC, so "00:00:00" gives 0 and the method returns "0". A
+            // string that does not match the pattern throws ParseException, and the method
+            // returns "0".
+            val t1 = SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(time).time
             if (t1 == 0L) return "0"
-            // Formatting uses the same default zone as parsing, so the fields come back as
+            // Formatting uses the same UTC zone as parsing, so the fields come back as
             // written: "01:30:00" gives "01" for "HH" and "30" for "mm".
-            val t2 = SimpleDateFormat(format).format(t1)
+            val t2 = SimpleDateFormat(format).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(t1)
             return t2
         } catch (e: ParseException) {
             e.printStackTrace()
