@@ -134,23 +134,20 @@ class OrderEnterActivity : LoadingVMActivity<PayVModel>() {
                     finish()
                 }
             } else if (state !is ViewState.Empty) {
-                val message: String
                 if (state is ViewState.Fail) {
                     toast(state.data.message)
-                    message = state.data.message
                 } else if (state is ViewState.Error) {
                     toast(state.error.errorMsg)
-                    message = state.error.errorMsg!!
                 } else {
                     if (state is ViewState.TokenError) {
                         toast(state.message)
                         ActivityManager.getInstance().toLogin()
+                        isSubmitFinish = false
                     }
                     return@observe
                 }
                 // Clearing the flag lets the user tap again after a failed submit.
                 isSubmitFinish = false
-                toast(message)
             }
         })
     }
