@@ -63,6 +63,7 @@ class QaDetailReplyListAdapter(private val context: Context, data: MutableList<R
                 txtDoctorType.textColor(R.color.color_5975FF)
             }
 
+            txtAccept.setOnClickListener(null)
             if("1" == bean.isAccepted ?: "0"){
                 txtAccept.setText("已采纳")
                 txtAccept.textColor(R.color.color_39CC83)
