@@ -72,7 +72,7 @@ class ScoreShopActivity : BaseActivity() {
         //启用数据库
         binding.webView.settings.databaseEnabled = true//开启 database storage API 功能
 
-        binding.webView.settings.mixedContentMode =WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode =WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         //开启 window.open()执行时，是否打开新窗口
         binding.webView.settings.setSupportMultipleWindows(true)
         //开启 JavaScript 支持
