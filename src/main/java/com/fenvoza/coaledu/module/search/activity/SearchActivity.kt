@@ -248,7 +248,7 @@ class SearchActivity : BaseVMActivity<SearchVModel>() {
             searchHistoryList.clear()
             getSearchHistoryWord()
             // After reloading, index 0 holds the record with the highest id.
-            binding.includeSearchHead.searchKey.setText(searchHistoryList[0].history)
+            searchHistoryList.firstOrNull()?.let { binding.includeSearchHead.searchKey.setText(it.history) }
             setupFlowLayout()
         }
     }
