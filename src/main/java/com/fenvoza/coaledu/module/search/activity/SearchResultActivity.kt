@@ -106,8 +106,8 @@ class SearchResultActivity : BaseVMActivity<SearchVModel>() {
             // Returning true consumes every editor action, not only IME_ACTION_SEARCH.
             true
         }
-        // Any non-empty edit runs search(), so each typed character also saves a history entry and
-        // posts a SearchEvent.
+        // Any non-empty edit searches the current fragment and posts a SearchEvent. History is
+        // saved and the keyboard hidden only from the IME search action.
         binding.includeSearchHead.searchKey.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 if (p0.isNullOrEmpty()) {
@@ -117,7 +117,9 @@ class SearchResultActivity : BaseVMActivity<SearchVModel>() {
                     // 搜索框清空后以空关键词重新搜索
                     getCurrentSearchRequestable()?.executeSearch("")
                 } else {
-                    search()
+                    searchWord = p0.toString()
+                    getCurrentSearchRequestable()?.executeSearch(searchWord)
+                    EventBus.getDefault().post(SearchEvent(14, searchWord))
                 }
             }
 
