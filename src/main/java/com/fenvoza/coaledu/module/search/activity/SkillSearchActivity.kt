@@ -97,7 +97,7 @@ class SkillSearchActivity : BaseVMActivity<SearchVModel>() {
         txtContent.text = name
         txtContent.click {
             binding.searchKey.setText(name)
-            binding.searchKey.setSelection(name.length - 1)
+            binding.searchKey.setSelection(name.length)
             searchWord = binding.searchKey.text.toString().trim()
             val bundle = arrayOf("searchWord" to searchWord, "sourceType" to sourceType).toBundle()
             val intent = Intent(this, SkillSearchResultActivity::class.java)
@@ -190,7 +190,7 @@ class SkillSearchActivity : BaseVMActivity<SearchVModel>() {
         if (baseEvent.eventType == 14) {
             loadKey()
             binding.searchKey.setText(searchHistoryList[0].history)
-            binding.searchKey.setSelection(searchHistoryList[0].history.length - 1)
+            binding.searchKey.setSelection(searchHistoryList[0].history.length)
         }
 
     }
