@@ -44,6 +44,7 @@ class SearchBookAdapter(private val context: Context, data: List<Hit>) :
         }
 
         // dividerLine is hidden when either the author or the publisher is empty.
+        binding.dividerLine.visible()
         if (!bean.source.chief.isNullOrEmpty()) {
             binding.tvBookAuthor.visible()
             binding.tvBookAuthor.text = bean.source.chief
