@@ -72,6 +72,7 @@ class SearchExamQuestionAdapter(
             // This assignment replaces all paint flags, so anti-aliasing is set again alongside
             // strike-through.
             binding.tvOriginalPrice.paintFlags = Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.txtFree.gone()
             binding.llPriceArea.visible()
         }
         
