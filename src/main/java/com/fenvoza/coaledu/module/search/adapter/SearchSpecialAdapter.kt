@@ -88,7 +88,9 @@ class SearchSpecialAdapter(private val context: Context, data: List<Hit>) :
                 binding.lPrice.gone()
             } else {
                 binding.txtFree.gone()
-                binding.lPrice.visible()
+                if (!("2" == item.source.signStatusCode && !studyCount.isNullOrEmpty())) {
+                    binding.lPrice.visible()
+                }
             }
         }
         binding.root.click {
