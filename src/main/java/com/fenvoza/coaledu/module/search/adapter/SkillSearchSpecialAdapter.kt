@@ -53,8 +53,8 @@ class SkillSearchSpecialAdapter(
             } else {
                 binding.txtState.visible()
                 binding.txtState.text = item.source.signStatusName ?: ""
-                // Codes "0", "1" and "2" each pick a badge background. Any other code leaves the
-                // background as it was on the recycled view.
+                // Codes "0", "1" and "2" each pick a badge background. Any other code clears the
+                // background.
                 when (item.source.signStatusCode ?: "0") {
                     "0" -> {
                         binding.txtState.setBackgroundResource(R.drawable.shape_special_tag_notstart_bg)
@@ -64,6 +64,9 @@ class SkillSearchSpecialAdapter(
                     }
                     "2" -> {
                         binding.txtState.setBackgroundResource(R.drawable.shape_special_tag_finish_bg)
+                    }
+                    else -> {
+                        binding.txtState.background = null
                     }
                 }
             }
