@@ -229,6 +229,7 @@ class SpecialCenterActivity : BaseVMActivity<SpecialVModel>() {
                         maxHeightRatio = 0.8F
                         listener {
                             onItemClick { moduleType, moduleName ->
+                                val moduleChanged = moduleType != nowModuleType
                                 nowModuleType = moduleType
                                 nowModuleName = moduleName
                                 // An empty module name shows the placeholder label instead of
@@ -244,6 +245,12 @@ class SpecialCenterActivity : BaseVMActivity<SpecialVModel>() {
                                     binding.tSpecialCategory.text = "分类筛选"
                                     updateFilterLayoutForCategoryVisibility(false)
                                 } else {
+                                    if (moduleChanged) {
+                                        // 切换模块时重置分类筛选状态
+                                        nowCatalogCode = ""
+                                        nowCatalogName = ""
+                                        binding.tSpecialCategory.text = "分类筛选"
+                                    }
                                     binding.tSpecialCategory.visible()
                                     updateFilterLayoutForCategoryVisibility(true)
                                 }
