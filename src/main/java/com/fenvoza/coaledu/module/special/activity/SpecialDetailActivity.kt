@@ -166,6 +166,7 @@ class SpecialDetailActivity : LoadingVMActivity<SpecialVModel>() {
         viewPageAdapter = ViewPageAdapter(supportFragmentManager, fragmentList, titleList)
         binding.viewPager.adapter = viewPageAdapter
 
+        binding.tabLayout.clearOnTabSelectedListeners()
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Switching is immediate, without the smooth scroll animation.
@@ -197,6 +198,7 @@ class SpecialDetailActivity : LoadingVMActivity<SpecialVModel>() {
         })
         // This syncs swipe to tab; the tab listener syncs tab to pager. Selecting an already
         // selected tab only reaches the empty onTabReselected, so the two do not loop.
+        binding.viewPager.clearOnPageChangeListeners()
         binding.viewPager.pageChange {
             onPageSelected {
                 binding.tabLayout.setScrollPosition(it, 0f, true)
