@@ -34,6 +34,8 @@ class SpecialListAdapter @JvmOverloads constructor(
             tvTime.text = "${item.signStartTime} ~ ${item.signEndTime}"
             if(item.type=="1"){
                 llPriceArea.gone()
+            } else {
+                llPriceArea.visible()
             }
             // 处理报名状态角标
             val signStatusName = item.signStatusName
