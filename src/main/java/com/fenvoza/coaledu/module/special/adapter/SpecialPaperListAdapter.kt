@@ -67,7 +67,7 @@ class SpecialPaperListAdapter(
                     binding.txtQuery.visible()
                     binding.txtStart.gone()
 
-                    binding.txtRestart.click { mListener?.startClick?.invoke(pst) }
+                    binding.txtRestart.click { (mListener?.restartClick ?: mListener?.startClick)?.invoke(pst) }
                     binding.txtQuery.click { mListener?.queryClick?.invoke(pst) }
                 }
 
@@ -89,7 +89,7 @@ class SpecialPaperListAdapter(
                     binding.txtRestart.visible()
                 }
 
-                binding.txtRestart.click { mListener?.startClick?.invoke(pst) }
+                binding.txtRestart.click { (mListener?.restartClick ?: mListener?.startClick)?.invoke(pst) }
                 binding.txtQuery.click { mListener?.queryClick?.invoke(pst) }
             }
         }
