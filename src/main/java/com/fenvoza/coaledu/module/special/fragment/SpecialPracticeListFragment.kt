@@ -224,9 +224,11 @@ class SpecialPracticeListFragment:BaseVMFragment<SpecialVModel>() {
                if (mBean!!.ID.toString().isNotEmpty() && !TextUtils.isEmpty(mBean!!.rules)){
                   mViewModel.specialPractices(mBean!!.rules,mBean!!.ID.toString())
                }else{
-                  binding.recyclerView.gone()
-                  binding.lEmpty.root.visible()
-                  emptyBinding.txtEmptyText.text = "暂无考试"
+                  safeBinding {
+                     recyclerView.gone()
+                     lEmpty.root.visible()
+                     lEmpty.txtEmptyText.text = "暂无考试"
+                  }
                }
             }
          }
