@@ -52,6 +52,16 @@ class AiRepository : ZRepository() {
         var reader: BufferedReader? = null
         // Declared outside the try so the outer catch can see whether text was already delivered.
         var contentEmitted = false
+        // Remembers an exception thrown by the collector, so it is passed on rather than handled here.
+        var downstreamFailure: Throwable? = null
+        suspend fun emitDelta(delta: AiSseDelta) {
+            try {
+                emit(delta)
+            } catch (e: Throwable) {
+                downstreamFailure = e
+                throw e
+            }
+        }
         try {
             // 记录请求信息
             LogUtils.d("AI SSE 请求开始")
@@ -112,7 +122,7 @@ class AiRepository : ZRepository() {
                         // A synthetic final is sent only if no final was seen, so a DONE after a
                         // real final does not close the conversation twice.
                         if (!finalReceived) {
-                            emit(
+                            emitDelta(
                                 AiSseDelta(
                                     isFinal = true,
                                     contentDelta = null,
@@ -155,11 +165,11 @@ class AiRepository : ZRepository() {
                             } else null
                             // Built when either id is present; the other stays null.
                             val summary = if (obj.has("sessionId") || obj.has("agentID")) AiChatSummary(
-                                sessionId = obj.get("sessionId")?.asString,
-                                agentId = obj.get("agentID")?.asString, totalTokens = null, conversationValues = null,
+                                sessionId = obj.get("sessionId")?.takeIf { !it.isJsonNull }?.asString,
+                                agentId = obj.get("agentID")?.takeIf { !it.isJsonNull }?.asString, totalTokens = null, conversationValues = null,
                                 finishReason = "message_finish"
                             ) else null
-                            emit(
+                            emitDelta(
                                 AiSseDelta(
                                     isFinal = true,
                                     contentDelta = null,
@@ -221,7 +231,7 @@ class AiRepository : ZRepository() {
                             sessionSummary = summary
                         )
                         LogUtils.d("AI SSE 解析成功(对象)，isFinal=${delta.isFinal}, contentDelta长度=${delta.contentDelta?.length}, finalContent长度=${delta.finalContent?.length}")
-                        emit(delta)
+                        emitDelta(delta)
                         // Only non-empty text counts. This flag decides how a connection reset is
                         // handled in the outer catch.
                         if (!delta.contentDelta.isNullOrEmpty() || !delta.finalContent.isNullOrEmpty()) {
@@ -248,7 +258,7 @@ class AiRepository : ZRepository() {
                         }
                         if (hasFinish) {
                             LogUtils.d("AI SSE 收到结束标记(数组)")
-                            emit(
+                            emitDelta(
                                 AiSseDelta(
                                     isFinal = true,
                                     contentDelta = null,
@@ -271,7 +281,7 @@ class AiRepository : ZRepository() {
                             val s = prim.asString
                             if (s.equals("DONE", ignoreCase = true) || s.equals("MESSAGE_FINISH", ignoreCase = true)) {
                                 LogUtils.d("AI SSE 收到结束标记(原始字符串)")
-                                emit(
+                                emitDelta(
                                     AiSseDelta(
                                         isFinal = true,
                                         contentDelta = null,
@@ -295,11 +305,13 @@ class AiRepository : ZRepository() {
                     LogUtils.e("AI SSE 未知 JSON 类型，忽略: $trimmed")
                     continue@whileloop
                 } catch (e: Exception) {
+                    if (e === downstreamFailure) throw e
                     LogUtils.e("AI SSE JSON 解析失败: ${e.message}, payload: $payload")
                 }
             }
             LogUtils.d("AI SSE 流读取完成，总共处理了 $lineCount 行")
         } catch (e: Exception) {
+            if (e === downstreamFailure) throw e
             LogUtils.e("AI SSE 请求异常: ${e.message}")
             LogUtils.e("AI SSE 异常堆栈: ${e.stackTraceToString()}")
             val friendly = when (e) {
