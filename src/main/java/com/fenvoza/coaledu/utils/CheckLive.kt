@@ -32,10 +32,12 @@ suspend fun checkLive(liveId: String, nextAction: () -> Unit) {
                 e.response()?.let {
                     it.errorBody()?.let {
                         it.string()?.apply {
-                            Gson().fromJson<BaseBean<Any?>>(
-                                this,
-                                object : TypeToken<BaseBean<Any?>>() {}.type
-                            )?.let {
+                            runCatching {
+                                Gson().fromJson<BaseBean<Any?>>(
+                                    this,
+                                    object : TypeToken<BaseBean<Any?>>() {}.type
+                                )
+                            }.getOrNull()?.let {
                                 it.message.toast()
                             }
                         }
