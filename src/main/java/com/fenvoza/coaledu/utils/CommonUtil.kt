@@ -108,9 +108,11 @@ object CommonUtil {
                 val physicalHeight = display.getMode().getPhysicalHeight()
                 val physicalWidth = display.getMode().getPhysicalWidth()
                 LogUtils.e("app check window physicalWidth: $physicalWidth physicalWidth: $physicalHeight")
-                // Any difference between the window bounds and the display mode's physical size is
-                // taken as split screen.
-                if (width != physicalWidth || height != physicalHeight) {
+                // Any difference between the window bounds and the display mode's physical size, in
+                // either orientation, is taken as split screen.
+                if ((width != physicalWidth || height != physicalHeight)
+                    && (width != physicalHeight || height != physicalWidth)
+                ) {
                     return true
                 }
             }
