@@ -32,8 +32,9 @@ suspend fun lockLiveRequest(liveId: String, failAction: () -> Unit) {
                 // With no error body the toast is skipped, but failAction and the login redirect
                 // still run.
                 if (null != responseString) {
-                    val errorBean: BaseBean<*>? =
-                        Gson().fromJson(responseString, object : TypeToken<BaseBean<*>?>() {}.type)
+                    val errorBean: BaseBean<*>? = runCatching {
+                        Gson().fromJson<BaseBean<*>?>(responseString, object : TypeToken<BaseBean<*>?>() {}.type)
+                    }.getOrNull()
                     errorBean?.let {
                         toast(it.message)
                     }
