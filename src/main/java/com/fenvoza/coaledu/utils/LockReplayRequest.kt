@@ -46,13 +46,16 @@ suspend fun lockReplayRequest(
             // errors only toast, so neither callback runs.
             if ("401" == e.code().toString() || "403" == e.code().toString()) {
                 // 401/403：提示服务端返回的信息并转到登录页
-                val responseString = e.response()?.errorBody()?.string()
-                if (null != responseString) {
-                    val errorBean: BaseBean<*>? =
-                        Gson().fromJson(responseString, object : TypeToken<BaseBean<*>?>() {}.type)
-                    errorBean?.let {
-                        toast(it.message)
+                try {
+                    val responseString = e.response()?.errorBody()?.string()
+                    if (null != responseString) {
+                        val errorBean: BaseBean<*>? =
+                            Gson().fromJson(responseString, object : TypeToken<BaseBean<*>?>() {}.type)
+                        errorBean?.let {
+                            toast(it.message)
+                        }
                     }
+                } catch (ignored: Exception) {
                 }
                 failAction()
                 ActivityManager.getInstance().toLogin()
