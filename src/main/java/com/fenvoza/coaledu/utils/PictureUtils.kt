@@ -96,7 +96,7 @@ object PictureUtils {
                     }
                 }
                 if (isCompress) {
-                    writeCopy(context, media, false)?.let {
+                    writeCopy(context, media, isCrop && !isFreeStyleCrop)?.let {
                         media.compressPath = it
                         media.isCompressed = true
                     }
