@@ -42,6 +42,7 @@ object SPUtils {
 
     fun setUserInfo(jsonStr: String?) {
         SpAction.getInstance().setStringValue(UIUtils.getContext(), FILENAME, "userInfo", jsonStr!!)
+        consummateSet = false
     }
     @get:JvmName("userTokenValue")
     val userToken: String
@@ -102,16 +103,20 @@ object SPUtils {
         }
 
     private var consummate: Boolean = false
+    private var consummateSet: Boolean = false
 
     fun setConsummate(consummate: Boolean) {
         this.consummate = consummate
+        this.consummateSet = true
     }
 
     /**
      * Falls back to true when nothing is stored but false when parsing fails. Callers therefore
-     * see different results for "logged out" and "corrupt data".
+     * see different results for "logged out" and "corrupt data". A value passed to setConsummate
+     * is returned instead until user info is stored again.
      */
     fun getConsummate(): Boolean {
+        if (consummateSet) return consummate
         val bool = if (userInfo?.isNotEmpty()!!) {
             try {
                 Gson().fromJson(userInfo, UserInfoBean::class.java).consummate
