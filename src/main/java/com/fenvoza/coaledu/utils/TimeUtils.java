@@ -229,7 +229,7 @@ public class TimeUtils {
             day2 = tmp;
         }
         if (year1 == year2) {
-            int diff = day1 - day2;
+            int diff = Math.abs(day1 - day2);
             LogUtils.INSTANCE.e("相隔的天数为:%s天" + diff);
             if (diff > 1) {
                 return true;
@@ -273,9 +273,9 @@ public class TimeUtils {
         long ss;
         ss = time / 3600;
         StringBuffer sb = new StringBuffer();
-        // time is in seconds. Above 3600 the result is H:mm:ss with hours padded to two digits,
+        // time is in seconds. From 3600 up the result is H:mm:ss with hours padded to two digits,
         // e.g. 3725 gives "01:02:05". Otherwise it is mm:ss, e.g. 125 gives "02:05".
-        if (time > 3600) {
+        if (time >= 3600) {
             int fen = (int) (time % 3600/ 60);
             sb.append( ss < 10 ? "0" + (int) ss +":" : (int) ss+":");
             changeSeconds(time, fen, sb);
