@@ -52,6 +52,7 @@ class FileDownloadManager private constructor(context: Context) {
 
     val dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     private val completeReceiver = CompleteReceiver()
+    private var receiverRegistered = true
 
     inner class CompleteReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -62,6 +63,7 @@ class FileDownloadManager private constructor(context: Context) {
                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
                     SPUtils.apkDownloadId = -1
                     context.unregisterReceiver(completeReceiver)
+                    receiverRegistered = false
                     val uri = dm.getUriForDownloadedFile(id)
                     install(context, uri)
                 }else{
@@ -106,6 +108,10 @@ class FileDownloadManager private constructor(context: Context) {
      * @return DownloadManager该任务对应的id
      */
     fun startDownload(uri: String, title: String, description: String): Long {
+        if (!receiverRegistered) {
+            UIUtils.getContext().registerReceiver(completeReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+            receiverRegistered = true
+        }
         val id = SPUtils.apkDownloadId
         if (id != -1L) {
             dm.remove(id)
