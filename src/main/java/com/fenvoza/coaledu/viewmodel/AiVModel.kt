@@ -67,7 +67,7 @@ class AiVModel : ZViewModel() {
         for (p in patterns) {
             try {
                 val fmt = SimpleDateFormat(p, Locale.getDefault())
-                fmt.timeZone = TimeZone.getDefault()
+                fmt.timeZone = if (p.endsWith("'Z'")) TimeZone.getTimeZone("UTC") else TimeZone.getDefault()
                 val d = fmt.parse(s)
                 if (d != null) return Pair(d.time, true)
             } catch (e: Exception) {
@@ -228,15 +228,20 @@ class AiVModel : ZViewModel() {
         // placeholder show up at once.
         addUserQuestion(question)
         answerResult.value = ViewState.onNetLoading()
+        sseJob?.cancel()
+        removeGeneratingPlaceholder()
         addGeneratingPlaceholder(thinkingState, thinkingLabel)
 
         viewModelScope.launch(Dispatchers.IO) {
             val session = ensureSession()
-            // ensureSession has already posted its error to sessionResult, so only the placeholder
-            // is removed here.
+            // ensureSession may report an empty body as success, so the placeholder is removed and
+            // the answer is marked failed here.
             if (session == null) {
                 withContext(Dispatchers.Main) {
                     removeGeneratingPlaceholder()
+                    answerResult.value = ViewState.onNetFail(
+                        errorInfo = BaseBean("0", "会话不存在")
+                    )
                 }
                 return@launch
             }
@@ -618,7 +623,7 @@ class AiVModel : ZViewModel() {
                 currentGeneratingId = null
 
                 // 切换当前会话
-                val title = currentSession?.title ?: ""
+                val title = sessionHistoryItems.value?.firstOrNull { it.sessionId == sessionId }?.title ?: ""
                 // addTime comes only from sessionCreatedAt, so it is null for sessions not asked
                 // in this ViewModel.
                 currentSession = AiSessionBean(id = sessionId, title = title, addTime = sessionCreatedAt[sessionId]?.toString())
@@ -671,7 +676,7 @@ class AiVModel : ZViewModel() {
                             val ctx = sessionContextCache[sessionId] ?: emptyList()
                             messages.value = ctx.map {
                                 AiMessage(
-                                    id = System.currentTimeMillis(),
+                                    id = nextMessageId(),
                                     type = if (it.role == "user") AiMessageType.USER else AiMessageType.AI,
                                     text = it.content ?: ""
                                 )
@@ -681,7 +686,7 @@ class AiVModel : ZViewModel() {
                         val ctx = sessionContextCache[sessionId] ?: emptyList()
                         messages.value = ctx.map {
                             AiMessage(
-                                id = System.currentTimeMillis(),
+                                id = nextMessageId(),
                                 type = if (it.role == "user") AiMessageType.USER else AiMessageType.AI,
                                 text = it.content ?: ""
                             )
@@ -695,7 +700,7 @@ class AiVModel : ZViewModel() {
                 val ctx = sessionContextCache[sessionId] ?: emptyList()
                 messages.value = ctx.map {
                     AiMessage(
-                        id = System.currentTimeMillis(),
+                        id = nextMessageId(),
                         type = if (it.role == "user") AiMessageType.USER else AiMessageType.AI,
                         text = it.content ?: ""
                     )
