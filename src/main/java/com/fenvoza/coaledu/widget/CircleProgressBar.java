@@ -44,6 +44,7 @@ public class CircleProgressBar extends View {
 
     public void setMax(int max) {
         mMax = Math.max(1, max);
+        mProgress = Math.min(mProgress, mMax);
         invalidate();
     }
 
