@@ -54,16 +54,19 @@ class CommomDialog : Dialog, View.OnClickListener {
 
     fun setTitle(title: String): CommomDialog {
         this.title = title
+        if (!TextUtils.isEmpty(title)) binding.tvtitle.text = title
         return this
     }
 
     fun setPositiveButton(name: String): CommomDialog {
         this.positiveName = name
+        if (!TextUtils.isEmpty(name)) submitTxt?.text = name
         return this
     }
 
     fun setNegativeButton(name: String): CommomDialog {
         this.negativeName = name
+        if (!TextUtils.isEmpty(name)) binding.tvquit?.text = name
         return this
     }
 
