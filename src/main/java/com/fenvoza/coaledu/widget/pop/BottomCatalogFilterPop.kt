@@ -45,6 +45,7 @@ class BottomCatalogFilterPop(
     private var FIRST_MAX_ROW = 4
     private val TAG_SEC = "tag_second"
     private val filterArray = mutableListOf<SkillCatalogBean>()
+    private var loadToken = 0
     private var selectedCatalogName: String = ""
     var maxHeightRatio = 0.88f
     /************************* 问题状态 **************************/
@@ -180,6 +181,7 @@ class BottomCatalogFilterPop(
     }
 
     private fun refreshSort() {
+        val token = ++loadToken
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val params = hashMapOf("maxLevel" to "2", "isTree" to "Y")
@@ -196,7 +198,6 @@ class BottomCatalogFilterPop(
                 }
                 val bean = RetrofitClient.getInstance().service.skillCatalogParent(DeviceUtils.getDeviceUtils(BaseApp.context).toString(), params)
                 if (bean.status == "1") {
-                    filterArray.clear()
                     var tempData = when {
                         // For examType 0 and up only first-level beans are kept, and their
                         // children come from each bean. For -1 every returned level stays in the
@@ -211,8 +212,10 @@ class BottomCatalogFilterPop(
                         }
                     }
                     tempData = exchangeTypeData(tempData.toMutableList())
-                    filterArray.addAll(tempData)
                     launch(Dispatchers.Main) {
+                        if (token != loadToken) return@launch
+                        filterArray.clear()
+                        filterArray.addAll(tempData)
                         showEmptyView(filterArray.isEmpty())
                     }
                 } else {
@@ -289,6 +292,7 @@ class BottomCatalogFilterPop(
                     }
                     initAssort()
                 } catch (ex: Exception) {
+                    showEmptyView(true)
                 }
             }
 
