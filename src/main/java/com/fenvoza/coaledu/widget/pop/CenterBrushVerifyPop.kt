@@ -10,6 +10,7 @@ import com.fenvoza.coaledu.utils.DeviceUtils
 import com.fenvoza.module.ext.click
 import com.fenvoza.module.ext.content
 import com.fenvoza.module.ext.toast
+import com.fenvoza.module.net.exception.NetException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -47,6 +48,7 @@ class CenterBrushVerifyPop(context: Context, var examID: String) : CenterPopupVi
         // Each tap on enter launches a separate request, so quick repeated taps send repeated
         // checks.
         uiScope.launch {
+            var failure: String? = null
             val bean = withContext(Dispatchers.IO) {
                 try {
                     RetrofitClient.instance.service.formalPasswordVerify(
@@ -55,6 +57,7 @@ class CenterBrushVerifyPop(context: Context, var examID: String) : CenterPopupVi
                     )
                 } catch (e: Exception) {
                     // Any request failure becomes null, so it falls through to the toast branch.
+                    failure = NetException(e).errorMsg
                     null
                 }
             }
@@ -66,8 +69,8 @@ class CenterBrushVerifyPop(context: Context, var examID: String) : CenterPopupVi
                     smartDismiss()
                 }
             } else {
-                // The message is null when the request threw.
-                toast(bean?.message)
+                // A request that threw shows why, in the words NetException gives it.
+                toast(bean?.message ?: failure)
             }
         }
     }
