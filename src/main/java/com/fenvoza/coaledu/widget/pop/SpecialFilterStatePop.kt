@@ -48,6 +48,7 @@ class SpecialFilterStatePop(
         binding.txtAll.click {
             // Clicks dismiss first and then report the index and label. If no listener is set, a
             // click only dismisses.
+            updateChooseIcon(0)
             smartDismiss()
             mListener?.itemClick?.invoke(0, "全部")
         }
