@@ -20,6 +20,7 @@ import com.fenvoza.module.ext.invisible
 import com.fenvoza.module.ext.showEmptyData
 import com.fenvoza.module.ext.visible
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -48,6 +49,11 @@ class StudyPathOptionChooserPopup(
     private val uiScope = CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
 
     override fun getImplLayoutId(): Int = R.layout.view_study_path_option_chooser
+
+    override fun onDestroy() {
+        super.onDestroy()
+        uiScope.coroutineContext.cancelChildren()
+    }
 
     override fun onCreate() {
         super.onCreate()
