@@ -50,9 +50,9 @@ class VerifyInfoPop(
 
         if (infoBean != null) {
             binding.txtName.text = infoBean!!.realName
-            // When infoBean has an avatar, the picture comes from the stored user info instead. If
+            // When infoBean has no avatar, the picture comes from the stored user info instead. If
             // that parses to null, the view is left as laid out.
-            if (infoBean!!.avatar != null) {
+            if (infoBean!!.avatar == null) {
                 val userInfo =
                     Gson().fromJson(SPUtils.getUserInfo(), UserInfoBean::class.java)
                 if (userInfo != null) {
