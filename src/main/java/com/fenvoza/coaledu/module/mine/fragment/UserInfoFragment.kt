@@ -121,10 +121,10 @@ class UserInfoFragment : BaseVMFragment<MineVModel>() {
                         binding.tvPoliticalStatus.text = data.data.politicalName ?: ""
                         binding.tvIdCard.text = data.data.idCard ?: ""
                         // Panels are rebuilt only when the list has entries. With an empty or null
-                        // list, the container keeps whatever panels it already holds.
+                        // list, the container is left empty.
+                        // Clearing first keeps a refresh from stacking duplicate panels.
+                        binding.lWorkContainer.removeAllViews()
                         if (!data.data.workExperience.isNullOrEmpty()) {
-                            // Clearing first keeps a refresh from stacking duplicate panels.
-                            binding.lWorkContainer.removeAllViews()
                             for (bean in data.data.workExperience) {
                                 addWorkPanel(bean)
                             }
@@ -285,13 +285,14 @@ class UserInfoFragment : BaseVMFragment<MineVModel>() {
     }
 
     private fun shareToThirdPlatform(slimFile: File) {
+        val ctx = context ?: return
         val intent = Intent()
         intent.action = Intent.ACTION_SEND
         //授予对uri的读取权限
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
         //设置文件数据
-        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(requireContext(), FILEPROVIDER, slimFile))
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ctx, FILEPROVIDER, slimFile))
         //设置数据的格式
         intent.type = "*/*"
         //设置分享列表
