@@ -263,7 +263,7 @@ class ViolationListFragment : BaseVMFragment<MineVModel>() {
                     dismissLoading()
                     // The file is shared only after a completed download; an error closes the
                     // dialog and shows the exception message.
-                    shareToThirdPlatform(File(downloadPath))
+                    if (isAdded) shareToThirdPlatform(File(downloadPath))
                 }
 
                 override fun error(task: BaseDownloadTask, e: Throwable) {
