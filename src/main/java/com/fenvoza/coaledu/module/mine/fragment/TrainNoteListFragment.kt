@@ -238,7 +238,7 @@ class TrainNoteListFragment : BaseVMFragment<MineVModel>() {
                     toast("下载完成！")
                     LogUtils.e("文件地址" + downloadPath)
                     dismissLoading()
-                    shareToThirdPlatform(File(downloadPath))
+                    if (isAdded) shareToThirdPlatform(File(downloadPath))
                 }
 
 
