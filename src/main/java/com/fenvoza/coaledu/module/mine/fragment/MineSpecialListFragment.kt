@@ -387,7 +387,7 @@ class MineSpecialListFragment : BaseVMFragment<MineVModel>() {
                     dismissLoading()
                     // The share uses the path that was just written, so it is only reached after
                     // the download completes.
-                    shareToThirdPlatform(File(downloadPath))
+                    if (isAdded) shareToThirdPlatform(File(downloadPath))
                 }
 
                 override fun error(task: BaseDownloadTask?, e: Throwable) {
