@@ -306,7 +306,7 @@ class DiplomaListFragment : BaseVMFragment<MineVModel>() {
                     LogUtils.e("文件地址" + downloadPath)
                     dismissLoading()
                     // The finished file is offered to other apps through the system chooser.
-                    shareToThirdPlatform(File(downloadPath))
+                    if (isAdded) shareToThirdPlatform(File(downloadPath))
                 }
 
                 override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
