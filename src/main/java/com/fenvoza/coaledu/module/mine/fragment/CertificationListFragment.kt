@@ -313,7 +313,7 @@ class CertificationListFragment : BaseVMFragment<MineVModel>() {
                     LogUtils.e("文件地址${downloadPath}")
                     dismissLoading()
                     // The share reads the file from the same path the download wrote to.
-                    shareToThirdPlatform(File(downloadPath))
+                    if (isAdded) shareToThirdPlatform(File(downloadPath))
                 }
 
                 override fun error(task: BaseDownloadTask?, e: Throwable) {
