@@ -2,6 +2,7 @@ package com.fenvoza.coaledu.minestudy
 
 import android.app.Activity
 import android.widget.EditText
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.course.pageRows
@@ -61,6 +62,17 @@ class MineStudyTest {
         host.back().tap("ivTotalMore")
         host.on(StatisticActivity::class.java)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("学习情况", "学习统计", "01", "00", "01:00:00", "3 次")))
+    }
+
+    @Test
+    fun monthOfStudyPastADayShowsItsWholeHours() {
+        // a month's study of 25 h 30 min comes as "25:30:00"
+        backend.store().getAsJsonObject("objects").getAsJsonObject("studyMonth").getAsJsonObject("monthStatistic")
+            .addProperty("studyLength", "25:30:00")
+        val host = mine().tap("ivTotalMore")
+        host.on(StatisticActivity::class.java)
+        assertEquals("25", (host.find("txtTSHour") as TextView).text.toString())
+        assertEquals("30", (host.find("txtTSMinute") as TextView).text.toString())
     }
 
     @Test
