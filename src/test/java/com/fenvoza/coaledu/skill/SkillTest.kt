@@ -5,12 +5,14 @@ import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvoza.coaledu.Host
+import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.module.doctor.activity.DoctorDetailActivity
 import com.fenvoza.coaledu.module.doctor.activity.DoctorPublishCommentActivity
 import com.fenvoza.coaledu.module.doctor.activity.SkillOnlineAskActivity
 import com.fenvoza.coaledu.module.qa.activity.SkillQaDetailActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.google.gson.JsonParser
 import com.zhpan.bannerview.BannerViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -144,6 +147,24 @@ class SkillTest {
         assertEquals("3", (host.find("txtZanCount") as android.widget.TextView).text.toString())
         host.tap("采纳该回答")
         assertShown(host, "已采纳", "1条回答")
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun theTakenReplysLabelTakesNoOtherReply() {
+        // lisi answers too: the expert's reply is listed first, his after it
+        store.getAsJsonArray("replies").add(JsonParser().parse(
+            """{"ID":"1102","id":"1102","problemId":"1001","userId":"2","userName":"lisi","realName":"李四","avatar":"","replyContent":"先查明停风原因。","platform":"android","addTime":"2026-12-11 09:00:00","likeCount":"0"}"""))
+        val host = skillHome("zhangsan").tap("局部通风机停风后如何恢复送电？")
+        val answers = host.find("recycleAnswer") as RecyclerView
+        var lisi = host.find("先查明停风原因。")!!
+        while (lisi.parent !== answers) lisi = lisi.parent as android.view.View
+        host.touch(lisi.findViewById(R.id.txtAccept))
+        val problem = store.getAsJsonArray("problems")[0].asJsonObject
+        assertEquals("1102", problem.get("acceptedReplyID").asString)
+        // the taken reply moves to the top; a tap on its label takes no other reply
+        host.tap("已采纳")
+        assertEquals("1102", problem.get("acceptedReplyID").asString)
     }
 
     @Test
