@@ -136,6 +136,21 @@ class ProfileTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("东山煤矿", "通风工", "负责井下通风检查")))
     }
 
+    @Test
+    fun lastWorkExperienceDeletedLeavesTheRecordWithoutIt() {
+        backend.store().getAsJsonArray("workExperiences").add(JsonParser().parse(
+            """{"id":9201,"userId":"1","company":"东山煤矿","jobTitle":"通风工","other":"","startingTime":"2020.05","endTime":"2022.06","isToDate":0,"description":"负责井下通风检查","userName":"zhangsan"}"""))
+        val host = mine().tap("学习记录")
+        assertTrue(host.texts().toString(), host.texts().contains("东山煤矿"))
+        // the panel's own edit button, then delete
+        host.touch((host.find("lWorkContainer") as android.view.ViewGroup).getChildAt(0).findViewById(R.id.ivEdit2))
+        host.on(WorkExperienceActivity::class.java)
+        host.tap("txtDel").tap("确定")
+        assertTrue(coll("workExperiences").isEmpty())
+        host.on(MyRecordActivity::class.java)
+        assertFalse(host.texts().toString(), host.texts().contains("东山煤矿"))
+    }
+
     /** The album is a device: the picker's screen opens, hands over a picture file and closes, as the picker does. */
     private fun pickPicture(host: Host) {
         // the picker refuses a second opening within 600 ms of its last: an earlier test of this JVM left that on a
