@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import android.webkit.WebView
 import com.fenvoza.coaledu.Host
 import com.fenvoza.coaledu.R
+import com.fenvoza.coaledu.module.login.activity.LoginActivity
 import com.fenvoza.coaledu.module.mine.activity.*
 import com.fenvoza.coaledu.module.mine.fragment.CertificationListFragment
 import com.fenvoza.coaledu.module.mine.fragment.DiplomaListFragment
@@ -319,6 +320,27 @@ class ProfileTest {
         host.on(OrderListActivity::class.java)
         assertTrue(host.texts().toString(), host.texts().contains("防治水专项特色班"))
         assertTrue(host.tapTab("已完成").texts().contains("瓦斯防治技术"))
+    }
+
+    @Test
+    fun orderRefusedForAnExpiredLoginIsPlacedAfterLoggingInAgain() {
+        backend.store().getAsJsonArray("specials").map { it.asJsonObject }.first { it.get("ID").asInt == 302 }.apply {
+            addProperty("syncShopStatus", 2); addProperty("type", "2")
+        }
+        backend.store().getAsJsonArray("attentions").add(JsonParser().parse("""{"userId":"1","kind":"special","targetId":"302","addTime":"2026-12-01 10:00:00"}"""))
+        val host = mine().tap("txtSpecial").tap("lRoot").tap("txtBuy")
+        host.on(OrderEnterActivity::class.java)
+        // the login runs out while the order waits: the app asks for it again, then the order goes through
+        backend.expireTokens()
+        val before = coll("orders").size
+        host.tap("txtOrder")
+        host.on(LoginActivity::class.java)
+        host.tap("ivPicCode")
+        host.type("etUser", "zhangsan"); host.type("etPassword", "Coal@2024safe"); host.type("etPicCode", backend.lastCaptcha())
+        host.tap("ivBtn").tap("ivLogin")
+        host.on(OrderEnterActivity::class.java)
+        host.tap("txtOrder")
+        assertEquals(before + 1, coll("orders").size)
     }
 
     @Test
