@@ -189,8 +189,10 @@ class SkillSearchActivity : BaseVMActivity<SearchVModel>() {
         // refills the list so index 0 is the newest keyword.
         if (baseEvent.eventType == 14) {
             loadKey()
-            binding.searchKey.setText(searchHistoryList[0].history)
-            binding.searchKey.setSelection(searchHistoryList[0].history.length)
+            searchHistoryList.firstOrNull()?.let {
+                binding.searchKey.setText(it.history)
+                binding.searchKey.setSelection(it.history.length)
+            }
         }
 
     }
