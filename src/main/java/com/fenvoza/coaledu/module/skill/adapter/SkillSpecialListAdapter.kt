@@ -46,8 +46,8 @@ class SkillSpecialListAdapter(private val context: Context, data: List<SpecialBe
             binding.txtState.visible()
             binding.txtState.text = item.signStatusName ?: ""
             val signStatus = item.signStatus ?: "0"
-            // Codes "0", "1" and "2" each pick a tag background; any other code leaves the
-            // background unchanged.
+            // Codes "0", "1" and "2" each pick a tag background; any other code clears the
+            // background.
             when (signStatus) {
                 "0" -> {
                     binding.txtState.setBackgroundResource(R.drawable.shape_special_tag_notstart_bg)
@@ -60,7 +60,7 @@ class SkillSpecialListAdapter(private val context: Context, data: List<SpecialBe
                     binding.txtState.setBackgroundResource(R.drawable.shape_special_tag_finish_bg)
                 }
                 else -> {
-
+                    binding.txtState.background = null
                 }
             }
         }
