@@ -86,8 +86,7 @@ class AttentionSpecialListAdapter(val context: Context, data: List<SpecialBean>)
                 Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         }
         bind.txtState.text = item.signStatusName
-        // A null signStatus counts as "0". Any other value leaves the background the view already
-        // has.
+        // A null signStatus counts as "0". Any other value clears the background.
         when (item.signStatus ?: "0") {
             //未开始
             "0" -> {
@@ -106,6 +105,9 @@ class AttentionSpecialListAdapter(val context: Context, data: List<SpecialBean>)
                 bind.txtState.setBackgroundResource(
                     R.drawable.shape_special_tag_finish_bg
                 )
+            }
+            else -> {
+                bind.txtState.background = null
             }
         }
 
