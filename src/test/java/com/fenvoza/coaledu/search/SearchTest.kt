@@ -89,6 +89,24 @@ class SearchTest {
     }
 
     @Test
+    fun aWordTypedInTheResultBoxIsSearchedAsItIsTyped_onlyTheSearchedWordIsKept() {
+        val host = Host().launch().tap("lSearch")
+        host.search("安全")
+        // typed one character at a time, then the keyboard's search
+        val box = host.find("searchKey") as EditText
+        box.setText("煤")
+        host.settle()
+        box.append("矿")
+        host.settle()
+        assertTrue(host.texts().toString(), "煤矿机电运输安全" in host.texts())
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        host.settle()
+        assertTrue(host.texts().toString(), "煤矿机电运输安全" in host.texts())
+        host.back()
+        assertEquals(listOf("煤矿", "安全"), host.history())
+    }
+
+    @Test
     fun theSkillSearchListsCoursesLivesExpertsSpecialsAndQuestions() {
         val host = Host().launch().tap("技能传艺").tap("ivSearch")
         host.search("通风")
