@@ -107,6 +107,44 @@ class SearchTest {
     }
 
     @Test
+    fun aResultRowShowsItsOwnHitsDividerFreeTagAndPrice() {
+        val store = Host.backend.store()
+        // a book without author, a paid question set, an ended paid special
+        store.getAsJsonArray("books").add(store.getAsJsonArray("books")[0].asJsonObject.deepCopy().apply {
+            addProperty("ID", 502); addProperty("title", "矿山测量手册"); addProperty("chief", ""); addProperty("introduction", "测量基础")
+        })
+        store.getAsJsonArray("brushRules").add(store.getAsJsonArray("brushRules")[0].asJsonObject.deepCopy().apply {
+            addProperty("ID", 952); addProperty("name", "掘进专项刷题"); addProperty("isFree", 0); addProperty("sellPrice", "20.00")
+        })
+        store.getAsJsonArray("specials")[1].asJsonObject.apply {
+            addProperty("type", "0"); addProperty("signStatusCode", "2"); addProperty("signStatusName", "已结束")
+        }
+        val host = Host().launch().tap("lSearch")
+        host.search("测量")
+        val pager = host.find("viewPager") as ViewPager
+        pager.currentItem = 3
+        host.settle()
+        assertEquals(null, host.find("dividerLine"))
+        // the row shows the next word's book, with author and publisher
+        host.search("规程")
+        assertTrue(host.texts().toString(), "煤矿安全规程释义" in host.texts())
+        assertTrue(host.find("dividerLine") != null)
+
+        pager.currentItem = 5
+        host.settle().search("陪练")
+        assertTrue(host.find("txtFree") != null)
+        host.search("掘进")
+        assertTrue(host.texts().toString(), "掘进专项刷题" in host.texts())
+        assertEquals(null, host.find("txtFree"))
+
+        // an ended special shows how many studied in place of its price
+        pager.currentItem = 1
+        host.settle().search("防治水专项")
+        assertTrue(host.find("lStudyCount") != null)
+        assertEquals(null, host.find("lPrice"))
+    }
+
+    @Test
     fun theSkillSearchListsCoursesLivesExpertsSpecialsAndQuestions() {
         val host = Host().launch().tap("技能传艺").tap("ivSearch")
         host.search("通风")
