@@ -158,7 +158,7 @@ class SkillSpecialListActivity : BaseVMActivity<SpecialVModel>() {
                 }
 
                 is ViewState.Empty -> {
-
+                    onRequestFailed()
                 }
 
                 is ViewState.Fail -> {
