@@ -59,6 +59,8 @@ class SpecialListFragment : BaseVMFragment<SpecialVModel>() {
     var nowStartTime: String = ""
     var nowEndTime: String = ""
     var nowSortType = 0
+    private var nowModuleType = -1
+    private var nowCatalogCode: String = ""
     override fun getLayoutId(): Int = R.layout.fragment_child_special
 
     override fun initViewBinding(view: View) {
@@ -73,6 +75,7 @@ class SpecialListFragment : BaseVMFragment<SpecialVModel>() {
         // calls showContentOnce.
         loadService.showCallback(LoadingCallback::class.java)
         binding.refreshLayout.alpha = 0f
+        hasFirstShown = false
     }
 
     override fun initView() {
@@ -137,6 +140,8 @@ class SpecialListFragment : BaseVMFragment<SpecialVModel>() {
         nowStartTime = sTime
         nowEndTime = eTime
         nowSortType = sortType
+        nowModuleType = moduleType
+        nowCatalogCode = catalogCode
         getSpecialList(
             mIsCollected,
             isFree,
@@ -150,8 +155,8 @@ class SpecialListFragment : BaseVMFragment<SpecialVModel>() {
     }
 
     /**
-     * sortType defaults to nowSortType, so retry, pull-to-refresh and load-more keep the last
-     * chosen sort without passing it.
+     * The filters and sortType default to the stored ones, so retry, pull-to-refresh and load-more
+     * keep the last chosen ones without passing them.
      */
     private fun getSpecialList(
         isCollected: String,
@@ -159,8 +164,8 @@ class SpecialListFragment : BaseVMFragment<SpecialVModel>() {
         signStatus: String,
         sTime: String,
         eTime: String,
-        moduleType: Int = -1,
-        catalogCode: String = "",
+        moduleType: Int = nowModuleType,
+        catalogCode: String = nowCatalogCode,
         sortType: Int = nowSortType
     ) {
         // When sortType is 1, "1" is sent as the type in place of isFree and both sort fields are
@@ -271,7 +276,8 @@ class SpecialListFragment : BaseVMFragment<SpecialVModel>() {
             // These event types reload from page 0 with the current filters and sort.
             2, 28, 29 -> {
                 refreshList(
-                    isCollected, nowFree, nowStatus, nowStartTime, nowEndTime, sortType = nowSortType
+                    isCollected, nowFree, nowStatus, nowStartTime, nowEndTime,
+                    moduleType = nowModuleType, catalogCode = nowCatalogCode, sortType = nowSortType
                 )
             }
         }
@@ -286,7 +292,7 @@ class SpecialListFragment : BaseVMFragment<SpecialVModel>() {
     }
 
     /**
-     * This runs only once per fragment instance, so later pages and refreshes do not replay the
+     * This runs only once per view, so later pages and refreshes do not replay the
      * 180 ms fade-in.
      */
     private fun showContentOnce() {
