@@ -42,8 +42,9 @@ suspend fun releaseLiveRequest(liveId: String, nextAction: () -> Unit) {
                 // 401/403：提示服务端返回的信息并转到登录页
                 val responseString = e.response()?.errorBody()?.string()
                 if (null != responseString) {
-                    val errorBean: BaseBean<*>? =
-                        Gson().fromJson(responseString, object : TypeToken<BaseBean<*>?>() {}.type)
+                    val errorBean: BaseBean<*>? = runCatching {
+                        Gson().fromJson<BaseBean<*>?>(responseString, object : TypeToken<BaseBean<*>?>() {}.type)
+                    }.getOrNull()
                     errorBean?.let {
                         toast(it.message)
                     }
