@@ -8,9 +8,11 @@ import com.fenvoza.coaledu.bean.ai.AiSessionCache
 import com.fenvoza.coaledu.module.ai.activity.AiQaActivity
 import com.fenvoza.coaledu.module.ai.model.AiMessage
 import com.fenvoza.coaledu.utils.SPUtils
+import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 
 /** The AI Q&A screen against the backend stand-in, logged in as zhangsan. */
@@ -113,6 +116,43 @@ class AiQaTest {
         val opened = vm(host).messages.value!!
         assertEquals(listOf(question), opened.filter { it.type.name == "USER" }.map { it.text })
         assertTrue(opened.last().text.contains("瓦斯防治技术"))
+    }
+
+    @Test
+    fun askingAgainWhileAnAnswerComesLeavesOneBubble() {
+        val host = open()
+        ask(host, question)
+        // the next question goes while the first answer is on its way (the screen has shown none of it yet)
+        Thread.sleep(800)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(800))
+        ask(host, "矿井通风怎么管")
+        idle(host)
+        val list = vm(host).messages.value!!
+        val shown = list.map { "${it.type}:${it.isGenerating}:${it.text.take(12)}" }.toString()
+        assertFalse(shown, list.any { it.isGenerating })
+        assertEquals(shown, 3, list.size)
+    }
+
+    @Test
+    fun regenerateInASessionWhoseMessagesTheServerLostKeepsTheQuestion() {
+        val host = open()
+        ask(host, question)
+        idle(host)
+        host.tap("btnNewQuestion")
+        idle(host)
+        ask(host, "防治水演练")
+        idle(host)
+        // the server keeps no messages: the earlier session opens from what the screen remembers
+        backend.store().add("aiMessages", JsonArray())
+        host.tap("llRightShare")
+        idle(host)
+        host.tap(question)
+        idle(host)
+        host.tap("ivRefresh")
+        idle(host)
+        val opened = vm(host).messages.value!!
+        assertEquals(listOf(question), opened.filter { it.type.name == "USER" }.map { it.text })
+        assertTrue(opened.last().text, opened.last().text.contains("瓦斯防治技术"))
     }
 
     @Test
