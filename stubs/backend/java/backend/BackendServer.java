@@ -84,6 +84,8 @@ public class BackendServer {
     final Map<String, String> captchas = new ConcurrentHashMap<>(); // encryptCode -> code
     final Map<String, String> smsCodes = new ConcurrentHashMap<>(); // mobile -> code
     final Map<String, String> tickets = new ConcurrentHashMap<>(); // safe ticket -> userId
+    /** Paths a gateway in front of the server answers itself: path -> {HTTP status, page}, for tests. */
+    public final Map<String, String[]> gateway = new ConcurrentHashMap<>();
     final List<Route> routes = new ArrayList<>();
     private HttpServer server;
     private String lastCaptcha = "";
@@ -109,6 +111,7 @@ public class BackendServer {
         captchas.clear();
         smsCodes.clear();
         tickets.clear();
+        gateway.clear();
     }
 
     static JsonObject load(String seedFile) throws IOException {
@@ -193,7 +196,8 @@ public class BackendServer {
             r.host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
             String token = ex.getRequestHeaders().getFirst(TOKEN_HEADER);
             r.token = token != null ? token : r.p.getOrDefault("token", "");
-            out = dispatch(r);
+            String[] page = gateway.get(r.path);
+            if (page != null) { code = Integer.parseInt(page[0]); out = new JsonPrimitive(page[1]); } else out = dispatch(r);
         } catch (Exception e) {
             e.printStackTrace();
             code = 500;

@@ -71,6 +71,15 @@ class LiveTest {
         assertEquals(LiveDetailActivity::class.java, host.top.javaClass)
     }
 
+    @Test
+    fun aSessionRefusedByTheGatewaysOwnPageSendsToLogIn() {
+        val host = logIn().tapLiveBanner()
+        // a gateway in front of the server refuses the expired session with a page of its own, not the server's JSON
+        backend.gateway["schedule/front/live/201/checklock"] = arrayOf("401", "<html><body><h1>401 Unauthorized</h1></body></html>")
+        host.tap("txtEnter")
+        assertEquals(LoginActivity::class.java, host.top.javaClass)
+    }
+
     /** The texts of the skill live page's list (the pager keeps the discover page, which lists lives too, on screen). */
     private fun Host.listed(): String = buildString {
         fun walk(v: View) {
