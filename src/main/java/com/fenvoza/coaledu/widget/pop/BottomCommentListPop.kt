@@ -186,6 +186,7 @@ class BottomCommentListPop(context: Context, liveId: String) :
         // Changing the filter restarts at page 0, so the new level's rows replace the old ones
         // instead of being appended.
         pageIndex=0
+        binding.refreshLayout.setNoMoreData(false)
         getCommentList(level)
     }
 
@@ -211,6 +212,7 @@ class BottomCommentListPop(context: Context, liveId: String) :
                     null
                 }
             }
+            if (level != nowLevel) return@launch
             // Only a status of "1" with data counts as success. The first page replaces the list
             // and later pages append to it.
             if (result?.data != null && result.status == "1") {
