@@ -140,10 +140,12 @@ class BottomCourseCommentListPop(context: Context,courseId:String,hasPaper:Boole
     private fun refreshCommentByLevel(level:String){
         // Every filter change restarts at page 0 so the first response replaces the list.
         pageIndex=0
+        binding.refreshLayout.setNoMoreData(false)
         getCommentList(level)
     }
     private fun getCommentList(level: String) {
         uiScope.launch {
+            val page = pageIndex
             val bean = withContext(Dispatchers.IO) {
                 try {
                     RetrofitClient.instance.service.getCommentList(
@@ -159,6 +161,7 @@ class BottomCourseCommentListPop(context: Context,courseId:String,hasPaper:Boole
                     null
                 }
             }
+            if (level != nowLevel || page != pageIndex) return@launch
             if(bean?.data!=null&&"1" == bean.status) {
                 // Page 0 means a first load or a new level filter, so the old rows are dropped
                 // instead of being mixed with the new filter's results.
