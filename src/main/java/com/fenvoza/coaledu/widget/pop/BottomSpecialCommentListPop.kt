@@ -143,6 +143,7 @@ class BottomSpecialCommentListPop(context: Context, liveId: String) : BottomPopu
         // Resetting to page 0 first makes getCommentList clear the old list instead of appending,
         // so switching tags shows only the new level's comments.
         pageIndex = 0
+        binding.refreshLayout?.setNoMoreData(false)
         getCommentList(level)
     }
 
@@ -164,6 +165,7 @@ class BottomSpecialCommentListPop(context: Context, liveId: String) : BottomPopu
                     null
                 }
             }
+            if (level != nowLevel) return@launch
             if (res?.data != null && "1" == res.status) {
                 // Only the first page replaces the list; later pages from load-more are appended
                 // after the rows already shown.
