@@ -234,8 +234,12 @@ class Host {
         start(Intent(RuntimeEnvironment.getApplication(), cls).apply { extras.forEach { putExtra(it.first, it.second) } })
 
     /** Logs in through the app's login screen (where its login route leads), as the seed user zhangsan unless named. */
-    fun logIn(user: String = "zhangsan", password: String = "Coal@2024safe"): Host {
-        open(LoginActivity::class.java).tap("ivPicCode")
+    fun logIn(user: String = "zhangsan", password: String = "Coal@2024safe"): Host =
+        open(LoginActivity::class.java).signIn(user, password)
+
+    /** Fills in and sends the login page on top, as the app opened it. */
+    fun signIn(user: String = "zhangsan", password: String = "Coal@2024safe"): Host {
+        tap("ivPicCode")
         type("etUser", user); type("etPassword", password); type("etPicCode", backend.lastCaptcha())
         return tap("ivBtn").tap("ivLogin")
     }

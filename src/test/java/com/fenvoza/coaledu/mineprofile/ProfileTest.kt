@@ -335,9 +335,7 @@ class ProfileTest {
         val before = coll("orders").size
         host.tap("txtOrder")
         host.on(LoginActivity::class.java)
-        host.tap("ivPicCode")
-        host.type("etUser", "zhangsan"); host.type("etPassword", "Coal@2024safe"); host.type("etPicCode", backend.lastCaptcha())
-        host.tap("ivBtn").tap("ivLogin")
+        host.signIn()
         host.on(OrderEnterActivity::class.java)
         host.tap("txtOrder")
         assertEquals(before + 1, coll("orders").size)
