@@ -37,7 +37,7 @@ class CourseSortsActivity : BaseVMActivity<CourseVModel>() {
             .statusBarView(binding.statusBar)
             .navigationBarColor(R.color.white)
             .init()
-        // Mended: the head's share area is a RelativeLayout (IncludeBlueHeadBinding), not a LinearLayout.
+        // The head's share area is a RelativeLayout (IncludeBlueHeadBinding), not a LinearLayout.
         val barRight = binding.root.findViewById<android.widget.RelativeLayout>(R.id.llRightShare)
         // Invisible, not gone, so the share area still takes its space in the header.
         barRight.invisible()
@@ -72,7 +72,7 @@ class CourseSortsActivity : BaseVMActivity<CourseVModel>() {
                         return@observe
                     }
                     val mData = it.data as List<RecCourseBean>?
-                    // Mended: the include's id (layoutEmptyData) replaces its root's id, so a lookup by llEmptyData found nothing.
+                    // The include's id (layoutEmptyData) replaces its root's id, so the empty view is reached through the include's binding.
                     val llEmptyData = binding.layoutEmptyData.llEmptyData
                     // A null or empty result hides the list and shows the empty-state layout. Any
                     // other result reverses both.
