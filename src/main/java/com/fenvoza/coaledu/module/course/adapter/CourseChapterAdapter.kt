@@ -29,8 +29,9 @@ class CourseChapterAdapter(
     var fVideosClick: ((List<Directory>, Int) -> Unit)? = null
 
     override fun convert(viewHolder: BaseViewHolder, bean: Directory) {
-        // Subtracting the header count makes i index into data rather than into the adapter rows.
-        val i = viewHolder.getAdapterPosition() - headerLayoutCount
+        // Subtracting the header count makes position index into data rather than into the adapter
+        // rows.
+        val position = viewHolder.getAdapterPosition() - headerLayoutCount
 
         // Nested rows use the smaller 12 text size and top-level rows use 14.
         if (isChildren) {
@@ -93,7 +94,7 @@ class CourseChapterAdapter(
             // A leaf reports its sibling list and index. Any other row flips isExpand and then
             // redraws the whole list.
             if (bean.videos.isNullOrEmpty() && bean.children.isNullOrEmpty()) {
-                fVideosClick?.invoke(data, i)
+                fVideosClick?.invoke(data, position)
             } else {
                 data[viewHolder.adapterPosition].isExpand = !bean.isExpand
                 notifyDataSetChanged()

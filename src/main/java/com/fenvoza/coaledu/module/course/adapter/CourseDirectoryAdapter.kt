@@ -27,7 +27,7 @@ class CourseDirectoryAdapter(val context: Context, data: MutableList<Directory>,
      */
     var fVideosClick: ((List<Directory>, Int) -> Unit)? = null
     override fun convert(viewHolder: BaseViewHolder, bean: Directory) {
-        val i = viewHolder.adapterPosition - headerLayoutCount
+        val position = viewHolder.adapterPosition - headerLayoutCount
         if (isChildren){
             viewHolder.getView<TextView>(R.id.tvName).textColor(R.color.c_666666)
             viewHolder.setGone(R.id.ivDot,true)
@@ -83,7 +83,7 @@ class CourseDirectoryAdapter(val context: Context, data: MutableList<Directory>,
             // A node with no children and no videos is a leaf. Tapping it reports this list and
             // its header-adjusted position.
             if (bean.videos.isNullOrEmpty() && bean.children.isNullOrEmpty()){
-                fVideosClick?.invoke(data,i)
+                fVideosClick?.invoke(data,position)
                 return@click
             }
             // The whole list is rebound so the icon and nested visibility follow the new isExpand.
