@@ -19,7 +19,6 @@ class AskQuestionAdapter(
      * fixed placeholder.
      */
     override fun convert(viewHolder: BaseViewHolder, bean: RecCourseBean) {
-        val i = viewHolder.getAdapterPosition() - headerLayoutCount
         viewHolder.setText(R.id.tvAsk, "问：" + bean.IContent)
         // A null reply and an empty reply both show the "暂无回复" placeholder.
         if (bean.RContent.isNullOrEmpty()) {

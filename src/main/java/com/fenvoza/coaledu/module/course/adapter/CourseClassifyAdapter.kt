@@ -28,9 +28,6 @@ class CourseClassifyAdapter(val context: Context, data: MutableList<Source>) : B
     R.layout.item_study_category, data) {
     override fun convert(viewHolder: BaseViewHolder, bean: Source) {
 
-
-        val i = viewHolder.adapterPosition - headerLayoutCount
-
         viewHolder.getView<TextView>(R.id.tvTitle).text = bean.title
         // With no speaker the view is made invisible, not gone, so it keeps its space in the row.
         if (bean.speaker.isNullOrEmpty()) {
