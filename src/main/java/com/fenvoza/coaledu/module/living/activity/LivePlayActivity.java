@@ -1815,11 +1815,11 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
                         }
                     }
                 } else { //查看结果
-                    Intent intent3 = new Intent(LivePlayActivity.this, AnswerResultActivity.class);
-                    intent3.putExtra("id", bean.getID() + "");
-                    intent3.putExtra("from", "list");
-                    intent3.putExtra("goodsType", "PAPER");
-                    startActivity(intent3);
+                    Intent intent = new Intent(LivePlayActivity.this, AnswerResultActivity.class);
+                    intent.putExtra("id", bean.getID() + "");
+                    intent.putExtra("from", "list");
+                    intent.putExtra("goodsType", "PAPER");
+                    startActivity(intent);
                 }
             }
         });

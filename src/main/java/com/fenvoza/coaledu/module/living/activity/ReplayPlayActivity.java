@@ -1182,10 +1182,10 @@ public class ReplayPlayActivity extends LivingBaseActivity {
                                 new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        Intent intent03 = new Intent(ReplayPlayActivity.this, OrderEnterActivity.class);
-                                        intent03.putExtra("id", liveId);
-                                        intent03.putExtra("type", "LIVE");
-                                        startActivity(intent03);
+                                        Intent intent = new Intent(ReplayPlayActivity.this, OrderEnterActivity.class);
+                                        intent.putExtra("id", liveId);
+                                        intent.putExtra("type", "LIVE");
+                                        startActivity(intent);
                                     }
                                 }, null, false, R.layout.pop_normal_center_confirm)
                                 .show();
@@ -1242,10 +1242,10 @@ public class ReplayPlayActivity extends LivingBaseActivity {
                                         new OnConfirmListener() {
                                             @Override
                                             public void onConfirm() {
-                                                Intent intent03 = new Intent(ReplayPlayActivity.this, OrderEnterActivity.class);
-                                                intent03.putExtra("id", liveId);
-                                                intent03.putExtra("type", "LIVE");
-                                                startActivity(intent03);
+                                                Intent intent = new Intent(ReplayPlayActivity.this, OrderEnterActivity.class);
+                                                intent.putExtra("id", liveId);
+                                                intent.putExtra("type", "LIVE");
+                                                startActivity(intent);
                                             }
                                         }, null, false, R.layout.pop_normal_center_confirm)
                                         .show();
@@ -1304,10 +1304,10 @@ public class ReplayPlayActivity extends LivingBaseActivity {
                                         new OnConfirmListener() {
                                             @Override
                                             public void onConfirm() {
-                                                Intent intent03 = new Intent(ReplayPlayActivity.this, OrderEnterActivity.class);
-                                                intent03.putExtra("id", liveId);
-                                                intent03.putExtra("type", "LIVE");
-                                                startActivity(intent03);
+                                                Intent intent = new Intent(ReplayPlayActivity.this, OrderEnterActivity.class);
+                                                intent.putExtra("id", liveId);
+                                                intent.putExtra("type", "LIVE");
+                                                startActivity(intent);
                                             }
                                         }, null, false, R.layout.pop_normal_center_confirm)
                                         .show();
@@ -1380,10 +1380,10 @@ public class ReplayPlayActivity extends LivingBaseActivity {
                                 new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        Intent intent03 = new Intent(ReplayPlayActivity.this, OrderEnterActivity.class);
-                                        intent03.putExtra("id", liveId);
-                                        intent03.putExtra("type", "LIVE");
-                                        startActivity(intent03);
+                                        Intent intent = new Intent(ReplayPlayActivity.this, OrderEnterActivity.class);
+                                        intent.putExtra("id", liveId);
+                                        intent.putExtra("type", "LIVE");
+                                        startActivity(intent);
                                     }
                                 }, null, false, R.layout.pop_normal_center_confirm)
                                 .show();
@@ -1463,10 +1463,10 @@ public class ReplayPlayActivity extends LivingBaseActivity {
                                 new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        Intent intent03 = new Intent(ReplayPlayActivity.this, OrderEnterActivity.class);
-                                        intent03.putExtra("id", liveId);
-                                        intent03.putExtra("type", "LIVE");
-                                        startActivity(intent03);
+                                        Intent intent = new Intent(ReplayPlayActivity.this, OrderEnterActivity.class);
+                                        intent.putExtra("id", liveId);
+                                        intent.putExtra("type", "LIVE");
+                                        startActivity(intent);
                                     }
                                 }, null, false, R.layout.pop_normal_center_confirm)
                                 .show();
