@@ -1553,7 +1553,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
 
         mIntroComponent.setCommentListener(view -> {
             BottomCommentListPop pop = new BottomCommentListPop(this, liveId);
-            pop.setListener(view1 -> {
+            pop.setListener(writeButton -> {
                 // For type "1" only permission "Y" allows commenting, and being free does not
                 // count. For other types, free ("1") or permission allows it. Without access: a
                 // status other than 2 shows not-playable, type "1" shows no permission, and the
@@ -1637,7 +1637,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
         });
         mQaLayout.setDwLiveCommentListener(v -> {
             BottomCommentListPop pop = new BottomCommentListPop(this, liveId);
-            pop.setListener(v1 -> {
+            pop.setListener(writeButton -> {
                 if (simpleIntro != null && ("1".equals(simpleIntro.isFree()) || simpleIntro.getHasPermission().equals("Y"))) {
                     Intent intent = new Intent(this, PublishCommentActivity.class);
                     intent.putExtra("id", liveId);
@@ -1715,7 +1715,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
         });
         mTeacherLayout.setCommentListener(view -> {
             BottomCommentListPop pop = new BottomCommentListPop(this, liveId);
-            pop.setListener(view1 -> {
+            pop.setListener(writeButton -> {
                 if (simpleIntro.getType().equals("1")) {
                     if (simpleIntro.getHasPermission().equals("Y")) {
                         Intent intent = new Intent(this, PublishCommentActivity.class);
@@ -1846,7 +1846,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
         });
         mPracticeLayout.setCommentListener(view -> {
             BottomCommentListPop pop = new BottomCommentListPop(this, liveId);
-            pop.setListener(view1 -> {
+            pop.setListener(writeButton -> {
                 if (simpleIntro.getType().equals("1")) {
                     if (simpleIntro.getHasPermission().equals("Y")) {
                         Intent intent = new Intent(this, PublishCommentActivity.class);
@@ -1906,7 +1906,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
         mReplayLayout = new LiveReplayComponent(this);
         mReplayLayout.setCommentListener(view -> {
             BottomCommentListPop pop = new BottomCommentListPop(this, liveId);
-            pop.setListener(view1 -> {
+            pop.setListener(writeButton -> {
                 if (simpleIntro.getType().equals("1")) {
                     if (simpleIntro.getHasPermission().equals("Y")) {
                         Intent intent = new Intent(this, PublishCommentActivity.class);
@@ -2079,7 +2079,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
             @Override
             public void onBottomCommentClick(View view) {
                 BottomCommentListPop pop = new BottomCommentListPop(LivePlayActivity.this, liveId);
-                pop.setListener(v1 -> {
+                pop.setListener(writeButton -> {
                     if (simpleIntro != null && ("1".equals(simpleIntro.isFree()) || simpleIntro.getHasPermission().equals("Y"))) {
                         Intent intent = new Intent(LivePlayActivity.this, PublishCommentActivity.class);
                         intent.putExtra("id", liveId);

@@ -1164,7 +1164,7 @@ public class ReplayPlayActivity extends LivingBaseActivity {
         });
         mTeacherLayout.setCommentListener(v -> {
             BottomCommentListPop bottomCommentListPop = new BottomCommentListPop(this, liveId);
-            bottomCommentListPop.setListener(v1 -> {
+            bottomCommentListPop.setListener(writeButton -> {
                 if (simpleIntro != null && simpleIntro.getHasPermission()
                         .equals("Y")) {
                     Intent intent = new Intent(this, PublishCommentActivity.class);
@@ -1265,7 +1265,7 @@ public class ReplayPlayActivity extends LivingBaseActivity {
         });
         mPracticeLayout.setCommentListener(v -> {
             BottomCommentListPop bottomCommentListPop = new BottomCommentListPop(this, liveId);
-            bottomCommentListPop.setListener(v12 -> {
+            bottomCommentListPop.setListener(writeButton -> {
 
                 // Type "1" courses never offer a purchase dialog here; other courses also accept
                 // free ones ("1").
@@ -1364,7 +1364,7 @@ public class ReplayPlayActivity extends LivingBaseActivity {
         });
         mReplayLayout.setCommentListener(v -> {
             BottomCommentListPop bottomCommentListPop = new BottomCommentListPop(this, liveId);
-            bottomCommentListPop.setListener(v13 -> {
+            bottomCommentListPop.setListener(writeButton -> {
                 if (simpleIntro != null && simpleIntro.getHasPermission()
                         .equals("Y")) {
                     Intent intent = new Intent(this, PublishCommentActivity.class);
@@ -1447,7 +1447,7 @@ public class ReplayPlayActivity extends LivingBaseActivity {
         mIntroComponent = new ReplayIntroComponent(this);
         mIntroComponent.setCommentListener(v -> {
             BottomCommentListPop bottomCommentListPop = new BottomCommentListPop(this, liveId);
-            bottomCommentListPop.setListener(v14 -> {
+            bottomCommentListPop.setListener(writeButton -> {
                 if (simpleIntro != null && simpleIntro.getHasPermission()
                         .equals("Y")) {
                     Intent intent = new Intent(this, PublishCommentActivity.class);
