@@ -708,7 +708,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
             super.handleMessage(msg);
             if (msg.what == 1) {
                 computeTime();
-                String time = mDay + "天" + getTv(mHour) + "时" + getTv(mMin) + "分" + getTv(mSecond) + "秒";
+                String time = mDay + "天" + twoDigits(mHour) + "时" + twoDigits(mMin) + "分" + twoDigits(mSecond) + "秒";
                 mIntroComponent.updateTime(time);
                 mTeacherLayout.updateTime(time);
                 mReplayLayout.updateTime(time);
@@ -776,14 +776,14 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
     /**
      * 不足两位时补零
      */
-    private String getTv(long minute) {
-        String str = "";
-        if (minute >= 10) {
-            str = minute + "";
+    private String twoDigits(long value) {
+        String text = "";
+        if (value >= 10) {
+            text = value + "";
         } else {
-            str = "0" + minute;
+            text = "0" + value;
         }
-        return str;
+        return text;
     }
 
     /**
