@@ -1773,7 +1773,7 @@ public class ReplayPlayActivity extends LivingBaseActivity {
     private static int getSystemUiVisibility(boolean isFullScreen) {
         if (isFullScreen) {
             return View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                    | View.SYSTEM_UI_FLAG_FULLSCREEN | 0x00001000;
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         } else {
             return 0;
         }
