@@ -154,7 +154,7 @@ public class ReplayPlayActivity extends LivingBaseActivity {
     /**
      * Seconds since the continue watch timer last started.
      */
-    private int tempContinueTime = 0;
+    private int continueWatchSeconds = 0;
     private Timer mContinueTimer;
     private ContinueWatchTask continueWatchTask;
 
@@ -396,7 +396,7 @@ public class ReplayPlayActivity extends LivingBaseActivity {
      * runs at once.
      */
     private void startContinueWatchTimer() {
-        this.tempContinueTime = 0;
+        this.continueWatchSeconds = 0;
         if (this.mContinueTimer != null) {
             this.mContinueTimer.cancel();
         }
@@ -410,7 +410,7 @@ public class ReplayPlayActivity extends LivingBaseActivity {
      * presses and outside touches cannot dismiss it.
      */
     private void showAuthCheckNotify() {
-        tempContinueTime = 0;
+        continueWatchSeconds = 0;
         mContinueTimer.cancel();
 
         authPicPop = new XPopup.Builder(this)
@@ -1830,11 +1830,11 @@ public class ReplayPlayActivity extends LivingBaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    tempContinueTime++;
+                    continueWatchSeconds++;
                     // frameInterval is treated as minutes. Example: frameInterval 5 gives a limit
                     // of 301, so tick 302 triggers. That is about 301 s after start, because the
                     // first tick runs at once.
-                    if (tempContinueTime > frameInterval * 60 + 1) {
+                    if (continueWatchSeconds > frameInterval * 60 + 1) {
                         if (DWReplayCoreHandler.getInstance()
                                 .getPlayer()
                                 .isPlaying()) {
