@@ -30,28 +30,28 @@ class PublishCommentActivity : BaseVMActivity<LivingVModel>() {
     private lateinit var binding: ActivityWriteCommentBinding
 
     private var commentId = ""
-    private var lId = ""
-    private var lName = ""
+    private var sourceId = ""
+    private var sourceName = ""
     private var sourceType = "living"
 
     override fun initView() {
         initBinding()
         ImmersionBar.with(this).statusBarView(binding.statusBar).statusBarDarkFont(true,0.2f)
             .navigationBarColor(R.color.white).init()
-        lId = intent.getStringExtra("id") ?: ""
-        lName = intent.getStringExtra("name") ?: ""
+        sourceId = intent.getStringExtra("id") ?: ""
+        sourceName = intent.getStringExtra("name") ?: ""
         sourceType = intent.getStringExtra("type") ?: "living"
         // Without an id nothing is fetched, commentId stays empty and submitting never sends.
-        if (lId.isNotEmpty()) {
+        if (sourceId.isNotEmpty()) {
             // Any type other than "living" goes to the special endpoints, and a missing type
             // counts as "living".
             if ("living" == sourceType) {
-                mViewModel.getLivingComment(lId)
+                mViewModel.getLivingComment(sourceId)
             } else {
-                mViewModel.getSpecialComment(lId)
+                mViewModel.getSpecialComment(sourceId)
             }
         }
-        binding.txtName.text = lName
+        binding.txtName.text = sourceName
         binding.simpleRatingBar.setOnRatingChangeListener { _, rating, _ ->
             binding.txtCount.text = rating.toString()
             check()
@@ -175,9 +175,9 @@ class PublishCommentActivity : BaseVMActivity<LivingVModel>() {
             showLoading()
             if ("living" == sourceType) {
                  // Rating is sent as float text, e.g. 4 stars gives "4.0".
-                 mViewModel.submitComment(lId,commentId,"${binding.simpleRatingBar.rating}",binding.etContent.content())
+                 mViewModel.submitComment(sourceId,commentId,"${binding.simpleRatingBar.rating}",binding.etContent.content())
             } else {
-                mViewModel.submitSpecialComment(lId,commentId,"${binding.simpleRatingBar.rating}",binding.etContent.content())
+                mViewModel.submitSpecialComment(sourceId,commentId,"${binding.simpleRatingBar.rating}",binding.etContent.content())
             }
         }
     }
