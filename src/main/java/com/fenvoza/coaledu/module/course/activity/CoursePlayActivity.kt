@@ -229,7 +229,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
      */
     private var scheduleRequestClassId = classId
     private var scheduleRequestSpecialId = specialId
-    private var tempDirectory = Directory()
+    private var playingDirectory = Directory()
 
     // Message 1 is the lock-video heartbeat
     private var handler: Handler = object : Handler() {
@@ -1902,7 +1902,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                             courseId,
                             classId,
                             specialId,
-                            tempDirectory.length,
+                            playingDirectory.length,
                             this@CoursePlayActivity
                         )
                     }
@@ -1939,7 +1939,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                                             courseId,
                                             classId,
                                             specialId,
-                                            tempDirectory.length,
+                                            playingDirectory.length,
                                             this@CoursePlayActivity
                                         )
                                     }
@@ -1990,7 +1990,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                         courseId,
                         classId,
                         specialId,
-                        tempDirectory.length,
+                        playingDirectory.length,
                         this@CoursePlayActivity
                     )
                 }
@@ -2457,7 +2457,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         )
         photoCheckManager.updateVideoInfo(videoId, dir.FGJPaperID, remainingPhotoCount)
         FGJPaperID = dir.FGJPaperID
-        tempDirectory = dir
+        playingDirectory = dir
         maybeAutoCaptureOnEnter()
         return shouldRestartHeartbeatAfterSwitch
     }
