@@ -151,7 +151,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     var mSpeakerId: String = ""
     var chapterVideoId: String = ""
 
-    private var tempVideoMap: MutableMap<String, String> = mutableMapOf()
+    private var uploadingScheduleMap: MutableMap<String, String> = mutableMapOf()
 
     private var hasClassOptions: Boolean = true
     private var hasSpecialOptions: Boolean = true
@@ -1278,19 +1278,19 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                 // Gson returns null for a missing "datas" entry, and the isNullOrEmpty check
                 // covers that.
                 val list = Gson().fromJson<ArrayList<VideoScheduleData>>(
-                    tempVideoMap["datas"],
+                    uploadingScheduleMap["datas"],
                     object : TypeToken<List<VideoScheduleData>>() {}.type
                 )
                 // Local progress records are deleted only when status is 1. Any reply clears the
                 // map, so a later Success cannot delete the same records again.
-                tempVideoMap.clear()
+                uploadingScheduleMap.clear()
                 if (!list.isNullOrEmpty() && 1 == data.status) {
                     /**
                      * 删除本地视频学习进度记录
                      */
-                    for (data1 in list) {
+                    for (schedule in list) {
                         LogUtils.e("now size= ${VideoScheduleUtil.getLocalAllVideoSchedule().size}")
-                        data1.delete()
+                        schedule.delete()
                     }
                     LogUtils.e("_________local del==${VideoScheduleUtil.getLocalAllVideoSchedule().size}")
                 }
@@ -1302,7 +1302,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                 toast(it.data.message)
             }
             is ViewState.Error -> {
-                tempVideoMap.clear()
+                uploadingScheduleMap.clear()
                 toast(it.error.errorMsg)
             }
             is ViewState.TokenError -> {
@@ -1909,7 +1909,7 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UploadVideoPosionEvent) {
         // A batch still waiting for its response is kept, so a reply deletes only its own records.
-        if (tempVideoMap.isEmpty()) tempVideoMap = event.map
+        if (uploadingScheduleMap.isEmpty()) uploadingScheduleMap = event.map
         // The received map is kept as is, while the request gets a new HashMap built from it.
         mViewModel.getUploadVideoScheduleV2(event.courseId, event.classId, event.specialId, HashMap(event.map))
     }
