@@ -55,8 +55,8 @@ public class LiveTeacherAdapter extends RecyclerView.Adapter<LiveTeacherAdapter.
     }
 
     @Override
-    public LiveTeacherViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new LiveTeacherViewHolder(mInflater.inflate(R.layout.live_portrait_teacher_list, viewGroup, false));
+    public LiveTeacherViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new LiveTeacherViewHolder(mInflater.inflate(R.layout.live_portrait_teacher_list, parent, false));
     }
 
     @Override
