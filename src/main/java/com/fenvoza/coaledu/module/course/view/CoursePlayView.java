@@ -400,7 +400,7 @@ public class CoursePlayView extends RelativeLayout implements TextureView.Surfac
         player.setAutoPlay(true);
         player.setOnPreparedListener(this);
         // Returning false leaves every info event to the player's default handling.
-        player.setOnInfoListener((iMediaPlayer, i, i1) -> false);
+        player.setOnInfoListener((mp, what, extra) -> false);
         player.setOnCompletionListener(this);
         player.setDRMServerPort(BaseApp.Companion.getDrmServerPort());
     }
