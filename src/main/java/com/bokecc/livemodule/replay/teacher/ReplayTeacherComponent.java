@@ -107,10 +107,10 @@ public class ReplayTeacherComponent extends BaseRelativeLayout {
     /**
      * 更新老师列表
      */
-    public void refreshTeacherList(ArrayList<LivingTeacherBean> tearchers) {
+    public void refreshTeacherList(ArrayList<LivingTeacherBean> teachers) {
         // Does nothing if the adapter has not been created.
         if (mTeacherAdapter != null)
-            mTeacherAdapter.updateData(tearchers);
+            mTeacherAdapter.updateData(teachers);
     }
 
 }
