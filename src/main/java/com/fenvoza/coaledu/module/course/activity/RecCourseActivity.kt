@@ -140,9 +140,9 @@ class RecCourseActivity : BaseVMActivity<CourseVModel>() {
         binding.viewPager.pageChange {
             // Swiping the pager selects the matching tab, which moves the indicator and restyles
             // both tabs through the listener.
-            onPageSelected { position2 ->
-                binding.tabLayout.setScrollPosition(position2, 0f, true)
-                binding.tabLayout.getTabAt(position2)?.select()
+            onPageSelected { position ->
+                binding.tabLayout.setScrollPosition(position, 0f, true)
+                binding.tabLayout.getTabAt(position)?.select()
             }
         }
     }
