@@ -64,7 +64,7 @@ public class LiveReplayComponent extends BaseRelativeLayout {
 
         LayoutInflater.from(mContext).inflate(R.layout.live_portrait_replay_layout, this, true);
 
-        mRecycleView = (RecyclerView) findViewById(R.id.rv_container);
+        mRecycleView = findViewById(R.id.rv_container);
 
         findViewById(R.id.lComment).setOnClickListener(new OnClickListener() {
             @Override

@@ -60,7 +60,7 @@ public class LiveTeacherComponent extends BaseRelativeLayout {
     @Override
     public void initViews() {
         LayoutInflater.from(mContext).inflate(R.layout.live_portrait_teacher_layout, this, true);
-        mRecycleView = (RecyclerView) findViewById(R.id.rv_container);
+        mRecycleView = findViewById(R.id.rv_container);
 
         findViewById(R.id.lComment).setOnClickListener(new OnClickListener() {
             @Override

@@ -61,7 +61,7 @@ public class ReplayPracticeComponent extends BaseRelativeLayout {
     @Override
     public void initViews() {
         LayoutInflater.from(mContext).inflate(R.layout.live_portrait_practice_layout, this, true);
-        mRecycleView = (RecyclerView) findViewById(R.id.rv_container);
+        mRecycleView = findViewById(R.id.rv_container);
         // The buy button is always hidden in this tab.
         findViewById(R.id.txtBuy).setVisibility(GONE);
         findViewById(R.id.lComment).setOnClickListener(new OnClickListener() {

@@ -52,7 +52,7 @@ public class ReplayListComponent extends BaseRelativeLayout {
     @Override
     public void initViews() {
         LayoutInflater.from(mContext).inflate(R.layout.live_portrait_replay_layout, this, true);
-        mRecycleView = (RecyclerView) findViewById(R.id.rv_container);
+        mRecycleView = findViewById(R.id.rv_container);
         findViewById(R.id.lComment).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -115,10 +115,10 @@ public class LivePracticeAdapter extends RecyclerView.Adapter<LivePracticeAdapte
         LivePracticeViewHolder(View itemView) {
             super(itemView);
 
-            txtName = (TextView) itemView.findViewById(R.id.tvTitle);
-            txtStart = (TextView) itemView.findViewById(R.id.txtStart);
-            txtQuery = (TextView) itemView.findViewById(R.id.txtQuery);
-            txtState = (TextView) itemView.findViewById(R.id.txtState);
+            txtName = itemView.findViewById(R.id.tvTitle);
+            txtStart = itemView.findViewById(R.id.txtStart);
+            txtQuery = itemView.findViewById(R.id.txtQuery);
+            txtState = itemView.findViewById(R.id.txtState);
 
         }
     }

@@ -108,13 +108,13 @@ public class LiveReplayAdapter extends RecyclerView.Adapter<LiveReplayAdapter.Li
         LiveReplayViewHolder(View itemView) {
             super(itemView);
 
-            txtName = (TextView) itemView.findViewById(R.id.txtName);
-            txtSTime = (TextView) itemView.findViewById(R.id.txtStartTime);
-            txtETime = (TextView) itemView.findViewById(R.id.txtEndTime);
-            txtState = (TextView) itemView.findViewById(R.id.txtTag);
-            lRoot = (LinearLayout) itemView.findViewById(R.id.lRoot);
-            txtProgressShow = (TextView) itemView.findViewById(R.id.txtStudyProgress);
-            txtPercent = (TextView) itemView.findViewById(R.id.tvLearnPercent);
+            txtName = itemView.findViewById(R.id.txtName);
+            txtSTime = itemView.findViewById(R.id.txtStartTime);
+            txtETime = itemView.findViewById(R.id.txtEndTime);
+            txtState = itemView.findViewById(R.id.txtTag);
+            lRoot = itemView.findViewById(R.id.lRoot);
+            txtProgressShow = itemView.findViewById(R.id.txtStudyProgress);
+            txtPercent = itemView.findViewById(R.id.tvLearnPercent);
         }
     }
 }

@@ -114,17 +114,17 @@ public class LiveTeacherAdapter extends RecyclerView.Adapter<LiveTeacherAdapter.
         RelativeLayout rRoot;
 
         /**
-         * Each cast must match the view type in live_portrait_teacher_list, or binding fails with
-         * a ClassCastException.
+         * Each field's type must match the view type in live_portrait_teacher_list, or binding
+         * fails with a ClassCastException.
          */
         LiveTeacherViewHolder(View itemView) {
             super(itemView);
-            lContent = (LinearLayout) itemView.findViewById(R.id.lContent);
-            txtTeacherName = (TextView) itemView.findViewById(R.id.txtTeacherName);
-            txtTeacherType = (TextView) itemView.findViewById(R.id.txtTeacherType);
-            txtTeacherIntro = (TextView) itemView.findViewById(R.id.txtTeacherIntro);
-            mHeadLogo = (HeadView) itemView.findViewById(R.id.ivAvatar);
-            rRoot = (RelativeLayout) itemView.findViewById(R.id.rRoot);
+            lContent = itemView.findViewById(R.id.lContent);
+            txtTeacherName = itemView.findViewById(R.id.txtTeacherName);
+            txtTeacherType = itemView.findViewById(R.id.txtTeacherType);
+            txtTeacherIntro = itemView.findViewById(R.id.txtTeacherIntro);
+            mHeadLogo = itemView.findViewById(R.id.ivAvatar);
+            rRoot = itemView.findViewById(R.id.rRoot);
         }
     }
 }
