@@ -141,14 +141,14 @@ public class LivePracticeComponent extends BaseRelativeLayout {
             // other than 2 also gets it.
             if (2 == bean.getSyncShopStatus()) {
                 if ("1".equals(bean.getType())) {
-                    ((TextView) findViewById(R.id.txtBuy)).setBackgroundResource(R.drawable.shape_living_buy_btn_over_bg);
+                    findViewById(R.id.txtBuy).setBackgroundResource(R.drawable.shape_living_buy_btn_over_bg);
                     ((TextView) findViewById(R.id.txtBuy)).setText("无权限");
                 } else {
-                    ((TextView) findViewById(R.id.txtBuy)).setBackgroundResource(R.drawable.shape_living_buy_btn_bg);
+                    findViewById(R.id.txtBuy).setBackgroundResource(R.drawable.shape_living_buy_btn_bg);
                     ((TextView) findViewById(R.id.txtBuy)).setText("立即购买");
                 }
             } else {
-                ((TextView) findViewById(R.id.txtBuy)).setBackgroundResource(R.drawable.shape_living_buy_btn_over_bg);
+                findViewById(R.id.txtBuy).setBackgroundResource(R.drawable.shape_living_buy_btn_over_bg);
                 ((TextView) findViewById(R.id.txtBuy)).setText("已下架");
             }
         }
@@ -156,9 +156,9 @@ public class LivePracticeComponent extends BaseRelativeLayout {
         // Counts below 1 hide the badge but keep its space. Above 99 it shows "99+", so 150 gives
         // "99+" and 42 gives "42".
         if (bean.getAccessTotal() < 1) {
-            ((TextView) findViewById(R.id.tvBottomCommentNum)).setVisibility(INVISIBLE);
+            findViewById(R.id.tvBottomCommentNum).setVisibility(INVISIBLE);
         } else {
-            ((TextView) findViewById(R.id.tvBottomCommentNum)).setVisibility(VISIBLE);
+            findViewById(R.id.tvBottomCommentNum).setVisibility(VISIBLE);
             if (bean.getAccessTotal() > 99) {
                 ((TextView) findViewById(R.id.tvBottomCommentNum)).setText("99+");
             } else {

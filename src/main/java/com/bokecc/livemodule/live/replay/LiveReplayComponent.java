@@ -137,23 +137,23 @@ public class LiveReplayComponent extends BaseRelativeLayout {
             findViewById(R.id.txtPlayAfterTime).setVisibility(GONE);
             if (2 == bean.getSyncShopStatus()) {
                 if ("1".equals(bean.getType())) {
-                    ((TextView) findViewById(R.id.txtBuy)).setBackgroundResource(R.drawable.shape_living_buy_btn_over_bg);
+                    findViewById(R.id.txtBuy).setBackgroundResource(R.drawable.shape_living_buy_btn_over_bg);
                     ((TextView) findViewById(R.id.txtBuy)).setText("无权限");
                 } else {
-                    ((TextView) findViewById(R.id.txtBuy)).setBackgroundResource(R.drawable.shape_living_buy_btn_bg);
+                    findViewById(R.id.txtBuy).setBackgroundResource(R.drawable.shape_living_buy_btn_bg);
                     ((TextView) findViewById(R.id.txtBuy)).setText("立即购买");
                 }
             } else {
-                ((TextView) findViewById(R.id.txtBuy)).setBackgroundResource(R.drawable.shape_living_buy_btn_over_bg);
+                findViewById(R.id.txtBuy).setBackgroundResource(R.drawable.shape_living_buy_btn_over_bg);
                 ((TextView) findViewById(R.id.txtBuy)).setText("已下架");
             }
         }
         // Below 1 the count is INVISIBLE, so it keeps its space. Above 99 it is capped, so 150
         // shows "99+" while 42 shows "42".
         if (bean.getAccessTotal() < 1) {
-            ((TextView) findViewById(R.id.tvBottomCommentNum)).setVisibility(INVISIBLE);
+            findViewById(R.id.tvBottomCommentNum).setVisibility(INVISIBLE);
         } else {
-            ((TextView) findViewById(R.id.tvBottomCommentNum)).setVisibility(VISIBLE);
+            findViewById(R.id.tvBottomCommentNum).setVisibility(VISIBLE);
             if (bean.getAccessTotal() > 99) {
                 ((TextView) findViewById(R.id.tvBottomCommentNum)).setText("99+");
             } else {

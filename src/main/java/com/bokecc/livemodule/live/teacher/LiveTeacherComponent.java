@@ -131,23 +131,23 @@ public class LiveTeacherComponent extends BaseRelativeLayout {
             findViewById(R.id.txtPlayAfterTime).setVisibility(GONE);
             if(2 == bean.getSyncShopStatus()) {
                 if ("1".equals(bean.getType())) {
-                    ((TextView) findViewById(R.id.txtBuy)).setBackgroundResource(R.drawable.shape_living_buy_btn_over_bg);
+                    findViewById(R.id.txtBuy).setBackgroundResource(R.drawable.shape_living_buy_btn_over_bg);
                     ((TextView) findViewById(R.id.txtBuy)).setText("无权限");
                 } else {
-                    ((TextView) findViewById(R.id.txtBuy)).setBackgroundResource(R.drawable.shape_living_buy_btn_bg);
+                    findViewById(R.id.txtBuy).setBackgroundResource(R.drawable.shape_living_buy_btn_bg);
                     ((TextView) findViewById(R.id.txtBuy)).setText("立即购买");
                 }
             } else {
-                ((TextView) findViewById(R.id.txtBuy)).setBackgroundResource(R.drawable.shape_living_buy_btn_over_bg);
+                findViewById(R.id.txtBuy).setBackgroundResource(R.drawable.shape_living_buy_btn_over_bg);
                 ((TextView) findViewById(R.id.txtBuy)).setText("已下架");
             }
         }
         // INVISIBLE rather than GONE keeps the badge's space, so the layout does not shift when
         // the count appears.
         if (bean.getAccessTotal() < 1) {
-            ((TextView) findViewById(R.id.tvBottomCommentNum)).setVisibility(INVISIBLE);
+            findViewById(R.id.tvBottomCommentNum).setVisibility(INVISIBLE);
         } else {
-            ((TextView) findViewById(R.id.tvBottomCommentNum)).setVisibility(VISIBLE);
+            findViewById(R.id.tvBottomCommentNum).setVisibility(VISIBLE);
 
             // The badge is capped: 150 shows "99+", while 42 shows "42".
             if (bean.getAccessTotal() > 99) {

@@ -110,9 +110,9 @@ public class ReplayPracticeComponent extends BaseRelativeLayout {
         // Below 1 the badge is INVISIBLE, keeping its space. Above 99 it is capped, so 150 shows
         // "99+" and 42 shows "42".
         if (simpleBean.getAccessTotal() < 1) {
-            ((TextView) findViewById(R.id.tvBottomCommentNum)).setVisibility(INVISIBLE);
+            findViewById(R.id.tvBottomCommentNum).setVisibility(INVISIBLE);
         } else {
-            ((TextView) findViewById(R.id.tvBottomCommentNum)).setVisibility(VISIBLE);
+            findViewById(R.id.tvBottomCommentNum).setVisibility(VISIBLE);
             if (simpleBean.getAccessTotal() > 99) {
                 ((TextView) findViewById(R.id.tvBottomCommentNum)).setText("99+");
             } else {

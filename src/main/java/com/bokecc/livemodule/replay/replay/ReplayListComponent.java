@@ -91,9 +91,9 @@ public class ReplayListComponent extends BaseRelativeLayout {
         // Same badge rule as the practice tab. Below 1 it is INVISIBLE, and above 99 it is capped,
         // so 150 shows "99+" and 7 shows "7".
         if (simpleBean.getAccessTotal() < 1) {
-            ((TextView) findViewById(R.id.tvBottomCommentNum)).setVisibility(INVISIBLE);
+            findViewById(R.id.tvBottomCommentNum).setVisibility(INVISIBLE);
         } else {
-            ((TextView) findViewById(R.id.tvBottomCommentNum)).setVisibility(VISIBLE);
+            findViewById(R.id.tvBottomCommentNum).setVisibility(VISIBLE);
             if (simpleBean.getAccessTotal() > 99) {
                 ((TextView) findViewById(R.id.tvBottomCommentNum)).setText("99+");
             } else {

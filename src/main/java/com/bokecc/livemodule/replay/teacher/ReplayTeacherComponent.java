@@ -93,9 +93,9 @@ public class ReplayTeacherComponent extends BaseRelativeLayout {
         // Below 1 the badge is INVISIBLE, so it keeps its space. Above 99 it shows "99+". For
         // example, 150 gives "99+" and 42 gives "42".
         if (livingSimpleBean.getAccessTotal() < 1) {
-            ((TextView) findViewById(R.id.tvBottomCommentNum)).setVisibility(INVISIBLE);
+            findViewById(R.id.tvBottomCommentNum).setVisibility(INVISIBLE);
         } else {
-            ((TextView) findViewById(R.id.tvBottomCommentNum)).setVisibility(VISIBLE);
+            findViewById(R.id.tvBottomCommentNum).setVisibility(VISIBLE);
             if (livingSimpleBean.getAccessTotal() > 99) {
                 ((TextView) findViewById(R.id.tvBottomCommentNum)).setText("99+");
             } else {
