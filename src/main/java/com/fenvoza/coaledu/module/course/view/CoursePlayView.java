@@ -144,7 +144,7 @@ public class CoursePlayView extends RelativeLayout implements TextureView.Surfac
      */
     private Timer hideTimer;
 
-    private controlHideTask controlHideTask;
+    private ControlHideTask controlHideTask;
 
     public CoursePlayView(Context context) {
         super(context);
@@ -915,14 +915,14 @@ public class CoursePlayView extends RelativeLayout implements TextureView.Surfac
         // this call.
         controlHide = 8;
         hideTimer = new Timer();
-        controlHideTask = new controlHideTask();
+        controlHideTask = new ControlHideTask();
         hideTimer.schedule(controlHideTask, 0, 1000);
     }
 
     /**
      * 隐藏信息栏任务
      */
-    class controlHideTask extends TimerTask {
+    class ControlHideTask extends TimerTask {
         @Override
         public void run() {
             if (MultiUtils.isActivityAlive(activity)) {
