@@ -1506,12 +1506,12 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
             TextView tv = customView.findViewById(R.id.tv);
             tv.setText(mTitleList.get(i));
             tv.setTextColor(UIUtils.INSTANCE.getColor(R.color.color_818181));
-            TextView iv = customView.findViewById(R.id.iv);
+            TextView indicator = customView.findViewById(R.id.iv);
             // The intro tab starts highlighted, matching the initial page chosen in initViewPager.
             if (mTitleList.get(i).equals("简介")) {
                 tv.setTextColor(UIUtils.INSTANCE.getColor(R.color.color_323232));
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.txt_16));
-                iv.setVisibility(View.VISIBLE);
+                indicator.setVisibility(View.VISIBLE);
             }
             tab.setCustomView(customView);
             tableLayout.addTab(tab);

@@ -1089,13 +1089,13 @@ public class ReplayPlayActivity extends LivingBaseActivity {
             TextView textView = view.findViewById(R.id.tv);
             textView.setText(mTitleList.get(i));
             textView.setTextColor(UIUtils.INSTANCE.getColor(R.color.color_818181));
-            TextView iv = view.findViewById(R.id.iv);
+            TextView indicator = view.findViewById(R.id.iv);
             // Only the intro tab starts highlighted, matching the page initViewPager selects.
             if (mTitleList.get(i)
                     .equals("简介")) {
                 textView.setTextColor(UIUtils.INSTANCE.getColor(R.color.color_323232));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.txt_16));
-                iv.setVisibility(View.VISIBLE);
+                indicator.setVisibility(View.VISIBLE);
             }
 
             tab.setCustomView(view);
