@@ -1706,11 +1706,6 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
         }
     }
 
-    // This file shows part 8 of 9 of the CourseDetailActivity class. It covers starting the course
-    // play screen, the study-path lock check, the tab strip with its selection listener, the
-    // recycler setup, the visibility switching of the course sections and the resume handling.
-    // Members used here but declared elsewhere in the class:
-    //   private fun showStudyPathChooserIfDefault()
     private fun startCoursePlayActivity() {
         // Logged-in users go through the lock check first. Only logged-out users open the play
         // screen directly from here.
