@@ -1231,24 +1231,6 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
     }
 
 
-    // This excerpt shows one section of CoursePlayActivity: the observer handlers that react to
-    // face check, study way and course directory results, and the study path state they update.
-    // Members used here but declared in other parts of the class:
-    //   fun requestCourseScheduleForCurrentPath()
-    //   private fun requestLockVideo()
-    //   private fun updateStudyWayIconVisibility()
-    //   private fun rollbackStudyPathSwitch()
-    //   private fun isWaitingStudyPathAuth(): Boolean
-    //   private fun getNoteData()
-    //   private fun startPlayCourse()
-    //   private fun getInitialPlayVideoId(lastWatchVideoId: String?): String?
-    //   private fun shouldCourseSign(): Boolean
-    //   private fun getBrowseLog()
-    //   private fun getRemainingTime()
-    //   private fun getAskQuestionData()
-    //   private fun getHandOutsData()
-    //   private fun getPracticeData()
-    //   private fun setPlayDataFromDirectory(directory: Directory): Boolean
     /**
      * The handlers take the activity as a parameter instead of using an instance receiver, so each
      * one reaches state only through that reference.
