@@ -85,12 +85,9 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
     //顶部title
     private lateinit var titleBinding: IncludeWhiteHeadBinding
     //目录 视图
-    //目录
     private lateinit var directoryBinding: IncludeCoursePlayDirectoryListBinding
     //笔记视图
-    //笔记
     private lateinit var noteBinding: LayoutCoursePlayNoteBinding
-    //列表管理器
     /** 目录相关逻辑管理器，负责目录刷新和进度展示。 */
     private lateinit var listManager: CourseListManager
     //进度管理器
@@ -127,14 +124,9 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
     var specialId = "0"
     /**
      * The path actually playing. It can differ from classId/specialId, which hold the selected
-     * path.
+     * path. They are compared with the upload ids to decide whether an upload result applies to
+     * the current item.
      */
-    //当前正在播放的班级id
-    /**
-     * Class and special of the item now playing. They are compared with the upload ids to decide
-     * whether an upload result applies to the current item.
-     */
-    // 记录播放器当前实际挂载的培训路径。
     private var playingClassId = "0"
     //当前正在播放的专题班id
     private var playingSpecialId = "0"
@@ -160,9 +152,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
     private var cover = ""
     //播放类型
     private var playType = ""
-    //是否有进度权限
     //当前课程的权限  Y拥有权限
-    // 权限标识
     private var hasPermission = ""
     /**
      * Copy of the manager's remaining photo count, kept only for the playing item.
@@ -177,7 +167,6 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
     private var hasClassOptions = false
     private var hasSpecialOptions = false
     /** 标记进入页面首次自动拍照是否已经触发。 */
-    // 标记是否已经进入页面时自动拍照
     private var hasAutoCapturedOnEnter = false
     // 自动拍照点结束后，若系统权限尚未返回，则保留到权限到位后再拍
     private var pendingAutoCaptureUntilPermissionGranted = false
@@ -196,7 +185,6 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
     internal var isSwitchingStudyPath = false
     //当前课程是否是专题班课程
     private var isSafetyTrainingClassCourse = ""
-    //当前课程是否是班级课程
     /** 是否为培训班课程 */
     private var isTrainingClassCourse = ""
     //  列表每道题目
@@ -211,21 +199,15 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
     private var nowLastWatchTime = ""
 
     /**
-     * Progress batches waiting to be sent. Each holds the path it was recorded on.
-     */
-    /**
-     * Batches waiting for an upload reply, oldest first. The head is taken as the batch the next
-     * mSmsSend reply answers.
+     * Progress batches waiting for an upload reply, oldest first. Each holds the path it was
+     * recorded on. The head is taken as the batch the next mSmsSend reply answers.
      */
     private val pendingProgressUploads = mutableListOf<PathProgressUpload>()
 
     /**
-     * This reads classId and specialId during construction, so it only gets their declared "0"
-     * defaults. It relies on being declared after them.
-     */
-    /**
      * Class and special captured when the schedule was requested. They are used to detect a reply
-     * that no longer matches.
+     * that no longer matches. This reads classId and specialId during construction, so it only
+     * gets their declared "0" defaults. It relies on being declared after them.
      */
     private var scheduleRequestClassId = classId
     private var scheduleRequestSpecialId = specialId
