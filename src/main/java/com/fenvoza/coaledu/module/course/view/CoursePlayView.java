@@ -1085,8 +1085,7 @@ public class CoursePlayView extends RelativeLayout implements TextureView.Surfac
         if (player != null) {
             // Truncates to whole seconds, unlike savePlayPosition, which rounds up. For example,
             // 12300 ms gives 12 here and 13 there. Negative positions read as 0.
-            int currentPosition = (player.getCurrentPosition() / 1000) < 0 ? 0 : (int) (player.getCurrentPosition() / 1000);
-            return currentPosition;
+            return (player.getCurrentPosition() / 1000) < 0 ? 0 : (int) (player.getCurrentPosition() / 1000);
         } else {
             return 0;
         }
