@@ -77,11 +77,11 @@ class WatchCheckFragment(private val userAnswer: UserAnswerBean) : BaseFragment(
             }
             "Completion" -> {
                 // one blank entry per gap plus a trailing one that is dropped below
-                val tl = mutableListOf<String>()
+                val blanks = mutableListOf<String>()
                 // The inclusive range gives one more blank than the gap count: options "3" yields
                 // 4 entries, and the trailing one is removed below, leaving 3 rows.
                 for (i in 0..question.options.toInt()) {
-                    tl.add("")
+                    blanks.add("")
                 }
                 // Placeholders are written only when the map is empty, so answers already stored
                 // for this question are kept; keys run from 0 to count minus 1.
@@ -90,7 +90,7 @@ class WatchCheckFragment(private val userAnswer: UserAnswerBean) : BaseFragment(
                         userAnswer.map[i] = "null"
                     }
                 }
-                tl.toTypedArray()
+                blanks.toTypedArray()
             }
             "Checking" -> {
                 arrayOf("A.正确", "B.错误", "")
