@@ -67,7 +67,7 @@ class WatchCheckFragment(private val userAnswer: UserAnswerBean) : BaseFragment(
             }
             tvTitle.html(question.title)
         }
-        initNewsRecycler()
+        initQuestionRecycler()
         // Only the &lt; and &gt; entities are decoded, before splitting; Completion reads the raw
         // options as a number.
         val options = replaceStr(question.options)
@@ -111,7 +111,7 @@ class WatchCheckFragment(private val userAnswer: UserAnswerBean) : BaseFragment(
         questionAdapter.notifyDataSetChanged()
     }
 
-    private fun initNewsRecycler() {
+    private fun initQuestionRecycler() {
         binding.recyclerView.vertical()
         // The adapter holds this same list, so it is refilled in place and then notified instead
         // of being replaced.
