@@ -191,21 +191,21 @@ class CourseNetworkManager(
     fun needUpdate(serverCode: String): Boolean {
         // If the package lookup fails, this is "1.0.0", so the server version is compared against
         // that.
-        val versionCode = getVersionName()
+        val versionName = getVersionName()
         // An empty server version never prompts an update.
         if (serverCode.isEmpty()) return false
-        val needArr: List<String> = serverCode.split(".")
-        val nowArr: List<String> = versionCode.split(".")
+        val serverParts: List<String> = serverCode.split(".")
+        val localParts: List<String> = versionName.split(".")
         // Only the shorter list's length is compared, so extra local trailing segments are ignored,
         // while a nonzero extra server segment means an update.
         // Server "1.2.1" against local "1.2" gives true, and server "1.3" against local "1.2.5"
         // gives true at the second segment.
-        if (needArr.size < nowArr.size) {
-            for (i in needArr.indices) {
+        if (serverParts.size < localParts.size) {
+            for (i in serverParts.indices) {
                 try {
-                    if (Integer.parseInt(nowArr[i]) < Integer.parseInt(needArr[i])) {
+                    if (Integer.parseInt(localParts[i]) < Integer.parseInt(serverParts[i])) {
                         return true
-                    } else if (Integer.parseInt(nowArr[i]) > Integer.parseInt(needArr[i])) {
+                    } else if (Integer.parseInt(localParts[i]) > Integer.parseInt(serverParts[i])) {
                         return false
                     }
                 } catch (e: Exception) {
@@ -215,18 +215,18 @@ class CourseNetworkManager(
                 }
             }
         } else {
-            for (i in nowArr.indices) {
+            for (i in localParts.indices) {
                 try {
-                    if (Integer.parseInt(nowArr[i]) < Integer.parseInt(needArr[i])) {
+                    if (Integer.parseInt(localParts[i]) < Integer.parseInt(serverParts[i])) {
                         return true
-                    } else if (Integer.parseInt(nowArr[i]) > Integer.parseInt(needArr[i])) {
+                    } else if (Integer.parseInt(localParts[i]) > Integer.parseInt(serverParts[i])) {
                         return false
                     }
                 } catch (e: Exception) {
                     return false
                 }
             }
-            if (needArr.drop(nowArr.size).any { (it.toIntOrNull() ?: 0) > 0 }) return true
+            if (serverParts.drop(localParts.size).any { (it.toIntOrNull() ?: 0) > 0 }) return true
         }
         // Equal common segments, including an identical version, mean no update.
         return false
