@@ -97,14 +97,14 @@ class CoursePlayProgressManager(
             LogUtils.d("[RACE] uploadSchedule skipped: userLogined=${SPUtils.userLogined} hasPermission=${hasPermissionProvider()}")
             return
         }
-        val intValue = getCurrentPosition()
+        val positionSeconds = getCurrentPosition()
         // Positions are in seconds and the duration is in milliseconds, so a 125000 ms video stops
         // sampling at 125. Completion uploads anyway.
-        if (!isCompletion && intValue == getVideoDuration() / 1000) {
-            LogUtils.d("[RACE] uploadSchedule early-return: position==duration/1000 ts=${System.currentTimeMillis()} position=$intValue")
+        if (!isCompletion && positionSeconds == getVideoDuration() / 1000) {
+            LogUtils.d("[RACE] uploadSchedule early-return: position==duration/1000 ts=${System.currentTimeMillis()} position=$positionSeconds")
             return
         }
-        setPositionData(intValue)
+        setPositionData(positionSeconds)
         if (positionData.isEmpty()) {
             LogUtils.d("[RACE] uploadSchedule skipped: no position data")
             return
