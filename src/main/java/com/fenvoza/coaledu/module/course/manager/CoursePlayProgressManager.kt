@@ -235,9 +235,8 @@ class CoursePlayProgressManager(
     }
 
     fun getRecordByVideoId(videoId: String): Directory? {
-        val s = lastPositionsRecord[progressKey(videoId)]
-        return if (s != null) {
-            val maxPosition = s
+        val maxPosition = lastPositionsRecord[progressKey(videoId)]
+        return if (maxPosition != null) {
             Directory().apply {
                 // videoId must be a decimal integer, or toInt throws NumberFormatException.
                 ID = videoId.toInt()
