@@ -57,8 +57,8 @@ class CommentsListFragment  : BaseVMFragment<MineVModel>() {
     }
 
     private fun addSourceFilterView(){
-        binding.sourceFilterView.listener { val sv = this // mended: the listener block takes its builder as receiver, not as a parameter
-            sv.update {
+        binding.sourceFilterView.listener {
+            update {
                 sourceType = it.key.toString()
                 // Changing the filter restarts from the first page so rows of the old type are
                 // replaced.
