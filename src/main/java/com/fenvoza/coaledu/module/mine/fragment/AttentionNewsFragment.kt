@@ -227,7 +227,7 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
         // over.
         mDeleteIdsList = mutableListOf()
         mList.forEach { if (it.isChecked) mDeleteIdsList.add(it.ID.toString()) }
-        if (mDeleteIdsList.size == 0) return stringBuffer.toString() // mended: an elvis on a non-null list made this if an expression without else
+        if (mDeleteIdsList.size == 0) return stringBuffer.toString()
 
         // Joins the checked IDs with commas and no trailing comma, for example ["3","7","9"] gives
         // "3,7,9". One ID is returned as is.
