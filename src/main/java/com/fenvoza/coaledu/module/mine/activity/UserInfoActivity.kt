@@ -374,10 +374,10 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                     if (data.status == 1) {
                         initData()
                         // The cached user JSON is patched with the avatar, mobile and ID card just
-                        // sent and gets isConsummate set to false. Event 20 is then posted and the
+                        // sent and gets consummate set to false. Event 20 is then posted and the
                         // screen closes.
                         val bean = Gson().fromJson(SPUtils.getUserInfo(), UserInfoBean::class.java)
-                        bean.consummate = false // the bean names it consummate
+                        bean.consummate = false
                         bean.avatar = avatar
                         bean.mobile = mobile
                         bean.idCard = idCard
