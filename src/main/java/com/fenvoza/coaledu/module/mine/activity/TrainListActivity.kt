@@ -671,8 +671,8 @@ class TrainListActivity : BaseVMActivity<MineVModel>() {
         share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, FILEPROVIDER, slimFile))
         // The wildcard type lets any app that accepts a stream show up in the chooser.
         share.type = "*/*"
-        val intent6: Intent = Intent.createChooser(share, "分享到")
-        startActivity(intent6)
+        val chooser: Intent = Intent.createChooser(share, "分享到")
+        startActivity(chooser)
     }
 
     override fun onDestroy() {

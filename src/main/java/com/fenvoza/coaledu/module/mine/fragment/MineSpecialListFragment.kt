@@ -415,7 +415,7 @@ class MineSpecialListFragment : BaseVMFragment<MineVModel>() {
         )
         // A wildcard MIME type lets any app that accepts ACTION_SEND appear in the chooser.
         shareIntent.type = "*/*"//此处可发送多种文件
-        val intent6 = Intent.createChooser(shareIntent, "分享到")
-        startActivity(intent6)
+        val chooser = Intent.createChooser(shareIntent, "分享到")
+        startActivity(chooser)
     }
 }

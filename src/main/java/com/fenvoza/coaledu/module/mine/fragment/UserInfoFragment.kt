@@ -296,8 +296,8 @@ class UserInfoFragment : BaseVMFragment<MineVModel>() {
         //设置数据的格式
         intent.type = "*/*"
         //设置分享列表
-        val intent6 = Intent.createChooser(intent, "分享到")
-        startActivity(intent6)
+        val chooser = Intent.createChooser(intent, "分享到")
+        startActivity(chooser)
     }
 
     /**

@@ -295,8 +295,8 @@ class ViolationListFragment : BaseVMFragment<MineVModel>() {
         )
         intent.type = "*/*"
 
-        val intent12 = Intent.createChooser(intent, "分享到")
-        startActivity(intent12)
+        val chooser = Intent.createChooser(intent, "分享到")
+        startActivity(chooser)
     }
 
     /**
