@@ -154,11 +154,11 @@ class CertificationListFragment : BaseVMFragment<MineVModel>() {
                 dismissLoading()
                 when (it) {
                     is ViewState.Success -> {
-                        val h = it.data
+                        val result = it.data
                         // A status of "1" means success; any other status only shows the server
                         // message.
-                        if ("1" == h.status) {
-                            val bean = h.data as FileNameBean?
+                        if ("1" == result.status) {
+                            val bean = result.data as FileNameBean?
                             bean?.run {
                                 // The directory is prepared and the download started only inside
                                 // the checkPermission callback.
@@ -172,7 +172,7 @@ class CertificationListFragment : BaseVMFragment<MineVModel>() {
                                 }
                             }
                         } else {
-                            toast(h.message)
+                            toast(result.message)
                         }
                     }
                     is ViewState.Fail -> toast(it.data.message)
@@ -188,9 +188,9 @@ class CertificationListFragment : BaseVMFragment<MineVModel>() {
                 dismissLoading()
                 when (it) {
                     is ViewState.Success -> {
-                        val h = it.data
-                        toast(h.message)
-                        if ("1" == h.status) {
+                        val result = it.data
+                        toast(result.message)
+                        if ("1" == result.status) {
                             // After a successful delete, leave select and delete modes and reload
                             // from the first page.
                             binding.txtPdf.text = "导出PDF"
@@ -216,8 +216,8 @@ class CertificationListFragment : BaseVMFragment<MineVModel>() {
             mCertificationsResult.observe(viewLifecycleOwner) {
                 when (it) {
                     is ViewState.Success -> {
-                        val h = it.data
-                        if (h.data.isNullOrEmpty()) {
+                        val result = it.data
+                        if (result.data.isNullOrEmpty()) {
                             // An empty first page clears the list and shows the empty view. An
                             // empty later page keeps the loaded items and only stops load-more.
                             if (pageIndex == 0) {
@@ -234,18 +234,18 @@ class CertificationListFragment : BaseVMFragment<MineVModel>() {
                                 binding.llEmptyData.root?.gone()
                                 binding.recyclerView.visible()
                                 mLivings.clear()
-                                mLivings.addAll(h.data)
+                                mLivings.addAll(result.data)
                                 lAdapter.notifyDataSetChanged()
                                 binding.refreshLayout?.finishRefresh()
                             } else {
                                 //如果不是第一页则追加数据
-                                mLivings.addAll(h.data)
+                                mLivings.addAll(result.data)
                                 lAdapter.notifyDataSetChanged()
                                 binding.refreshLayout?.finishLoadMore()
                             }
 
                             // 不到一页判定为最后一页，加载完毕
-                            if (h.data.size < pageSize) {
+                            if (result.data.size < pageSize) {
                                 binding.refreshLayout?.finishLoadMoreWithNoMoreData()
                             } else {
                                 // Re-enables load-more after an earlier response marked the end,
@@ -347,12 +347,12 @@ class CertificationListFragment : BaseVMFragment<MineVModel>() {
      * 分享文件到第三方
      */
     private fun shareToThirdPlatform(slimFile: File) {
-        val share_intent = Intent()
-        share_intent.action = Intent.ACTION_SEND
+        val shareIntent = Intent()
+        shareIntent.action = Intent.ACTION_SEND
         // The receiving app can open the content URI only because of this read grant.
-        share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        share_intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
-        share_intent.putExtra(
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        shareIntent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
+        shareIntent.putExtra(
             Intent.EXTRA_STREAM,
             FileProvider.getUriForFile(
                 requireContext(),
@@ -361,8 +361,8 @@ class CertificationListFragment : BaseVMFragment<MineVModel>() {
             )
         )
         // A wildcard type lets any app that accepts a stream appear in the chooser.
-        share_intent.type = "*/*"
-        val intent = Intent.createChooser(share_intent, "分享到")
+        shareIntent.type = "*/*"
+        val intent = Intent.createChooser(shareIntent, "分享到")
         startActivity(intent)
     }
 
@@ -410,10 +410,10 @@ class CertificationListFragment : BaseVMFragment<MineVModel>() {
                 lAdapter.cleanSelect()
                 lAdapter.notifyDataSetChanged()
             } else {
-                activity?.let { it1 ->
-                    it1.startActivity(
+                activity?.let { hostActivity ->
+                    hostActivity.startActivity(
                         Intent(
-                            it1,
+                            hostActivity,
                             CertificationActivity::class.java
                         )
                     )
