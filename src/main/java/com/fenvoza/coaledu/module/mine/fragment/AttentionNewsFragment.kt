@@ -68,10 +68,10 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
         mViewModel.mMine.observe(viewLifecycleOwner) {
             when (it) {
                 is ViewState.Success -> {
-                    // i is 1 when the page is null or empty and 0 otherwise. Only the 0 branch
-                    // touches the list with new items.
-                    val i = if (it.data.data.isNullOrEmpty()) 1 else 0
-                    if (i == 0) {
+                    // emptyPage is 1 when the page is null or empty and 0 otherwise. Only the 0
+                    // branch touches the list with new items.
+                    val emptyPage = if (it.data.data.isNullOrEmpty()) 1 else 0
+                    if (emptyPage == 0) {
                         // The first page replaces the list and ends the refresh. Later pages
                         // append and end the load-more instead.
                         if (pageIndex == 0) {
