@@ -223,7 +223,7 @@ class AttentionLivesFragment :
                 val bean = adapter.data[it]
                 // Only a non-empty token leads to the player. A null or empty token opens the
                 // login screen instead.
-                SPUtils.getUserToken().takeIf { it1 -> !it1.isNullOrEmpty() }?.let {
+                SPUtils.getUserToken().takeIf { token -> !token.isNullOrEmpty() }?.let {
                     // The player opens only from inside the checkPermission and
                     // CommonUtil.handleCheckLive callbacks.
                     checkPermission(
