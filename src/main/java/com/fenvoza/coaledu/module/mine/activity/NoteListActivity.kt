@@ -70,9 +70,9 @@ class NoteListActivity : BaseVMActivity<MineVModel>() {
         binding.recyclerView.vertical()
         mAdapter = NoteAdapter(this, mList)
         binding.recyclerView.adapter = mAdapter
-        // f is the tapped position in list, and the note is deleted by its ID.
-        mAdapter.fClick = { list, f ->
-            showDeleteDialog(list[f].ID.toString())
+        // position is the tapped position in list, and the note is deleted by its ID.
+        mAdapter.deleteClick = { list, position ->
+            showDeleteDialog(list[position].ID.toString())
         }
     }
 
@@ -194,13 +194,13 @@ class NoteListActivity : BaseVMActivity<MineVModel>() {
         }
     }
 
-    private fun showDeleteDialog(id2: String) {
+    private fun showDeleteDialog(noteId: String) {
         XPopup.Builder(this)
             .asConfirm("提示", UIUtils.getString(R.string.delete_note_txt), "取消", "确定", {
                 val req = hashMapOf<String, String>()
-                req["ids"] = id2
+                req["ids"] = noteId
                 // The note ID is passed both as an argument and under "ids" in the request map.
-                mViewModel.getDeleteNote(id2, req)
+                mViewModel.getDeleteNote(noteId, req)
             }, null, false, R.layout.pop_normal_center_confirm)
             .show()
     }

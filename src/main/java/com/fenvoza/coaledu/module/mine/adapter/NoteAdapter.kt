@@ -12,7 +12,7 @@ class NoteAdapter(
     private val context: Context,
     data: MutableList<MineDataBean>
 ) : BaseQuickAdapter<MineDataBean, BaseViewHolder>(R.layout.item_mine_note_detail, data) {
-    var fClick: ((data: MutableList<MineDataBean>, position: Int) -> Unit)? = null
+    var deleteClick: ((data: MutableList<MineDataBean>, position: Int) -> Unit)? = null
     override fun convert(viewHolder: BaseViewHolder, bean: MineDataBean) {
         // Header rows are subtracted so the index matches data; the value is fixed when the row is
         // bound.
@@ -21,9 +21,9 @@ class NoteAdapter(
             setText(R.id.tvName, bean.note)
             setText(R.id.tvAddTime, "添加时间：" + bean.editTime)
             view(R.id.ivDelete).click {
-                // Does nothing until fClick is set; the handler gets the whole list and that
+                // Does nothing until deleteClick is set; the handler gets the whole list and that
                 // index.
-                fClick?.invoke(data, position)
+                deleteClick?.invoke(data, position)
             }
             itemView.click {
 
