@@ -132,7 +132,7 @@ class WorkActivity :BaseVMActivity<MineVModel>() {
         binding.recyclerView.adapter = mAdapter
         mAdapter?.isSearch = false
 
-        mAdapter?.fVideosClick = {
+        mAdapter?.leafClick = {
             // The launching intent is returned as the result, so its incoming extras, including
             // position, travel back to the caller.
             intent.putParcelableArrayListExtra("list",it)

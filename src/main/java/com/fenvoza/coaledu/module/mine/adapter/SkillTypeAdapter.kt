@@ -28,7 +28,7 @@ class SkillTypeAdapter(
     var levelList: ArrayList<SkillLevelBean> = arrayListOf(),
 ) :
     BaseQuickAdapter<SkillData, BaseViewHolder>(R.layout.item_mine_work, data) {
-    var fVideosClick: ((ArrayList<SkillLevelBean>) -> Unit)? = null
+    var leafClick: ((ArrayList<SkillLevelBean>) -> Unit)? = null
     var isSearch = false
 
     val list = arrayListOf<SkillLevelBean>()
@@ -74,7 +74,7 @@ class SkillTypeAdapter(
                 LinearLayoutManager(context)
 
             // The handler is passed down so leaf clicks at any depth reach the same callback.
-            skillTypeAdapter.fVideosClick = fVideosClick
+            skillTypeAdapter.leafClick = leafClick
 
         }
         if (bean.children != null && bean.children.isNotEmpty()) {
@@ -94,7 +94,7 @@ class SkillTypeAdapter(
             if (bean.children.isNullOrEmpty()) { //选中
                 // A leaf closes the path. For example, root > A(1) > B(2) gives [A, B, leaf(3)].
                 val levelBean = SkillLevelBean(bean.name,bean.contnetID,level+1,bean.isOther?:"N",bean.preName?:"" )
-                fVideosClick?.invoke(ArrayList(list).apply { add(levelBean) })
+                leafClick?.invoke(ArrayList(list).apply { add(levelBean) })
             } else {
                 data[viewHolder.adapterPosition].isExpand = !bean.isExpand
                 // A full rebind recreates the nested lists, so the toggled isExpand takes effect.
