@@ -709,11 +709,11 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                             getGradeType2()
                         }
                     } else {
-                        val cityStringList = ArrayList<String>()
+                        val gradeStringList = ArrayList<String>()
                         for (i in gradeList.indices) {
-                            cityStringList.add(gradeList[i].value)
+                            gradeStringList.add(gradeList[i].value)
                         }
-                        val pop = BottomChooseListPop(this, cityStringList)
+                        val pop = BottomChooseListPop(this, gradeStringList)
                         pop.listener { itemContent { selected ->
                             for (index2 in 0..binding.lSkillContainer.childCount) {
                                 val view2 = binding.lSkillContainer.getChildAt(index2)
@@ -913,11 +913,11 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
             if (mEducationList.isEmpty()) {
                 getEducationData()
             } else {
-                val cityStringList = ArrayList<String>()
+                val educationStringList = ArrayList<String>()
                 for (i in mEducationList.indices) {
-                    cityStringList.add(mEducationList[i].value)
+                    educationStringList.add(mEducationList[i].value)
                 }
-                val pop = BottomChooseListPop(this, cityStringList)
+                val pop = BottomChooseListPop(this, educationStringList)
                 pop.listener { itemContent { selected ->
                     educationKey = mEducationList[selected].key
                     binding.tvEducation.text = mEducationList[selected].value
@@ -930,11 +930,11 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
             if (mPoliticalList.isEmpty()) {
                 getPoliticalData()
             } else {
-                val cityStringList = ArrayList<String>()
+                val politicalStringList = ArrayList<String>()
                 for (i in mPoliticalList.indices) {
-                    cityStringList.add(mPoliticalList[i].value)
+                    politicalStringList.add(mPoliticalList[i].value)
                 }
-                val pop = BottomChooseListPop(this, cityStringList)
+                val pop = BottomChooseListPop(this, politicalStringList)
                 pop.listener { itemContent { selected ->
                     politicalKey = mPoliticalList[selected].key
                     binding.tvPoliticalStatus.text = mPoliticalList[selected].value
@@ -948,11 +948,11 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
             if (mGradeList0.isEmpty()) {
                 getGradeType0()
             } else {
-                val cityStringList = ArrayList<String>()
+                val gradeStringList = ArrayList<String>()
                 for (i in mGradeList0.indices) {
-                    cityStringList.add(mGradeList0[i].value)
+                    gradeStringList.add(mGradeList0[i].value)
                 }
-                val pop = BottomChooseListPop(this, cityStringList)
+                val pop = BottomChooseListPop(this, gradeStringList)
                 pop.listener { itemContent { selected ->
                     binding.tvGrade.text = mGradeList0[selected].value
                     gradeKey0 = mGradeList0[selected].key
@@ -984,9 +984,9 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
             // The picker opens only when all three lists are filled. Otherwise the click restarts
             // the province, city and area chain, and the user has to tap again.
             if (mProvinceList.isNotEmpty() && mCityList.isNotEmpty() && mAreaList.isNotEmpty()) {
-                val proviceStringList = ArrayList<String>()
+                val provinceStringList = ArrayList<String>()
                 for (i in mProvinceList.indices) {
-                    proviceStringList.add(mProvinceList[i].name)
+                    provinceStringList.add(mProvinceList[i].name)
                 }
                 val cityStringList = ArrayList<String>()
                 for (i in mCityList.indices) {
@@ -1001,7 +1001,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                     // the fresh list into addressListPop, which is why the pop is kept in a field.
                     mViewModel.getCityData(mProvinceList[0].code.toString())
                 }
-                val pop = BottomAddressListPop(this, proviceStringList, cityStringList, areaStringList)
+                val pop = BottomAddressListPop(this, provinceStringList, cityStringList, areaStringList)
                 // A picked province loads its cities and a picked city its areas; the result sets
                 // provinceKey, cityKey and areaKey and the shown area.
                 pop.listener(AddressPickerListener(this)) // the pop reports picker indexes
