@@ -715,43 +715,43 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                         }
                         val pop = BottomChooseListPop(this, gradeStringList)
                         pop.listener { itemContent { selected ->
-                            for (index2 in 0..binding.lSkillContainer.childCount) {
-                                val view2 = binding.lSkillContainer.getChildAt(index2)
-                                if (view2 != null && view2.tag == viewSkill.tag) {
-                                    view2.findViewById<TextView>(R.id.tvGrade).text =
+                            for (panelIndex in 0..binding.lSkillContainer.childCount) {
+                                val panel = binding.lSkillContainer.getChildAt(panelIndex)
+                                if (panel != null && panel.tag == viewSkill.tag) {
+                                    panel.findViewById<TextView>(R.id.tvGrade).text =
                                         gradeList[selected].value
-                                    if (view2.tag is Int && view2.tag as Int == 0) {
+                                    if (panel.tag is Int && panel.tag as Int == 0) {
                                         gradeKey1 = gradeList[selected].key
                                         gradeKeyDes1 = gradeList[selected].value
-                                        val relativeLayout2 =
-                                            view2.findViewById<View>(R.id.llGradeInput)
+                                        val gradeInputRow =
+                                            panel.findViewById<View>(R.id.llGradeInput)
                                         // Same rule as the main group: the grade key is kept, the
                                         // free-text grade is emptied, and an "other" entry shows
                                         // the input row that save requires.
                                         if ("Y" == gradeList[selected].isOther) {
-                                            relativeLayout2.visible()
-                                            view2.findViewById<TextView>(R.id.tvGradeInput).text =
+                                            gradeInputRow.visible()
+                                            panel.findViewById<TextView>(R.id.tvGradeInput).text =
                                                 ""
                                             gradeKeyDes1 = ""
                                         } else {
-                                            relativeLayout2.gone()
-                                            view2.findViewById<TextView>(R.id.tvGradeInput).text =
+                                            gradeInputRow.gone()
+                                            panel.findViewById<TextView>(R.id.tvGradeInput).text =
                                                 ""
                                             gradeKeyDes1 = ""
                                         }
                                     } else {
                                         gradeKey2 = gradeList[selected].key
                                         gradeKeyDes2 = gradeList[selected].value
-                                        val relativeLayout2 =
-                                            view2.findViewById<View>(R.id.llGradeInput)
+                                        val gradeInputRow =
+                                            panel.findViewById<View>(R.id.llGradeInput)
                                         if ("Y" == gradeList[selected].isOther) {
-                                            relativeLayout2.visible()
-                                            view2.findViewById<TextView>(R.id.tvGradeInput).text =
+                                            gradeInputRow.visible()
+                                            panel.findViewById<TextView>(R.id.tvGradeInput).text =
                                                 ""
                                             gradeKeyDes2 = ""
                                         } else {
-                                            relativeLayout2.gone()
-                                            view2.findViewById<TextView>(R.id.tvGradeInput).text =
+                                            gradeInputRow.gone()
+                                            panel.findViewById<TextView>(R.id.tvGradeInput).text =
                                                 ""
                                             gradeKeyDes2 = ""
                                         }
@@ -1168,13 +1168,13 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                             view.findViewById<TextView>(R.id.tvGradeInput).text = ""
                             gradeKey1 = ""
                             gradeKeyDes1 = ""
-                            val relativeLayout2 = view.findViewById<View>(R.id.llWorkInput)
+                            val workInputRow = view.findViewById<View>(R.id.llWorkInput)
                             if ("Y" == selectedSkillList!![selectedSkillList.size - 1].isOther) {
-                                relativeLayout2.visible()
+                                workInputRow.visible()
                                 view.findViewById<TextView>(R.id.tvWorkInput).text = ""
                                 traineesDes1 = ""
                             } else {
-                                relativeLayout2.gone()
+                                workInputRow.gone()
                                 view.findViewById<TextView>(R.id.tvWorkInput).text = ""
                                 traineesDes1 = ""
                             }
@@ -1209,13 +1209,13 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                             view.findViewById<TextView>(R.id.tvGradeInput).text = ""
                             gradeKey2 = ""
                             gradeKeyDes2 = ""
-                            val relativeLayout2 = view.findViewById<View>(R.id.llWorkInput)
+                            val workInputRow = view.findViewById<View>(R.id.llWorkInput)
                             if ("Y" == selectedSkillList!![selectedSkillList.size - 1].isOther) {
-                                relativeLayout2.visible()
+                                workInputRow.visible()
                                 view.findViewById<TextView>(R.id.tvWorkInput).text = ""
                                 traineesDes2 = ""
                             } else {
-                                relativeLayout2.gone()
+                                workInputRow.gone()
                                 view.findViewById<TextView>(R.id.tvWorkInput).text = ""
                                 traineesDes2 = ""
                             }
