@@ -194,49 +194,49 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                             // of the main layout. Entries 1 and 2 become extra panels tagged 0 and
                             // 1. These match the position values -1, 0 and 1 that are passed to
                             // the edit screens and read back in onActivityResult.
-                            for ((position0, grade0) in data.data.traineesTypeAndGrade.withIndex()) {
-                                if (position0 == 0) {
+                            for ((groupIndex, trainGrade) in data.data.traineesTypeAndGrade.withIndex()) {
+                                if (groupIndex == 0) {
                                     //技能工种
-                                    traineesType0 = "" + grade0.traineesType
-                                    gradeKey0 = grade0.grade
+                                    traineesType0 = "" + trainGrade.traineesType
+                                    gradeKey0 = trainGrade.grade
                                     // Null "other" texts are stored as "", so the submitted JSON
                                     // always gets a string for group 0.
-                                    traineesDes0 = grade0.traineesTypeOther ?: ""
-                                    gradeKeyDes0 = grade0.gradeOther ?: ""
-                                    binding.tvWork.text = grade0.traineesTypeName ?: ""
+                                    traineesDes0 = trainGrade.traineesTypeOther ?: ""
+                                    gradeKeyDes0 = trainGrade.gradeOther ?: ""
+                                    binding.tvWork.text = trainGrade.traineesTypeName ?: ""
                                     //岗位等级
-                                    binding.tvGrade.text = grade0.gradeName ?: ""
+                                    binding.tvGrade.text = trainGrade.gradeName ?: ""
                                     // A missing flag counts as "N", which hides the free-text row.
-                                    val isTraineesTypeOther = grade0.isTraineesTypeOther ?: "N"
+                                    val isTraineesTypeOther = trainGrade.isTraineesTypeOther ?: "N"
                                     if (isTraineesTypeOther == "Y") {
                                         binding.llWorkInput.visible()
                                     } else {
                                         binding.llWorkInput.gone()
                                     }
-                                    val isGradeOther = grade0.isGradeOther ?: "N"
+                                    val isGradeOther = trainGrade.isGradeOther ?: "N"
                                     if (isGradeOther == "Y") {
                                         binding.llGradeInput.visible()
                                     } else {
                                         binding.llGradeInput.gone()
                                     }
-                                    binding.tvWorkInput.text = grade0.traineesTypeOther ?: ""
-                                    binding.tvGradeInput.text = grade0.gradeOther ?: ""
+                                    binding.tvWorkInput.text = trainGrade.traineesTypeOther ?: ""
+                                    binding.tvGradeInput.text = trainGrade.gradeOther ?: ""
                                     // Loads the grade options for group 0's saved type, so that
                                     // the grade picker has entries to show.
                                     getGradeType0()
-                                } else if (position0 == 1) {
-                                    traineesType1 = "" + grade0.traineesType
-                                    gradeKey1 = grade0.grade
-                                    traineesDes1 = grade0.traineesTypeOther
-                                    gradeKeyDes1 = grade0.gradeOther
-                                    addSkillPanel(grade0, 0)
+                                } else if (groupIndex == 1) {
+                                    traineesType1 = "" + trainGrade.traineesType
+                                    gradeKey1 = trainGrade.grade
+                                    traineesDes1 = trainGrade.traineesTypeOther
+                                    gradeKeyDes1 = trainGrade.gradeOther
+                                    addSkillPanel(trainGrade, 0)
                                     getGradeType1()
-                                } else if (position0 == 2) {
-                                    traineesType2 = "" + grade0.traineesType
-                                    gradeKey2 = grade0.grade
-                                    traineesDes2 = grade0.traineesTypeOther
-                                    gradeKeyDes2 = grade0.gradeOther
-                                    addSkillPanel(grade0, 1)
+                                } else if (groupIndex == 2) {
+                                    traineesType2 = "" + trainGrade.traineesType
+                                    gradeKey2 = trainGrade.grade
+                                    traineesDes2 = trainGrade.traineesTypeOther
+                                    gradeKeyDes2 = trainGrade.gradeOther
+                                    addSkillPanel(trainGrade, 1)
                                     getGradeType2()
                                 }
                             }
