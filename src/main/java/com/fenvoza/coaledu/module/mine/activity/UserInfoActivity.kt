@@ -1105,7 +1105,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                 if (type == -1) {
                     val selectedSkillList =
                         data.getParcelableArrayListExtra<SkillLevelBean>("list")
-                    val workRoom = if(selectedSkillList!=null){
+                    val workTypePath = if(selectedSkillList!=null){
                         // Builds the label for the chosen work type path. A single item with a
                         // parent name shows as "parent>name". Otherwise the names are joined with
                         // ">" and the leading ">" is dropped: items A, B and C give ">A>B>C", then
@@ -1122,7 +1122,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                     }else{
                         ""
                     }
-                    binding.tvWork.text = workRoom
+                    binding.tvWork.text = workTypePath
                     //岗位等级
                     binding.tvGrade.text = ""
                     binding.llGradeInput.gone()
@@ -1146,7 +1146,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                 }else if(type==0){
                     val selectedSkillList =
                         data.getParcelableArrayListExtra<SkillLevelBean>("list")
-                    val workRoom = if(selectedSkillList!=null){
+                    val workTypePath = if(selectedSkillList!=null){
                         if (selectedSkillList.size == 1 && !selectedSkillList[0].preName.isNullOrEmpty()) {
                             selectedSkillList[0].preName + ">" + selectedSkillList[0].name
                         } else {
@@ -1162,7 +1162,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                     for (index in 0..binding.lSkillContainer.childCount) {
                         val view = binding.lSkillContainer.getChildAt(index)
                         if (view != null && view.tag == type) {
-                            view.findViewById<TextView>(R.id.tvWork).text = workRoom
+                            view.findViewById<TextView>(R.id.tvWork).text = workTypePath
                             view.findViewById<TextView>(R.id.tvGrade).text = ""
                             view.findViewById<View>(R.id.llGradeInput).gone()
                             view.findViewById<TextView>(R.id.tvGradeInput).text = ""
@@ -1187,7 +1187,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                 }else if(type==1){
                     val selectedSkillList =
                         data.getParcelableArrayListExtra<SkillLevelBean>("list")
-                    val workRoom = if(selectedSkillList!=null){
+                    val workTypePath = if(selectedSkillList!=null){
                         if (selectedSkillList.size == 1 && !selectedSkillList[0].preName.isNullOrEmpty()) {
                             selectedSkillList[0].preName + ">" + selectedSkillList[0].name
                         } else {
@@ -1203,7 +1203,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                     for (index in 0..binding.lSkillContainer.childCount) {
                         val view = binding.lSkillContainer.getChildAt(index)
                         if (view != null && view.tag == type) {
-                            view.findViewById<TextView>(R.id.tvWork).text = workRoom
+                            view.findViewById<TextView>(R.id.tvWork).text = workTypePath
                             view.findViewById<TextView>(R.id.tvGrade).text = ""
                             view.findViewById<View>(R.id.llGradeInput).gone()
                             view.findViewById<TextView>(R.id.tvGradeInput).text = ""
