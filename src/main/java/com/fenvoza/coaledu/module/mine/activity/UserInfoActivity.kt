@@ -1051,8 +1051,7 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
     private fun showBirthdayView() {
         TimePickerBuilder(this) { date, _ ->
             val formatter = SimpleDateFormat("yyyy-MM-dd")
-            val d1 = Date(date.time)
-            binding.tvBirthday.text=formatter.format(d1)
+            binding.tvBirthday.text=formatter.format(Date(date.time))
         }.isCenterLabel(true)
             .setTitleColor(UIUtils.getColor(R.color.color_323232))
             .setSubmitColor(UIUtils.getColor(R.color.color_6D80ED))
