@@ -78,10 +78,10 @@ class LessonDetailActivity : BaseVMActivity<MineVModel>() {
                     }
                 }
 
-                val data2 = data as CourseListDataBean
+                val lessonData = data as CourseListDataBean
 
                 // A null or empty url list shows the empty-data layout instead of the list.
-                val isEmpty = data2.url.isNullOrEmpty()
+                val isEmpty = lessonData.url.isNullOrEmpty()
                 if (!isEmpty) {
                     binding.recyclerView.visible()
                     emptyBinding.llEmptyData.gone()
@@ -90,7 +90,7 @@ class LessonDetailActivity : BaseVMActivity<MineVModel>() {
                     // to them. The list is refilled in place, keeping the instance given to
                     // PlayHandoutAdapter.
                     mList.clear()
-                    mList.addAll(data2.url)
+                    mList.addAll(lessonData.url)
 
                     mAdapter.notifyDataSetChanged()
                 } else {
