@@ -43,25 +43,25 @@ class NoteListFragment : BaseLazyVMFragment<MineVModel>(){
         mViewModel.mMine.observe(viewLifecycleOwner, Observer { resultState ->
             when (resultState) {
                 is ViewState.Success -> {
-                    val data1 = resultState.data as MineBean
-                    // A null or empty page goes to the else branch, so data1.data is non-empty
+                    val page = resultState.data as MineBean
+                    // A null or empty page goes to the else branch, so page.data is non-empty
                     // here.
-                    if (data1.data?.isNotEmpty()==true){
+                    if (page.data?.isNotEmpty()==true){
                         if (pageIndex == 0){
                             _emptyBinding?.root?.gone()
                             binding.recyclerView.visible()
                             mList.clear()
-                            mList.addAll(data1.data)
+                            mList.addAll(page.data)
                             mAdapter.notifyDataSetChanged()
                             binding.refreshLayout?.finishRefresh()
                         }else{
-                            mList.addAll(data1.data)
+                            mList.addAll(page.data)
                             mAdapter.notifyDataSetChanged()
                             binding.refreshLayout?.finishLoadMore()
                         }
                         // A page shorter than pageSize ends paging: with pageSize 20, 7 items mark
                         // no more data. A full page turns load-more back on.
-                        if (data1.data.size < pageSize){
+                        if (page.data.size < pageSize){
                             binding.refreshLayout?.finishLoadMoreWithNoMoreData()
                         }else{
                             binding.refreshLayout?.setNoMoreData(false)
