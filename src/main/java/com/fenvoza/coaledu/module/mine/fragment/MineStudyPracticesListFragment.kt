@@ -101,29 +101,29 @@ class MineStudyPracticesListFragment : BaseVMFragment<MineVModel>() {
             when (resultState) {
                 is ViewState.Success -> {
 
-                    val data1 = resultState.data as StudyPractiseListBean
+                    val page = resultState.data as StudyPractiseListBean
                     showContent()
-                    // A null or empty page is handled in the else branch, so data1.data is
+                    // A null or empty page is handled in the else branch, so page.data is
                     // non-empty from here on.
-                    if (data1.data?.isNotEmpty()==true){
+                    if (page.data?.isNotEmpty()==true){
                         // Page 0 replaces the list and ends the pull-to-refresh; later pages
                         // append and end the load-more.
                         if (pageIndex == 0){
                             _emptyBinding?.root?.gone()
                             binding.recyclerView.visible()
                             mLivings.clear()
-                            mLivings.addAll(data1.data)
+                            mLivings.addAll(page.data)
                             lAdapter.notifyDataSetChanged()
                             binding.refreshLayout?.finishRefresh()
                         }else{
-                            mLivings.addAll(data1.data)
+                            mLivings.addAll(page.data)
                             lAdapter.notifyDataSetChanged()
                             binding.refreshLayout?.finishLoadMore()
                         }
                         // A page shorter than pageSize counts as the last one: with pageSize 20, a
                         // page of 13 items disables load-more. A full page of 20 re-enables it
                         // after an earlier no-more state.
-                        if (data1.data.size < pageSize){
+                        if (page.data.size < pageSize){
                             binding.refreshLayout?.finishLoadMoreWithNoMoreData()
                         }else{
                             binding.refreshLayout?.setNoMoreData(false)
