@@ -288,12 +288,11 @@ class StatisticDataFragment : BaseLazyVMFragment<MineVModel>(), CalendarView.OnY
             // The pattern parses in UTC, so "00:00:00" gives 0 and the method returns "0". A
             // string that does not match the pattern throws ParseException, and the method
             // returns "0".
-            val t1 = SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(time).time
-            if (t1 == 0L) return "0"
+            val millis = SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(time).time
+            if (millis == 0L) return "0"
             // Formatting uses the same UTC zone as parsing, so the fields come back as
             // written: "01:30:00" gives "01" for "HH" and "30" for "mm".
-            val t2 = SimpleDateFormat(format).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(t1)
-            return t2
+            return SimpleDateFormat(format).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(millis)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -307,11 +306,11 @@ class StatisticDataFragment : BaseLazyVMFragment<MineVModel>(), CalendarView.OnY
      */
     fun getTimestampForEn(time: String): String {
         try {
-            val t1 = SimpleDateFormat("HH:mm:ss").parse(time).time
-            if (t1 == 0L) return "0"
-            val t2 = SimpleDateFormat("HH:mm").format(t1)
+            val millis = SimpleDateFormat("HH:mm:ss").parse(time).time
+            if (millis == 0L) return "0"
+            val hoursMinutes = SimpleDateFormat("HH:mm").format(millis)
             // For example, "01:30:00" becomes "01:30" and then "01h 30min".
-            return "${t2.replace(":", "h ")}min"
+            return "${hoursMinutes.replace(":", "h ")}min"
         } catch (e: ParseException) {
             e.printStackTrace()
         }
