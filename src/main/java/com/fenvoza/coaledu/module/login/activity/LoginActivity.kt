@@ -540,7 +540,7 @@ class LoginActivity : BaseVMActivity<CourseVModel>() {
             finish()
         }
 
-        override fun onStart(arg0: SHARE_MEDIA) {}
+        override fun onStart(platform: SHARE_MEDIA) {}
     }
 
     /**
