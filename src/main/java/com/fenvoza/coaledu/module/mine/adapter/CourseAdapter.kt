@@ -33,7 +33,6 @@ class CourseAdapter(
 
     override fun convert(viewHolder: BaseViewHolder, bean: MineDataBean) {
         val binding = ItemCourseHotBinding.bind(viewHolder.itemView)
-        val pst = viewHolder.adapterPosition - headerLayoutCount
         binding.tvTitle.text = bean.name
 
         if (bean.speaker != null && !bean.speaker!!.isEmpty()) {

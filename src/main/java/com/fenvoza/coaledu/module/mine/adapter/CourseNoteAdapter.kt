@@ -25,8 +25,6 @@ class CourseNoteAdapter(
 ) : BaseQuickAdapter<MineDataBean, BaseViewHolder>(R.layout.item_mine_note, data) {
 
     override fun convert(viewHolder: BaseViewHolder, bean: MineDataBean) {
-        val pst = viewHolder.adapterPosition
-        val hc = headerLayoutCount
         val ivCover = viewHolder.getView<ImageView>(R.id.ivCover)
         ivCover.loadWithHolder(bean.logoFile, R.mipmap.default_cover)
         viewHolder.setText(R.id.tvTitle, bean.name)
