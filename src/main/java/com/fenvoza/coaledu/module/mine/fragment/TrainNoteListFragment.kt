@@ -104,8 +104,8 @@ class TrainNoteListFragment : BaseVMFragment<MineVModel>() {
                     // A status of "1" means the PDF was generated, and its file name is then
                     // downloaded.
                     if ("1" == data.status) {
-                        val path_list = data.data
-                        path_list?.let {pdf->
+                        val fileNameBean = data.data
+                        fileNameBean?.let {pdf->
                             checkPermission {
                                 PDFDownloadUtil.initDir()
                                 addPDFDownload(PDFDownloadUtil.getPersonInfoPdfUrl(pdf.fileName),PDFDownloadUtil.getPdfPath())
