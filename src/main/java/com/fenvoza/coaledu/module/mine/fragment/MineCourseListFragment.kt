@@ -204,8 +204,8 @@ class MineCourseListFragment : BaseVMFragment<MineVModel>() {
 
     fun forceShowLoading() {
         // Does nothing until initView has registered loadService.
-        val ls = loadService ?: return
-        ls.showCallback(LoadingCallback::class.java)
+        val service = loadService ?: return
+        service.showCallback(LoadingCallback::class.java)
         // The list stays invisible while the loading callback shows; showContent restores alpha.
         binding.refreshLayout.alpha = 0f
         pageIndex = 0

@@ -168,8 +168,8 @@ class MineStudyPracticesListFragment : BaseVMFragment<MineVModel>() {
 
     fun forceShowLoading() {
         // Returns without loading if called before initView has registered the load service.
-        val svc = loadService ?: return
-        svc.showCallback(LoadingCallback::class.java)
+        val service = loadService ?: return
+        service.showCallback(LoadingCallback::class.java)
         // Hides the list until showContent sets alpha back to 1 on the next result.
         binding.refreshLayout.alpha = 0f
         pageIndex = 0
