@@ -178,25 +178,25 @@ class WorkExperienceActivity : BaseVMActivity<MineVModel>() {
 
             // The start and end checks against today only show a toast. Submission still goes on
             // past them.
-            val time1 = binding.txtStartTime.text.toString()
+            val startTime = binding.txtStartTime.text.toString()
             val currentTime = TimeUtils.getTime3(TimeUtils.getCurrentTimeInLong())
-            val res: Boolean = DateUtil.diffToDate(time1, currentTime)
-            if (res) {
+            val startAfterNow: Boolean = DateUtil.diffToDate(startTime, currentTime)
+            if (startAfterNow) {
                 toast("入职时间不符合规则，请重新选择！")
             }
 
-            val time2 = binding.txtEndTime.text.toString()
+            val endTime = binding.txtEndTime.text.toString()
             val currentTime2 = TimeUtils.getTime3(TimeUtils.getCurrentTimeInLong())
-            val res2: Boolean = DateUtil.diffToDate(time2, currentTime2)
-            if (res2) {
+            val endAfterNow: Boolean = DateUtil.diffToDate(endTime, currentTime2)
+            if (endAfterNow) {
                 toast("离职时间不符合规则，请重新选择！")
             }
 
             // A true result is reported as a start later than the end, and it is the only date
             // check that stops submission.
-            val res3: Boolean =
+            val startAfterEnd: Boolean =
                 DateUtil.diffToDate(binding.txtStartTime.text.toString(), binding.txtEndTime.text.toString())
-            if (res3) {
+            if (startAfterEnd) {
                 toast("入职时间大于离职时间，请重新选择！")
                 return@click
             }
