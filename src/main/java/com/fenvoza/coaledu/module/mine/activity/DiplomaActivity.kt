@@ -439,30 +439,30 @@ class DiplomaActivity : BaseVMActivity<MineVModel>() {
             lSchool.click {
                 // The type string tells ChangeUserInfoActivity which field is being edited. The
                 // current text is passed as "content" to prefill it.
-                val option = Pair("type", "diplomaScholl")
-                val option1 = Pair("content", binding.txtSchool.text.toString())
+                val typeExtra = Pair("type", "diplomaScholl")
+                val contentExtra = Pair("content", binding.txtSchool.text.toString())
                 startActivityForResult(
                     Intent(this@DiplomaActivity, ChangeUserInfoActivity::class.java).putExtras(
-                        toBundle(option, option1)!!
+                        toBundle(typeExtra, contentExtra)!!
                     ), REQUEST_UPDATE_SCHOOL
                 )
             }
 
             lSkill.click {
-                val option = Pair("type", "diplomaSkill")
-                val option1 = Pair("content", binding.txtSkill.text.toString())
+                val typeExtra = Pair("type", "diplomaSkill")
+                val contentExtra = Pair("content", binding.txtSkill.text.toString())
                 startActivityForResult(
                     Intent(this@DiplomaActivity, ChangeUserInfoActivity::class.java).putExtras(
-                        toBundle(option, option1)!!
+                        toBundle(typeExtra, contentExtra)!!
                     ), REQUEST_UPDATE_SKILL
                 )
             }
             lPosition.click {
-                val option = Pair("type", "diplomaPositon")
-                val option1 = Pair("content", binding.txtPosition.text.toString())
+                val typeExtra = Pair("type", "diplomaPositon")
+                val contentExtra = Pair("content", binding.txtPosition.text.toString())
                 startActivityForResult(
                     Intent(this@DiplomaActivity, ChangeUserInfoActivity::class.java).putExtras(
-                        toBundle(option, option1)!!
+                        toBundle(typeExtra, contentExtra)!!
                     ), REQUEST_UPDATE_POSITION
                 )
             }
