@@ -175,7 +175,7 @@ class BrushDetailActivity : BaseVMActivity<BrushVModel>() {
             answerBean.answerType = questionBean.type
             answerBean.typeName = questionBean.typeName
             answerBean.pTitle = questionBean.pTitle ?: ""
-            answerBean.questionId = questionBean.ID // mended: the bean names it ID
+            answerBean.questionId = questionBean.ID
             answerBean.correctAnswer = questionBean.correctAnswer ?: ""
             answerBean.userAnswer = questionBean.answer ?: ""
             answerBean.isCorrect = questionBean.answerType ?: ""

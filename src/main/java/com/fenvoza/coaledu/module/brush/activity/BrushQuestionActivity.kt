@@ -414,10 +414,10 @@ class BrushQuestionActivity : BaseVMActivity<BrushVModel>() {
             userAwB.answerType = brushQBean.type
             userAwB.typeName = brushQBean.typeName
             userAwB.pTitle = brushQBean.pTitle.orEmpty()
-            userAwB.questionId = brushQBean.ID // mended: the bean names it ID
+            userAwB.questionId = brushQBean.ID
             userAwB.correctAnswer = brushQBean.correctAnswer ?: ""//设置正确答案
             userAwB.userAnswer = brushQBean.answer ?: ""
-            userAwB.isCorrect = brushQBean.answerType.orEmpty() // mended: the bean names it isCorrect
+            userAwB.isCorrect = brushQBean.answerType.orEmpty()
             userAwB.explainInfo = brushQBean.explainInfo
             userAwB.completionResult = brushQBean.itemAnswerType ?: ""
             userAwB.rowNo = brushQBean.rowNo

@@ -287,7 +287,7 @@ class IssuesFragment : BaseFragment() {
      * The text and bar are written only when they differ from what is shown.
      */
     fun updateProgress(value: Int) {
-        // Mended: the answering screen posts this 200 ms late, by when the page may have no view
+        // The answering screen posts this 200 ms late, by when the page may have no view
         // (moved on again, or the screen left).
         if (_binding == null) return
         LogUtils.e("updateProgress progress ===" + binding.progress.progress + " value = " + value)

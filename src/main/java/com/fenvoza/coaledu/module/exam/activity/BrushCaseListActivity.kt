@@ -942,7 +942,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
             if (examType == 1) return@click // 正式考试：不弹出
             val pop = BottomCatalogFilterPop(
                 context = this,
-                tInnerCode = innerCode, // mended: the pop-up's parameter names
+                tInnerCode = innerCode,
                 useType = SkillFilterEnum.ALL.type,
                 examType = examType,
                 enableNameEcho = true

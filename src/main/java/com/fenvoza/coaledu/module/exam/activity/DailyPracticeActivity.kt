@@ -62,7 +62,7 @@ class DailyPracticeActivity : BaseVMActivity<ExamVModel>() {
     }
 
     override fun createObserver() {
-        mViewModel.dailyPracticeResult.observe(this) { result -> // mended: a property of the view model
+        mViewModel.dailyPracticeResult.observe(this) { result ->
             when (result) {
                 is ViewState.Success -> {
                     if (result.data is UserBean) {
@@ -132,7 +132,7 @@ class DailyPracticeActivity : BaseVMActivity<ExamVModel>() {
         binding.recyclerView.vertical()
         //初始化试卷列表适配器
         examListAdapter = DayPracticeAdapter(this, examDataList)
-        examListAdapter.onClick = { // mended: onClick is a property
+        examListAdapter.onClick = {
             isJumpToQuestion = true
         }
 

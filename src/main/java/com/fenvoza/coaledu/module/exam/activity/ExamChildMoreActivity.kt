@@ -120,7 +120,7 @@ class ExamChildMoreActivity : BaseVMActivity<ExamVModel>() {
         binding.recyclerView.vertical()
         examListAdapter = ExamListAdapter(this, examDataList)
         // Only after an item click will a refresh event reload the list.
-        examListAdapter.onClick = { // mended: onClick is a property
+        examListAdapter.onClick = {
             isJumpToQuestion = true
         }
         binding.recyclerView.adapter = examListAdapter
@@ -176,7 +176,7 @@ class ExamChildMoreActivity : BaseVMActivity<ExamVModel>() {
     }
 
     private fun getList(){
-        val map: HashMap<String, String> = hashMapOf( // mended: the view model takes strings
+        val map: HashMap<String, String> = hashMapOf(
             "catalogInnercode" to id,
             "orderType" to "1",
             "pageSize" to pageSize,

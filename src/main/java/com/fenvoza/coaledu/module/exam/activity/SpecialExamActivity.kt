@@ -184,7 +184,7 @@ class SpecialExamActivity : BaseVMActivity<ExamVModel>() {
                 CommonUtil.handleCheckPaper(
                     "",
                     examDataList[it].ruleID.toString(),
-                    nextAction = { // mended: the parameter is nextAction
+                    nextAction = {
                         val intent = Intent(this@SpecialExamActivity, QuestionActivity::class.java)
                         intent.putExtras(
                             arrayOf(

@@ -143,7 +143,7 @@ class SpecialPracticeActivity : BaseVMActivity<ExamVModel>() {
     private fun initNewsRecycler() {
         binding.recyclerView.vertical()
         examListAdapter = ExamListAdapter(this, examDataList).apply {
-            onClick = { // mended: onClick is a property
+            onClick = {
                 isJumpToQuestion = true
             }
         }

@@ -31,7 +31,7 @@ class AllExamListAdapter(private val context: Context, data: List<AllExamListDat
         // again each time.
         val examDataList = arrayListOf<ExamData>()
         examListAdapter = ExamListAdapter(context, examDataList)
-        examListAdapter.onClick = { // mended: onClick is a property
+        examListAdapter.onClick = {
             onClick?.invoke()
         }
         viewHolder.getView<RecyclerView>(R.id.recyclerView).adapter = examListAdapter

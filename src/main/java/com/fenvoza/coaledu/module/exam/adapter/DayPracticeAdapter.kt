@@ -57,7 +57,7 @@ class DayPracticeAdapter(private val context: Context, data: List<DailyPracticeB
             CommonUtil.handleCheckPaper(
                 bean.ID.toString(),
                 "",
-                nextAction = { // mended: the parameter is nextAction
+                nextAction = {
                     onClick?.invoke()
                     mContext.startActivity(
                         Intent(

@@ -57,7 +57,7 @@ class ExamListAdapter(private val context: Context, data: List<ExamData>) :
             CommonUtil.handleCheckPaper(
                 "",
                 bean.ID.toString(),
-                nextAction = { // mended: the parameter is nextAction
+                nextAction = {
                     onClick?.invoke()
                     mContext.startActivity(Intent(mContext, QuestionActivity::class.java).apply {
                         // This launch sends an empty goodsType and no examID, unlike the daily

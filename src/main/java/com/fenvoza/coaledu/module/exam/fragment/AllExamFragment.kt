@@ -57,7 +57,7 @@ class AllExamFragment : BaseLazyVMFragment<ExamVModel>() {
         id = arguments?.getString("id")!!
 
         initNewsRecycler()
-        mViewModel.getHomeBanner() // mended: the view model names it getHomeBanner
+        mViewModel.getHomeBanner()
         setRefresh()
         getList()
         eventBusRegister()
@@ -145,7 +145,7 @@ class AllExamFragment : BaseLazyVMFragment<ExamVModel>() {
     private fun initNewsRecycler() {
         binding.recyclerView.vertical()
         examListAdapter = AllExamListAdapter(requireContext(), examDataList)
-        examListAdapter.onClick = { // mended: onClick is a property
+        examListAdapter.onClick = {
             isJumpToQuestion = true
         }
         binding.recyclerView.adapter = examListAdapter
@@ -175,7 +175,7 @@ class AllExamFragment : BaseLazyVMFragment<ExamVModel>() {
     }
 
     private fun setRefresh(){
-        mViewModel.getHomeBanner() // mended: the view model names it getHomeBanner
+        mViewModel.getHomeBanner()
         // Paging is handled by the adapter's load-more, so the refresh layout only does
         // pull-to-refresh.
         binding.refreshLayout.setEnableLoadMore(false)

@@ -130,7 +130,7 @@ class ExamChildFragment : BaseLazyVMFragment<ExamVModel>() {
         binding.recyclerView.vertical()
         examListAdapter = ExamListAdapter(requireContext(), examDataList)
         binding.recyclerView.adapter = examListAdapter
-        examListAdapter.onClick = { // mended: onClick is a property
+        examListAdapter.onClick = {
             isJumpToQuestion = true
         }
         // Load-more fires when five rows remain below the visible ones.

@@ -220,7 +220,7 @@ class SkillSearchCourseFragment :
     override fun onClick() {
         _filterBinding?.apply {
             lFilter?.click {
-                XPopup.Builder(requireContext()).asCustom(BottomCatalogFilterPop(requireContext(),tInnerCode = masterCode) // mended: the pop-up names it tInnerCode
+                XPopup.Builder(requireContext()).asCustom(BottomCatalogFilterPop(requireContext(),tInnerCode = masterCode)
                     .listener {
                         // The chosen code replaces masterCode, so an empty code removes the filter
                         // and shows the plain icon.

@@ -225,7 +225,7 @@ class SkillSearchDoctorFragment : BaseLazyVMFragment<SearchVModel>() {
     override fun onClick() {
         _filterBinding?.lFilter?.click {
             val builder = XPopup.Builder(requireContext())
-            val pop = BottomCatalogFilterPop(requireContext(), tInnerCode = masterCode) // mended: the pop-up names it tInnerCode
+            val pop = BottomCatalogFilterPop(requireContext(), tInnerCode = masterCode)
             pop.listener {
                 // An empty code means no master filter, and the filter icon goes back to its
                 // default image.

@@ -394,7 +394,7 @@ class SkillSearchQAFragment : BaseLazyVMFragment<SearchVModel>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: BaseEvent) { // mended: BaseEvent takes no type argument
+    fun onMessageEvent(event: BaseEvent) {
         if (event.eventType == 35) {
             pageIndex = 0
             getListData()

@@ -321,7 +321,7 @@ class SpecialCenterActivity : BaseVMActivity<SpecialVModel>() {
                         tInnerCode = nowCatalogCode,
                         useType = SkillFilterEnum.ALL.type,
                         examType = examType,
-                        // isSpecial = true: the pop-up takes no such parameter (call-form mend)
+                        // The pop-up lists the catalog of the module chosen here (examType 4 with a moduleType).
                         moduleType = nowModuleType // 使用当前选中的moduleType
                     ).apply {
                         maxHeightRatio = 0.8F
