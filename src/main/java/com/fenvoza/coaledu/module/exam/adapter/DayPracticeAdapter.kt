@@ -24,7 +24,6 @@ class DayPracticeAdapter(private val context: Context, data: List<DailyPracticeB
     //点击开始考试或继续考试的回调函数
     var onClick: (() -> Unit)? = null
     override fun convert(viewHolder: BaseViewHolder, bean: DailyPracticeBean) {
-        val i = viewHolder.adapterPosition - headerLayoutCount
         viewHolder.setText(R.id.tvTitle, bean.name)
         viewHolder.setText(R.id.tvTotalPoint, "考试总分：${bean.totalScore}分")
         viewHolder.setText(R.id.tvTestTime, "考试时间：${bean.time}分钟")

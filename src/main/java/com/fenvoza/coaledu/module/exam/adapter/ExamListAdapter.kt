@@ -25,7 +25,6 @@ class ExamListAdapter(private val context: Context, data: List<ExamData>) :
     var onClick: (() -> Unit)? = null
 
     override fun convert(viewHolder: BaseViewHolder, bean: ExamData) {
-        val i = viewHolder.adapterPosition - headerLayoutCount
         viewHolder.setText(R.id.tvTitle, bean.name)
         viewHolder.setText(R.id.tvTotalPoint, "考试总分：${bean.totalScore}分")
         viewHolder.setText(R.id.tvTestTime, "考试时间：${bean.time}分钟")
