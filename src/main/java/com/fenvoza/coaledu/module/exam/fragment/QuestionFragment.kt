@@ -99,25 +99,25 @@ class QuestionFragment : BaseFragment() {
         // arguments before this call.
         initNewsRecycler()
         // Only &lt; and &gt; are unescaped before splitting options on "_FENVOZA_".
-        var s = replaceStr(question.options)
-        val ss = when (question.type) {
+        var options = replaceStr(question.options)
+        val rows = when (question.type) {
             "GroupOption" -> {
-                s.split("_FENVOZA_").toTypedArray()
+                options.split("_FENVOZA_").toTypedArray()
             }
             "Answer" -> {
                 if (isShowAnswer) {
                     arrayOf(userAnswer.userAnswer.toString())
                 } else {
-                    s.split("_FENVOZA_").toTypedArray()
+                    options.split("_FENVOZA_").toTypedArray()
                 }
             }
             "Completion" -> {
-                val bb = arrayListOf<String>()
+                val blanks = arrayListOf<String>()
                 // The inclusive range adds one more blank than options holds, and the trailing
                 // blank is removed further down. For example, "3" gives four blanks, then three
                 // rows.
                 for (i in 0..question.options.toInt()) {
-                    bb.add("")
+                    blanks.add("")
                 }
                 if (isShowAnswer) {
                     // Blank answers are stored by position, joined with "_FENVOZA_", and put into
@@ -135,19 +135,19 @@ class QuestionFragment : BaseFragment() {
                         }
                     }
                 }
-                bb.toTypedArray()
+                blanks.toTypedArray()
             }
             "Checking" -> {
                 // The trailing "" is always dropped below, leaving exactly two rows.
                 arrayOf("A.正确", "B.错误", "")
             }
-            else -> s.split("_FENVOZA_").toTypedArray()
+            else -> options.split("_FENVOZA_").toTypedArray()
 
         }
         // The adapter holds this same list instance, so it is refilled in place rather than
         // replaced.
         list.clear()
-        list.addAll(ss)
+        list.addAll(rows)
         // This relies on the list being non-empty. split always returns at least one element.
         val item = list[list.size - 1]
         if (item.isEmpty()) {
