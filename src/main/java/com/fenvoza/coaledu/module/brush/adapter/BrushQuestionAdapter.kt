@@ -451,20 +451,20 @@ class BrushQuestionAdapter(
      * except the last. For example, "12" gives "一十二" and "3" gives "三".
      */
     private fun toChinese(num: String): String {
-        val s = arrayOf("零", "一", "二", "三", "四", "五", "六", "七", "八", "九")
+        val digits = arrayOf("零", "一", "二", "三", "四", "五", "六", "七", "八", "九")
         // Unit names by place: index 0 is tens, 1 hundreds, 2 thousands, 3 ten-thousands, and so
         // on up the scale.
-        val s1 = arrayOf("十", "百", "千", "万", "十", "百", "千", "亿", "十", "百", "千")
+        val units = arrayOf("十", "百", "千", "万", "十", "百", "千", "亿", "十", "百", "千")
         val length = num.length
         var str = ""
         for (i in 0 until length) {
             // digit value of the current character
-            val n = num[i] - '0'
+            val digit = num[i] - '0'
             // Trailing zeros are not spelled out.
-            if (n == 0 && length > 1 && num.substring(i).all { it == '0' }) break
+            if (digit == 0 && length > 1 && num.substring(i).all { it == '0' }) break
             // The unit index is length - 2 - i, the number of places after this digit minus one.
             // Zero digits get no unit.
-            str += if (i != length - 1 && n != 0) s[n] + s1[length - 2 - i] else s[n]
+            str += if (i != length - 1 && digit != 0) digits[digit] + units[length - 2 - i] else digits[digit]
             println("  $str")
         }
         return str

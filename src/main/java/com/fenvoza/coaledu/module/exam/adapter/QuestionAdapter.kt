@@ -372,9 +372,9 @@ class QuestionAdapter(data: MutableList<String>,mUserAnswerBean: UserAnswerBean,
         val size = this.length
         for (i in this.indices) {
             // 依次按字符获取并转换为数字
-            val c: Int = this[i] - '0'
+            val digit: Int = this[i] - '0'
             result =
-                if (i != size - 1 && c != 0) result + ChineseNum[c] + ChineseUnit[size - 2 - i] else if (i == size - 1 && c == 0 && size > 1) result else result + ChineseNum[c]
+                if (i != size - 1 && digit != 0) result + ChineseNum[digit] + ChineseUnit[size - 2 - i] else if (i == size - 1 && digit == 0 && size > 1) result else result + ChineseNum[digit]
             println("  $result")
         }
         return result
