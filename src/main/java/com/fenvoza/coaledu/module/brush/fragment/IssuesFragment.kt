@@ -291,10 +291,10 @@ class IssuesFragment : BaseFragment() {
         // (moved on again, or the screen left).
         if (_binding == null) return
         LogUtils.e("updateProgress progress ===" + binding.progress.progress + " value = " + value)
-        val s = binding.txtStep.text.toString()
-        val s1 = "${value}/${paperBean.totalQuestionCount}"
-        if (s != s1) {
-            binding.txtStep.text = s1
+        val shownStep = binding.txtStep.text.toString()
+        val newStep = "${value}/${paperBean.totalQuestionCount}"
+        if (shownStep != newStep) {
+            binding.txtStep.text = newStep
         }
         if (value != binding.progress.progress)
             binding.progress.progress = value
