@@ -71,18 +71,18 @@ class AnswerResultActivity : BaseVMActivity<ExamVModel>() {
             }
         } else {
             // No result passed in: load it from the server
-            val p = hashMapOf<String, String>()
+            val params = hashMapOf<String, String>()
             // These flags ask the server to include the correct answers, the answer result and the
             // answer record. Only answerResult is read back in createObserver.
-            p["correctAnswer"] = "Y"
-            p["answerResult"] = "Y"
-            p["answerRecord"] = "Y"
+            params["correctAnswer"] = "Y"
+            params["answerResult"] = "Y"
+            params["answerRecord"] = "Y"
             // Only the exact value "PAPER" uses the paper request. Any other goodsType, including
             // the empty default, uses the rule request.
             if (goodsType == "PAPER") {
-                mViewModel.getPaperinit(p, id)
+                mViewModel.getPaperinit(params, id)
             } else {
-                mViewModel.getRuleinit(p, id)
+                mViewModel.getRuleinit(params, id)
             }
         }
 
