@@ -109,22 +109,22 @@ class SearchResultActivity : BaseVMActivity<SearchVModel>() {
         // Any non-empty edit searches the current fragment and posts a SearchEvent. History is
         // saved and the keyboard hidden only from the IME search action.
         binding.includeSearchHead.searchKey.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                if (p0.isNullOrEmpty()) {
+            override fun afterTextChanged(s: Editable?) {
+                if (s.isNullOrEmpty()) {
                     // Clearing the box searches with an empty keyword and skips history, since
                     // search() is not called.
                     searchWord = ""
                     // 搜索框清空后以空关键词重新搜索
                     getCurrentSearchRequestable()?.executeSearch("")
                 } else {
-                    searchWord = p0.toString()
+                    searchWord = s.toString()
                     getCurrentSearchRequestable()?.executeSearch(searchWord)
                     EventBus.getDefault().post(SearchEvent(14, searchWord))
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
     }
 
