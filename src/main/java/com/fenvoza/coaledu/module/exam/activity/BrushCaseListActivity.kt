@@ -443,7 +443,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                             brushAdapter.notifyDataSetChanged()
                             binding.refreshLayout?.finishRefresh()
                             binding.recyclerView.gone()
-                            _emptyBinding?.root?.let { it1 -> showEmptyData(it1, "暂无数据") }
+                            _emptyBinding?.root?.let { emptyView -> showEmptyData(emptyView, "暂无数据") }
                             binding.refreshLayout?.finishLoadMoreWithNoMoreData()
                             return@observe
                         }
@@ -494,7 +494,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                     binding.refreshLayout?.finishLoadMoreWithNoMoreData()
                     if (pageIndex == 0) {
                         binding.recyclerView.gone()
-                        _emptyBinding?.root?.let { it1 -> showEmptyData(it1, "暂无数据") }
+                        _emptyBinding?.root?.let { emptyView -> showEmptyData(emptyView, "暂无数据") }
                     }
                 }
 
@@ -569,7 +569,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                     binding.refreshLayout?.finishLoadMoreWithNoMoreData()
                     if (pageIndex == 0) {
                         binding.recyclerView.gone()
-                        _emptyBinding?.root?.let { it1 -> showEmptyData(it1, "暂无数据") }
+                        _emptyBinding?.root?.let { emptyView -> showEmptyData(emptyView, "暂无数据") }
                     }
                 }
 
@@ -607,7 +607,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                             formAdapter?.notifyDataSetChanged()
                             binding.refreshLayout?.finishRefresh()
                             binding.recyclerView.gone()
-                            _emptyBinding?.root?.let { it1 -> showEmptyData(it1, "暂无数据") }
+                            _emptyBinding?.root?.let { emptyView -> showEmptyData(emptyView, "暂无数据") }
                             binding.refreshLayout?.finishLoadMoreWithNoMoreData()
                             return@observe
                         }
@@ -651,7 +651,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                     binding.refreshLayout?.finishLoadMoreWithNoMoreData()
                     if (pageIndex == 0) {
                         binding.recyclerView.gone()
-                        _emptyBinding?.root?.let { it1 -> showEmptyData(it1, "暂无数据") }
+                        _emptyBinding?.root?.let { emptyView -> showEmptyData(emptyView, "暂无数据") }
                     }
                 }
 
@@ -690,7 +690,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                             specialExamAdapter?.notifyDataSetChanged()
                             binding.refreshLayout?.finishRefresh()
                             binding.recyclerView.gone()
-                            _emptyBinding?.root?.let { it1 -> showEmptyData(it1, "暂无数据") }
+                            _emptyBinding?.root?.let { emptyView -> showEmptyData(emptyView, "暂无数据") }
                             binding.refreshLayout?.finishLoadMoreWithNoMoreData()
                             return@observe
                         }
@@ -734,7 +734,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                     binding.refreshLayout?.finishLoadMoreWithNoMoreData()
                     if (pageIndex == 0) {
                         binding.recyclerView.gone()
-                        _emptyBinding?.root?.let { it1 -> showEmptyData(it1, "暂无数据") }
+                        _emptyBinding?.root?.let { emptyView -> showEmptyData(emptyView, "暂无数据") }
                     }
                 }
 
