@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.gyf.immersionbar.ImmersionBar
 import com.fenvoza.coaledu.R
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.RecCourseBean
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.SearchHistory
@@ -244,7 +245,7 @@ class SearchActivity : BaseVMActivity<SearchVModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(baseEvent: SearchEvent) {
         searchWord = baseEvent.searchWord
-        if (baseEvent.eventType == 14) {//重新读取数据库获得头部最新添加的搜索记录
+        if (baseEvent.eventType == EventCode.REFRESH_LOCAL_SEARCHWORDS) {//重新读取数据库获得头部最新添加的搜索记录
             searchHistoryList.clear()
             getSearchHistoryWord()
             // After reloading, index 0 holds the record with the highest id.

@@ -14,6 +14,7 @@ import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.SearchFilterBean
 import com.fenvoza.coaledu.bean.SearchHistory
 import com.fenvoza.coaledu.bean.SearchTabBean
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.databinding.ActivitySearchResultBinding
 import com.fenvoza.coaledu.module.home.adapter.ViewPageAdapter
 import com.fenvoza.coaledu.module.search.adapter.SearchFilterAdapter
@@ -119,7 +120,7 @@ class SearchResultActivity : BaseVMActivity<SearchVModel>() {
                 } else {
                     searchWord = s.toString()
                     getCurrentSearchRequestable()?.executeSearch(searchWord)
-                    EventBus.getDefault().post(SearchEvent(14, searchWord))
+                    EventBus.getDefault().post(SearchEvent(EventCode.REFRESH_LOCAL_SEARCHWORDS, searchWord))
                 }
             }
 
@@ -292,7 +293,7 @@ class SearchResultActivity : BaseVMActivity<SearchVModel>() {
 
         // 通知当前 Fragment 执行搜索
         getCurrentSearchRequestable()?.executeSearch(searchWord)
-        EventBus.getDefault().post(SearchEvent(14, searchWord))
+        EventBus.getDefault().post(SearchEvent(EventCode.REFRESH_LOCAL_SEARCHWORDS, searchWord))
     }
 
     override fun onClick() {
@@ -339,7 +340,7 @@ class SearchResultActivity : BaseVMActivity<SearchVModel>() {
         val searchHistory = SearchHistory()
         searchHistory.history = history
         searchHistory.save()
-        EventBus.getDefault().post(BaseEvent(14))
+        EventBus.getDefault().post(BaseEvent(EventCode.REFRESH_LOCAL_SEARCHWORDS))
         // Reloading picks up the id of the row just saved, which later deletes rely on.
         getSearchHistoryWord()
     }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.gyf.immersionbar.ImmersionBar
 import com.fenvoza.coaledu.R
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.SearchHistory
 import com.fenvoza.coaledu.databinding.ActivitySkillSearchBinding
@@ -187,7 +188,7 @@ class SkillSearchActivity : BaseVMActivity<SearchVModel>() {
 
         // Sticky events can arrive during eventBusRegister in initView, before onResume; loadKey
         // refills the list so index 0 is the newest keyword.
-        if (baseEvent.eventType == 14) {
+        if (baseEvent.eventType == EventCode.REFRESH_LOCAL_SEARCHWORDS) {
             loadKey()
             searchHistoryList.firstOrNull()?.let {
                 binding.searchKey.setText(it.history)

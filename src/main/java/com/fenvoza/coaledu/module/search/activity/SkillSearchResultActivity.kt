@@ -13,6 +13,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.SearchHistory
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.databinding.ActivitySkillSearchResultBinding
 import com.fenvoza.coaledu.module.home.adapter.ViewPageAdapter
 import com.fenvoza.coaledu.module.search.fragment.SkillSearchCourseFragment
@@ -152,8 +153,8 @@ class SkillSearchResultActivity : BaseVMActivity<SearchVModel>() {
         searchWord = binding.searchKey.text.toString()
         searchHistory(searchWord)
         // Both events carry the same text, read from the box rather than from the starting word.
-        EventBus.getDefault().post(SearchEvent(11, searchWord))
-        EventBus.getDefault().post(SearchEvent(14, searchWord))
+        EventBus.getDefault().post(SearchEvent(EventCode.SEARCH, searchWord))
+        EventBus.getDefault().post(SearchEvent(EventCode.REFRESH_LOCAL_SEARCHWORDS, searchWord))
     }
 
     override fun onClick() {
@@ -189,7 +190,7 @@ class SkillSearchResultActivity : BaseVMActivity<SearchVModel>() {
         val searchHistory = SearchHistory()
         searchHistory.history = keyword
         searchHistory.save()
-        EventBus.getDefault().post(BaseEvent(14))
+        EventBus.getDefault().post(BaseEvent(EventCode.REFRESH_LOCAL_SEARCHWORDS))
         // Reloads from the database so the list holds the new row first, with its id, for the next
         // duplicate or size check.
         getSearchHistoryWord()

@@ -7,6 +7,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.SearchSortEvent
@@ -224,24 +225,24 @@ class SearchBookFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequestable
     /**
      * These subscriptions are sticky, so an event posted before eventBusRegister in initView is
      * delivered on registration. That can start a second request after the one in initView.
-     * searchWord is always stored, but a refetch from page 0 happens only for eventType 11.
+     * searchWord is always stored, but a refetch from page 0 happens only for EventCode.SEARCH.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(baseEvent: SearchEvent) {
         searchWord = baseEvent.searchWord
-        if (baseEvent.eventType == 11) {
+        if (baseEvent.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }
     }
 
     /**
-     * The sort key is always stored, and it refetches only for eventType 11.
+     * The sort key is always stored, and it refetches only for EventCode.SEARCH.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onSortEvent(event: SearchSortEvent) {
         sortType = event.sortType
-        if (event.eventType == 11) {
+        if (event.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }

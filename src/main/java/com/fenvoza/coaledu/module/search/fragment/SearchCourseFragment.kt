@@ -7,6 +7,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.SearchSortEvent
@@ -243,22 +244,22 @@ class SearchCourseFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequestab
     /** 处理搜索请求事件 */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(baseEvent: SearchEvent) {
-        // The word is stored for every event, but only eventType 11 fetches. Other types just
+        // The word is stored for every event, but only EventCode.SEARCH fetches. Other types just
         // prepare the next request.
         searchWord = baseEvent.searchWord
-        if (baseEvent.eventType == 11) {
+        if (baseEvent.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }
     }
 
     /**
-     * 处理排序切换：更新 [sortType]；仅当 eventType==11 时才立即拉取。
+     * 处理排序切换：更新 [sortType]；仅当 eventType == EventCode.SEARCH 时才立即拉取。
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onSortEvent(event: SearchSortEvent) {
         sortType = event.sortType
-        if (event.eventType == 11) {
+        if (event.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }

@@ -8,6 +8,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.SearchSortEvent
@@ -239,25 +240,25 @@ class SearchExamQuestionFragment : BaseLazyVMFragment<SearchVModel>(), SearchReq
     }
 
     /**
-     * Being sticky, the last posted event is also delivered on registration. Type 11 reloads from
+     * Being sticky, the last posted event is also delivered on registration. EventCode.SEARCH reloads from
      * the first page; other types only update the stored word.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(baseEvent: SearchEvent) {
         searchWord = baseEvent.searchWord
-        if (baseEvent.eventType == 11) {
+        if (baseEvent.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }
     }
 
     /**
-     * Same as onMessageEvent: the sort is always stored, and type 11 reloads from the first page.
+     * Same as onMessageEvent: the sort is always stored, and EventCode.SEARCH reloads from the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onSortEvent(event: SearchSortEvent) {
         sortType = event.sortType
-        if (event.eventType == 11) {
+        if (event.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }

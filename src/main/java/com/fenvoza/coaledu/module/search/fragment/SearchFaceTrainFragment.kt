@@ -7,6 +7,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.SearchSortEvent
@@ -211,12 +212,12 @@ class SearchFaceTrainFragment : BaseLazyVMFragment<SearchVModel>(), SearchReques
 
     /**
      * This subscriber is sticky, so registering in initView delivers the last posted SearchEvent
-     * right away. Every event updates the word, but only eventType 11 reloads from page 0.
+     * right away. Every event updates the word, but only EventCode.SEARCH reloads from page 0.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(baseEvent: SearchEvent) {
         searchWord = baseEvent.searchWord
-        if (baseEvent.eventType == 11) {
+        if (baseEvent.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }
@@ -229,7 +230,7 @@ class SearchFaceTrainFragment : BaseLazyVMFragment<SearchVModel>(), SearchReques
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onSortEvent(event: SearchSortEvent) {
         sortType = event.sortType
-        if (event.eventType == 11) {
+        if (event.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.SearchSortEvent
@@ -211,14 +212,14 @@ class SearchLibraryFragment : BaseLazyVMFragment<SearchVModel>() {
 
     /**
      * Sticky, and registered after the first fetch in initView, so an earlier event is delivered
-     * on registration and, with eventType 11, reloads from page 0.
+     * on registration and, with EventCode.SEARCH, reloads from page 0.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(baseEvent: SearchEvent) {
         // The word is stored for any event type, so the next fetch uses it even without a reload
         // here.
         searchWord = baseEvent.searchWord
-        if (baseEvent.eventType == 11) {
+        if (baseEvent.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }
@@ -227,7 +228,7 @@ class SearchLibraryFragment : BaseLazyVMFragment<SearchVModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onSortEvent(event: SearchSortEvent) {
         sortType = event.sortType
-        if (event.eventType == 11) {
+        if (event.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }

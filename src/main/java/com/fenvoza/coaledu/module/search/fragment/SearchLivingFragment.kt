@@ -7,6 +7,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.SearchSortEvent
@@ -245,25 +246,25 @@ class SearchLivingFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequestab
 
     /**
      * Because the subscription is sticky, the last posted SearchEvent is delivered as soon as the
-     * fragment registers. Every event updates the word, but only eventType 11 reloads from page 0.
+     * fragment registers. Every event updates the word, but only EventCode.SEARCH reloads from page 0.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(baseEvent: SearchEvent) {
         searchWord = baseEvent.searchWord
-        if (baseEvent.eventType == 11) {
+        if (baseEvent.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }
     }
 
     /**
-     * Same sticky rule as above. The sort is always stored, but only eventType 11 reloads the
+     * Same sticky rule as above. The sort is always stored, but only EventCode.SEARCH reloads the
      * list.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onSortEvent(event: SearchSortEvent) {
         sortType = event.sortType
-        if (event.eventType == 11) {
+        if (event.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }

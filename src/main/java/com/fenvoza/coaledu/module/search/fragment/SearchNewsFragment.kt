@@ -6,6 +6,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.SearchSortEvent
@@ -239,24 +240,24 @@ class SearchNewsFragment : BaseLazyVMFragment<SearchVModel>(),
 
     /**
      * Sticky, so an event posted before registration is still delivered. The word is always
-     * stored, but only eventType 11 reloads from page 0.
+     * stored, but only EventCode.SEARCH reloads from page 0.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(baseEvent: SearchEvent) {
         searchWord = baseEvent.searchWord
-        if(baseEvent.eventType == 11){
+        if(baseEvent.eventType == EventCode.SEARCH){
             pageIndex = 0
             getListData()
         }
     }
 
     /**
-     * Same rule as onMessageEvent: the sort is always stored, but only eventType 11 reloads.
+     * Same rule as onMessageEvent: the sort is always stored, but only EventCode.SEARCH reloads.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onSortEvent(event: SearchSortEvent) {
         sortType = event.sortType
-        if (event.eventType == 11) {
+        if (event.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }

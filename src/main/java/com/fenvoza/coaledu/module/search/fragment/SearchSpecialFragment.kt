@@ -8,6 +8,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.SearchSortEvent
@@ -229,12 +230,12 @@ class SearchSpecialFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequesta
 
     /**
      * The event is sticky, so one posted before registration is still delivered here. It always
-     * updates the word, but only eventType 11 reloads from page 0.
+     * updates the word, but only EventCode.SEARCH reloads from page 0.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(baseEvent: SearchEvent) {
         searchWord = baseEvent.searchWord
-        if (baseEvent.eventType == 11) {
+        if (baseEvent.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }
@@ -243,7 +244,7 @@ class SearchSpecialFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequesta
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onSortEvent(event: SearchSortEvent) {
         sortType = event.sortType
-        if (event.eventType == 11) {
+        if (event.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }

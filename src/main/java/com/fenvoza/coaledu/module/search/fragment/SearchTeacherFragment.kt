@@ -6,6 +6,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.SearchSortEvent
@@ -176,13 +177,13 @@ class SearchTeacherFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequesta
     }
 
     /**
-     * Because the event is sticky, the last posted one is delivered on registering. Only eventType
-     * 11 reloads; other types just store the word for the next request.
+     * Because the event is sticky, the last posted one is delivered on registering. Only
+     * EventCode.SEARCH reloads; other types just store the word for the next request.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(baseEvent: SearchEvent) {
         searchWord = baseEvent.searchWord
-        if (baseEvent.eventType == 11) {
+        if (baseEvent.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }
@@ -191,7 +192,7 @@ class SearchTeacherFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequesta
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onSortEvent(event: SearchSortEvent) {
         sortType = event.sortType
-        if (event.eventType == 11) {
+        if (event.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }

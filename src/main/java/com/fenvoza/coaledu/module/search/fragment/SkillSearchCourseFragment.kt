@@ -6,6 +6,7 @@ import android.view.View
 import com.lxj.xpopup.XPopup
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.ToutiaoBean
@@ -355,10 +356,10 @@ class SkillSearchCourseFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(baseEvent: SearchEvent) {
-        // searchWord is updated for every event, but only type 11 reloads at once; other types
+        // searchWord is updated for every event, but only EventCode.SEARCH reloads at once; other types
         // take effect on the next refresh or filter change.
         searchWord = baseEvent.searchWord
-        if (baseEvent.eventType == 11) {
+        if (baseEvent.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }

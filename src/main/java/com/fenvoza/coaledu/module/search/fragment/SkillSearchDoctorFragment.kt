@@ -6,6 +6,7 @@ import android.view.View
 import com.lxj.xpopup.XPopup
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.databinding.LayoutFragmentSkillRecyclerListF8bgBinding
@@ -90,7 +91,7 @@ class SkillSearchDoctorFragment : BaseLazyVMFragment<SearchVModel>() {
         setRefresh()
         getListData()
         // The subscription is sticky, so a SearchEvent posted before this call is delivered right
-        // away. An event with type 11 then triggers a second load with the new word.
+        // away. An EventCode.SEARCH event then triggers a second load with the new word.
         eventBusRegister(this)
         updateFilterTab()
     }
@@ -376,9 +377,9 @@ class SkillSearchDoctorFragment : BaseLazyVMFragment<SearchVModel>() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(baseEvent: SearchEvent) {
         searchWord = baseEvent.searchWord
-        // searchWord is always updated, but only event type 11 reloads from page 0. Other types
+        // searchWord is always updated, but only EventCode.SEARCH reloads from page 0. Other types
         // leave the new word to be sent with the next request.
-        if (baseEvent.eventType == 11) {
+        if (baseEvent.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.lxj.xpopup.XPopup
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.databinding.LayoutFragmentSkillRecyclerListF8bg12paddingBinding
@@ -61,7 +62,7 @@ class SkillSearchLivingFragment: BaseLazyVMFragment<SearchVModel>() {
         initRecycler()
         setRefresh()
         // This first request is sent before the EventBus registration below. A sticky event with
-        // type 11 then triggers a second request for page 0.
+        // type EventCode.SEARCH then triggers a second request for page 0.
         getListData()
         eventBusRegister(this)
     }
@@ -340,13 +341,13 @@ class SkillSearchLivingFragment: BaseLazyVMFragment<SearchVModel>() {
 
     /**
      * Sticky, so the last posted SearchEvent is delivered as soon as this fragment registers.
-     * searchWord is always taken from the event, but only eventType 11 reloads from the first
+     * searchWord is always taken from the event, but only EventCode.SEARCH reloads from the first
      * page. Any other type only changes the word used by the next request.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(baseEvent: SearchEvent) {
         searchWord = baseEvent.searchWord
-        if (baseEvent.eventType==11){
+        if (baseEvent.eventType==EventCode.SEARCH){
             pageIndex = 0
             getListData()
         }

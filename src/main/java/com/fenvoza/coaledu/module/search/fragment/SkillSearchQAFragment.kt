@@ -7,6 +7,7 @@ import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.databinding.LayoutFragmentSearchQaBinding
 import com.fenvoza.coaledu.databinding.LayoutSkillFilterCourseBinding
 import com.fenvoza.coaledu.databinding.LayoutSkillSearchEmptyDataBinding
@@ -229,7 +230,7 @@ class SkillSearchQAFragment : BaseLazyVMFragment<SearchVModel>() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(baseEvent: SearchEvent) {
         searchWord = baseEvent.searchWord
-        if (baseEvent.eventType == 11) {
+        if (baseEvent.eventType == EventCode.SEARCH) {
             pageIndex = 0
             getListData()
         }
@@ -395,7 +396,7 @@ class SkillSearchQAFragment : BaseLazyVMFragment<SearchVModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        if (event.eventType == 35) {
+        if (event.eventType == EventCode.SKILL_QA_READ) {
             pageIndex = 0
             getListData()
         }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.lxj.xpopup.XPopup
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.databinding.LayoutFragmentSkillRecyclerListF8bg12paddingBinding
@@ -174,11 +175,11 @@ class SkillSearchSpecialFragment : BaseLazyVMFragment<SearchVModel>() {
         _filterBinding = null
     }
 
-    /** Sticky: the last search word arrives on registering; type 11 reloads page 0. */
+    /** Sticky: the last search word arrives on registering; type EventCode.SEARCH reloads page 0. */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(baseEvent: SearchEvent) {
         searchWord = baseEvent.searchWord
-        if (baseEvent.eventType == 11) refreshList()
+        if (baseEvent.eventType == EventCode.SEARCH) refreshList()
     }
 
     override fun onDestroy() {
