@@ -7,6 +7,7 @@ import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.PaperBean
 import com.fenvoza.coaledu.bean.UserBean
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.databinding.ActivityAnswerResultBinding
 import com.fenvoza.coaledu.module.login.activity.LoginActivity
 import com.fenvoza.coaledu.module.main.activity.MainActivity
@@ -97,7 +98,7 @@ class AnswerResultActivity : BaseVMActivity<ExamVModel>() {
             finish()
         }
         binding.ivBackHome.click {
-            eventPost(BaseEvent(37))
+            eventPost(BaseEvent(EventCode.GO_TO_HOME))
 
             startActivity(Intent(this, MainActivity::class.java))
         }
@@ -175,7 +176,7 @@ class AnswerResultActivity : BaseVMActivity<ExamVModel>() {
     override fun onDestroy() {
         // The event is posted before super.onDestroy(), so subscribers are notified while this
         // screen is still being torn down.
-        EventBus.getDefault().post(BaseEvent(31))
+        EventBus.getDefault().post(BaseEvent(EventCode.PAPER_SUBMIT_COMPLETE))
         super.onDestroy()
     }
 

@@ -32,6 +32,7 @@ import com.fenvoza.coaledu.bean.RefreshExamListEvent
 import com.fenvoza.coaledu.bean.SkillCatalogBean
 import com.fenvoza.coaledu.bean.SpecialExamBean
 import com.fenvoza.coaledu.bean.SpecialExamListBean
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.databinding.ActivityCoalBrushCaseListBinding
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
 import com.fenvoza.coaledu.module.main.adapter.CoalExamBrushItemAdapter
@@ -1112,7 +1113,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaySuccess(event: BaseEvent) {
         // Other BaseEvent types are ignored.
-        if (event.eventType == 25) { // 支付成功
+        if (event.eventType == EventCode.PAY_SUCCESS) { // 支付成功
             pageIndex = 0
             requestData()
         }

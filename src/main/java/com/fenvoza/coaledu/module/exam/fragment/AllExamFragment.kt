@@ -7,6 +7,7 @@ import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.AllExamListData
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.RefreshExamListEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.databinding.FragmentAllExamBinding
 import com.fenvoza.coaledu.module.exam.adapter.AllExamListAdapter
 import com.fenvoza.coaledu.module.exam.view.TestHeaderView
@@ -205,9 +206,9 @@ class AllExamFragment : BaseLazyVMFragment<ExamVModel>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        // Event type 2 reloads page 0, but only while logged in, so getList never opens the login
+        // UPDATE_LOGIN_STATUS reloads page 0, but only while logged in, so getList never opens the login
         // screen from here.
-        if (event.eventType == 2 && SPUtils.userLogined) {
+        if (event.eventType == EventCode.UPDATE_LOGIN_STATUS && SPUtils.userLogined) {
             pageIndex = 0
             getList()
         }

@@ -9,6 +9,7 @@ import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.ExamData
 import com.fenvoza.coaledu.bean.ExamList
 import com.fenvoza.coaledu.bean.RefreshExamListEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.databinding.FragmentChildExamBinding
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
 import com.fenvoza.coaledu.module.exam.adapter.ExamListAdapter
@@ -174,8 +175,8 @@ class ExamChildFragment : BaseLazyVMFragment<ExamVModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        // Event type 2 always reloads from the first page.
-        if (event.eventType == 2) {
+        // UPDATE_LOGIN_STATUS always reloads from the first page.
+        if (event.eventType == EventCode.UPDATE_LOGIN_STATUS) {
             pageIndex = 0
             getList()
         }
