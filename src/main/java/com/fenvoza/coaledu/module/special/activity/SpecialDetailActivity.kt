@@ -19,6 +19,7 @@ import com.fenvoza.coaledu.base.toNextPageNeedLogin
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.SpecialDetailBean
 import com.fenvoza.coaledu.bean.UserBean
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.databinding.ActivitySpecialDetailBinding
 import com.fenvoza.coaledu.databinding.IncludeSpecialDetailBottomBinding
 import com.fenvoza.coaledu.databinding.IncludeSpecialDetailTopBinding
@@ -258,7 +259,7 @@ class SpecialDetailActivity : LoadingVMActivity<SpecialVModel>() {
                             ActivityManager.getInstance().toLogin()
                         }
                     }
-                    // Any value other than "N" counts as followed and flips to "N". Event 28 is
+                    // Any value other than "N" counts as followed and flips to "N". EventCode.ATTENTION_STATE_UPDATE is
                     // posted only after a successful toggle.
                     if ("1"== (status.data as BaseBean).status) {
                         if (nowAttention.equals("N")) {
@@ -270,7 +271,7 @@ class SpecialDetailActivity : LoadingVMActivity<SpecialVModel>() {
                             binding.ivAttention.setImageResource(R.mipmap.ico_top_attention_black)
                             ToastUtils.show("取消关注")
                         }
-                        EventBus.getDefault().post(BaseEvent(28))
+                        EventBus.getDefault().post(BaseEvent(EventCode.ATTENTION_STATE_UPDATE))
                     }
                 }
                 is ViewState.Empty -> {
@@ -426,12 +427,12 @@ class SpecialDetailActivity : LoadingVMActivity<SpecialVModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        // Event 25 reloads the detail and then posts 29; event 27 only reloads.
-        if (event.eventType == 25) {
+        // PAY_SUCCESS reloads the detail and then posts PERMISSION_STATE_UPDATE; COMMENT_PUBLISH only reloads.
+        if (event.eventType == EventCode.PAY_SUCCESS) {
             LogUtils.e("更新权限")
             mViewModel.specialDetail(specialId)
-            EventBus.getDefault().post(BaseEvent(29))
-        }  else if (event.eventType == 27) {
+            EventBus.getDefault().post(BaseEvent(EventCode.PERMISSION_STATE_UPDATE))
+        }  else if (event.eventType == EventCode.COMMENT_PUBLISH) {
             mViewModel.specialDetail(specialId)
         }
     }

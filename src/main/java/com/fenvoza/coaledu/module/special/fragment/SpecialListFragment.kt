@@ -9,6 +9,7 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.SpecialBean
 import com.fenvoza.coaledu.databinding.FragmentChildSpecialBinding
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
@@ -274,7 +275,7 @@ class SpecialListFragment : BaseVMFragment<SpecialVModel>() {
     fun onMessageEvent(event: BaseEvent) {
         when (event.eventType) {
             // These event types reload from page 0 with the current filters and sort.
-            2, 28, 29 -> {
+            EventCode.UPDATE_LOGIN_STATUS, EventCode.ATTENTION_STATE_UPDATE, EventCode.PERMISSION_STATE_UPDATE -> {
                 refreshList(
                     isCollected, nowFree, nowStatus, nowStartTime, nowEndTime,
                     moduleType = nowModuleType, catalogCode = nowCatalogCode, sortType = nowSortType

@@ -9,6 +9,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.base.toNextPageNeedLogin
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.SpecialDetailBean
 import com.fenvoza.coaledu.bean.SpecialPracticeBean
 import com.fenvoza.coaledu.bean.SpecialPracticeListBean
@@ -218,8 +219,8 @@ class SpecialPracticeListFragment:BaseVMFragment<SpecialVModel>() {
    @Subscribe(threadMode = ThreadMode.MAIN)
    fun onMessageEvent(event: BaseEvent) {
       when (event.eventType) {
-         // Event type 31 reloads the list with the same checks as initView.
-         31 -> {
+         // EventCode.PAPER_SUBMIT_COMPLETE reloads the list with the same checks as initView.
+         EventCode.PAPER_SUBMIT_COMPLETE -> {
             if (mBean != null){
                if (mBean!!.ID.toString().isNotEmpty() && !TextUtils.isEmpty(mBean!!.rules)){
                   mViewModel.specialPractices(mBean!!.rules,mBean!!.ID.toString())
