@@ -9,6 +9,7 @@ import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.bean.brush.BrushRecordBean
 import com.fenvoza.coaledu.bean.brush.BrushRecordListBean
 import com.fenvoza.coaledu.bean.brush.BrushStatBean
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.databinding.ActivityBrushPractiseListBinding
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
 import com.fenvoza.coaledu.module.brush.adapter.BrushRecordListAdapter
@@ -161,7 +162,7 @@ class BrushRecordActivity : BaseVMActivity<BrushVModel>() {
                         // Page 0 replaces the list and ends the refresh. Later pages append and
                         // end the load-more.
                         if (pageIndex == 0) {
-                            EventBus.getDefault().post(BaseEvent(51))
+                            EventBus.getDefault().post(BaseEvent(EventCode.EDIT_ACCEPT_DATA))
                             emptyBinding.llEmptyData.gone()
                             binding.recycle.visible()
                             recordArray.clear()
@@ -190,7 +191,7 @@ class BrushRecordActivity : BaseVMActivity<BrushVModel>() {
                             binding.refreshLayout.finishRefresh()
                             emptyBinding.llEmptyData.visible()
                             binding.recycle.gone()
-                            EventBus.getDefault().post(BaseEvent(50))
+                            EventBus.getDefault().post(BaseEvent(EventCode.EDIT_NO_DATA))
                         }
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
 
