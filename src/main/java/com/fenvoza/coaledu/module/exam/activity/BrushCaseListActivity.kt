@@ -252,9 +252,9 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                 // originPage "my_exam" switches to the owner list, which is observed through
                 // ownerExamQuestionList and not examQuestionList.
                 if (originPage == "my_exam") {
-                    (getMViewModel() as ExamVModel).getOwnerExamQuestionList(parames)
+                    getMViewModel().getOwnerExamQuestionList(parames)
                 } else {
-                    (getMViewModel() as ExamVModel).getExamQuestionList(parames)
+                    getMViewModel().getExamQuestionList(parames)
                 }
             }
 
@@ -287,7 +287,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                     else -> "" // 全部
                 }
                 parames["isAuthorized"] = isAuth
-                (getMViewModel() as ExamVModel).getFormalExamList(parames)
+                getMViewModel().getFormalExamList(parames)
             }
 
             2 -> { // 专题考试
@@ -320,7 +320,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                     else -> "" // 全部
                 }
                 parames["isAuthorized"] = isAuth
-                (getMViewModel() as ExamVModel).getSpecialExamList(parames)
+                getMViewModel().getSpecialExamList(parames)
             }
 
             3 -> { // 专项训练
@@ -343,7 +343,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                         parames["orderCountType"] = ""
                     }
                 }
-                (getMViewModel() as ExamVModel).getExamCategoriesList(parames)
+                getMViewModel().getExamCategoriesList(parames)
             }
         }
         println(" $parames")
@@ -424,7 +424,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
 
     override fun createObserver() {
         // 刷题策略列表
-        (getMViewModel() as ExamVModel).examQuestionList.observe(this) {
+        getMViewModel().examQuestionList.observe(this) {
             when (it) {
                 is ViewState.Loading -> {
                     if (pageIndex == 0) {
@@ -519,7 +519,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                 }
             }
         }
-        (getMViewModel() as ExamVModel).ownerExamQuestionList.observe(this) {
+        getMViewModel().ownerExamQuestionList.observe(this) {
             when (it) {
                 is ViewState.Loading -> {
                     if (pageIndex == 0) {
@@ -591,7 +591,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                 }
             }
         }
-        (getMViewModel() as ExamVModel).formalExamList.observe(this) {
+        getMViewModel().formalExamList.observe(this) {
             when (it) {
                 is ViewState.Loading -> {
                     if (pageIndex == 0) {
@@ -673,7 +673,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                 }
             }
         }
-        (getMViewModel() as ExamVModel).mSpecialExamList.observe(this) {
+        getMViewModel().mSpecialExamList.observe(this) {
             when (it) {
                 is ViewState.Loading -> {
                     if (pageIndex == 0) {
@@ -756,7 +756,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                 }
             }
         }
-        (getMViewModel() as ExamVModel).examList.observe(this) {
+        getMViewModel().examList.observe(this) {
             when (it) {
                 is ViewState.Loading -> {
                     if (pageIndex == 0) { }
