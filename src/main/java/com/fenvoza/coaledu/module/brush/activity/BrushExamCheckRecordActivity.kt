@@ -3,7 +3,6 @@ package com.fenvoza.coaledu.module.brush.activity
 import com.gyf.immersionbar.ImmersionBar
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
-import com.fenvoza.coaledu.bean.AnswerRecordsBean
 import com.fenvoza.coaledu.bean.AnswerRecordsData
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.databinding.ActivityExamCheckBinding
@@ -106,7 +105,7 @@ class BrushExamCheckRecordActivity : BaseVMActivity<BrushVModel>() {
                         if (userBean.otherDeviceLogin == 1) ActivityManager.getInstance().toLogin()
                         return@observe
                     }
-                    val dataList = (it.data as AnswerRecordsBean).data
+                    val dataList = it.data.data
                     if (!dataList.isNullOrEmpty()) {
                         // pageIndex is read when the response arrives. Zero means a refresh, so
                         // the list is replaced rather than appended to.
@@ -114,18 +113,18 @@ class BrushExamCheckRecordActivity : BaseVMActivity<BrushVModel>() {
                             binding.recyclerView.visible()
                             emptyBinding.llEmptyData.gone()
                             examDataList.clear()
-                            examDataList.addAll((it.data as AnswerRecordsBean).data)
+                            examDataList.addAll(it.data.data)
                             examListAdapter.notifyDataSetChanged()
                             binding.refreshLayout.finishRefresh()
                         } else {
-                            examDataList.addAll((it.data as AnswerRecordsBean).data)
+                            examDataList.addAll(it.data.data)
                             examListAdapter.notifyDataSetChanged()
                             binding.refreshLayout.finishLoadMore()
                         }
                         // A page shorter than pageSize is taken as the last one. With pageSize 20,
                         // a page of 13 items turns load-more off, while a full page of 20 turns it
                         // back on.
-                        if ((it.data as AnswerRecordsBean).data.size < pageSize)
+                        if (it.data.data.size < pageSize)
                             binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         else
                             binding.refreshLayout.setNoMoreData(false)

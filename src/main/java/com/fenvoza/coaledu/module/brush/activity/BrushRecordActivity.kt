@@ -7,7 +7,6 @@ import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.bean.brush.BrushRecordBean
-import com.fenvoza.coaledu.bean.brush.BrushRecordListBean
 import com.fenvoza.coaledu.bean.brush.BrushStatBean
 import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.databinding.ActivityBrushPractiseListBinding
@@ -103,7 +102,7 @@ class BrushRecordActivity : BaseVMActivity<BrushVModel>() {
                             ActivityManager.getInstance().toLogin()
                         }
                     }
-                    val data = state.data as BrushStatBean
+                    val data = state.data
                     brushStatBean = data
                     // Null fields show zero defaults instead of blank text.
                     binding.txtTotal.text = data.questionCount ?: "0"
@@ -157,7 +156,7 @@ class BrushRecordActivity : BaseVMActivity<BrushVModel>() {
                             ActivityManager.getInstance().toLogin()
                         }
                     }
-                    val data = state.data as BrushRecordListBean
+                    val data = state.data
                     if (!data.data.isNullOrEmpty()) {
                         // Page 0 replaces the list and ends the refresh. Later pages append and
                         // end the load-more.

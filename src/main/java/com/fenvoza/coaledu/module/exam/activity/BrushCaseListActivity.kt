@@ -24,14 +24,10 @@ import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.BrushRuleBean
 import com.fenvoza.coaledu.bean.ExamData
-import com.fenvoza.coaledu.bean.ExamList
-import com.fenvoza.coaledu.bean.ExamQuestionListBean
-import com.fenvoza.coaledu.bean.FormalExamBean
 import com.fenvoza.coaledu.bean.FormalExamData
 import com.fenvoza.coaledu.bean.RefreshExamListEvent
 import com.fenvoza.coaledu.bean.SkillCatalogBean
 import com.fenvoza.coaledu.bean.SpecialExamBean
-import com.fenvoza.coaledu.bean.SpecialExamListBean
 import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.databinding.ActivityCoalBrushCaseListBinding
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
@@ -434,7 +430,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
 
                 is ViewState.Success -> {
                     showContent()
-                    val bean = it.data as ExamQuestionListBean
+                    val bean = it.data
                     println(" $bean")
                     // An empty first page clears the list, shows the empty view and closes load
                     // more; the early return leaves total unchanged.
@@ -529,7 +525,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
 
                 is ViewState.Success -> {
                     showContent()
-                    val bean = it.data as ExamQuestionListBean
+                    val bean = it.data
                     println(" $bean")
                     // 显示RecyclerView
                     _emptyBinding?.root?.gone()
@@ -600,7 +596,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
 
                 is ViewState.Success -> {
                     showContent()
-                    val bean = it.data as FormalExamBean
+                    val bean = it.data
                     println(" $bean")
                     if (pageIndex == 0) {
                         if (bean.data.isNullOrEmpty()) {
@@ -682,7 +678,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
 
                 is ViewState.Success -> {
                     showContent()
-                    val bean = it.data as SpecialExamListBean
+                    val bean = it.data
                     println(" $bean")
 
                     if (pageIndex == 0) {
@@ -764,7 +760,7 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
 
                 is ViewState.Success -> {
                     showContent()
-                    val ret = it.data as ExamList
+                    val ret = it.data
                     println(" $ret")
 
                     if (pageIndex == 0) {

@@ -4,7 +4,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.DailyPracticeBean
-import com.fenvoza.coaledu.bean.DailyPracticeListBean
 import com.fenvoza.coaledu.bean.RefreshExamListEvent
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.databinding.ActivityDailyPracticeBinding
@@ -70,7 +69,7 @@ class DailyPracticeActivity : BaseVMActivity<ExamVModel>() {
                             ActivityManager.getInstance().toLogin()
                         }
                     }
-                    val listBean = result.data as DailyPracticeListBean
+                    val listBean = result.data
 
                     //新数据插入前的列表长度
                     lastListSize = examDataList.size

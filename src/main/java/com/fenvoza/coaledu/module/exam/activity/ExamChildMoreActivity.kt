@@ -4,7 +4,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.ExamData
-import com.fenvoza.coaledu.bean.ExamList
 import com.fenvoza.coaledu.bean.RefreshExamListEvent
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.databinding.ActivityChildExamMpreBinding
@@ -68,7 +67,7 @@ class ExamChildMoreActivity : BaseVMActivity<ExamVModel>() {
                             ActivityManager.getInstance().toLogin()
                         }
                     }
-                    (it.data as ExamList).let { data ->
+                    it.data.let { data ->
                         lastListSize = data.data.size
                         // Page 0 comes from first load, pull-to-refresh or the refresh event, and
                         // replaces the list; later pages append.

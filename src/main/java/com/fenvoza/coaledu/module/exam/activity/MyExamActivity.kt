@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import com.gyf.immersionbar.ImmersionBar
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
-import com.fenvoza.coaledu.bean.MyExamBean
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.databinding.ActivityMyExamBinding
 import com.fenvoza.coaledu.utils.CommonUtil
@@ -82,7 +81,7 @@ class MyExamActivity:BaseVMActivity<ExamVModel>() {
                         }
                     }
 
-                    val data=it.data as MyExamBean
+                    val data=it.data
                     binding.tvPoint.text=data.integration.toString()
                     binding.tvNum.text=data.answeredCount.toString()
                 }

@@ -7,7 +7,6 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.RefreshExamListEvent
 import com.fenvoza.coaledu.bean.SpecialExamBean
-import com.fenvoza.coaledu.bean.SpecialExamListBean
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.databinding.ActivitySpecialPracticeBinding
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
@@ -106,7 +105,7 @@ class SpecialExamActivity : BaseVMActivity<ExamVModel>() {
                             ActivityManager.getInstance().toLogin()
                     }
                     //加载的该页数据量
-                    val serviceList = it.data as SpecialExamListBean
+                    val serviceList = it.data
                     // Captured before the new page is appended, so it is the first inserted
                     // position: with 10 rows shown and 10 more returned, rows 10–19 are notified.
                     lastListSize = examDataList.size

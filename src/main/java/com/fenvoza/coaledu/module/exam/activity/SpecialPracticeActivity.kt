@@ -93,7 +93,7 @@ class SpecialPracticeActivity : BaseVMActivity<ExamVModel>() {
                         }
                         return@Observer
                     }
-                    val data: ExamList = it.data as ExamList
+                    val data: ExamList = it.data
                     lastListSize = data.data.size
                     // Page 0 replaces the list, as on first load, refresh, search or clear. Later
                     // pages append, e.g. 10 loaded plus 10 new inserts items 10 to 19.

@@ -12,7 +12,6 @@ import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.SearchSortEvent
-import com.fenvoza.coaledu.bean.ToutiaoBean
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
 import com.fenvoza.coaledu.databinding.LayoutFragmentRecyclerListBinding
 import com.fenvoza.coaledu.module.search.adapter.SearchExamQuestionAdapter
@@ -129,7 +128,7 @@ class SearchExamQuestionFragment : BaseLazyVMFragment<SearchVModel>(), SearchReq
         mViewModel.mSearch.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ViewState.Success -> {
-                    val data = result.data as ToutiaoBean
+                    val data = result.data
                     showContent()
                     if (data.hits.isNullOrEmpty()) {
                         // Only an empty first page clears the list and shows the empty-data view.

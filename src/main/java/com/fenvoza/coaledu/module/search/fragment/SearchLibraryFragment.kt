@@ -11,7 +11,6 @@ import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.SearchSortEvent
-import com.fenvoza.coaledu.bean.ToutiaoBean
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
 import com.fenvoza.coaledu.databinding.LayoutFragmentRecyclerListBinding
 import com.fenvoza.coaledu.module.course.adapter.RecCourseOtherAdapter
@@ -76,7 +75,7 @@ class SearchLibraryFragment : BaseLazyVMFragment<SearchVModel>() {
         mViewModel.mSearch.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is ViewState.Success -> {
-                    val message = it.data as ToutiaoBean
+                    val message = it.data
                     // An empty first page shows the empty layout; an empty later page only ends
                     // load-more.
                     if (message.hits.isNullOrEmpty()) {

@@ -12,7 +12,6 @@ import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.SearchEvent
 import com.fenvoza.coaledu.bean.SearchSortEvent
-import com.fenvoza.coaledu.bean.ToutiaoBean
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
 import com.fenvoza.coaledu.databinding.LayoutFragmentRecyclerListBinding
 import com.fenvoza.coaledu.module.search.adapter.SearchSpecialAdapter
@@ -56,7 +55,7 @@ class SearchSpecialFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequesta
         mViewModel.mSearch.observe(viewLifecycleOwner) {
             when (it) {
                 is ViewState.Success -> {
-                    val data = it.data as ToutiaoBean
+                    val data = it.data
                     showContent()
 
                     if (!data.hits.isNullOrEmpty()) {

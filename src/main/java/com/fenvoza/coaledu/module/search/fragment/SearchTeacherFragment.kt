@@ -220,7 +220,7 @@ class SearchTeacherFragment : BaseLazyVMFragment<SearchVModel>(), SearchRequesta
             when (resultState) {
                 is ViewState.Success -> {
                     // Assumes a successful search result always holds a ToutiaoBean.
-                    val result = resultState.data as ToutiaoBean
+                    val result = resultState.data
                     showContent()
                     if (!result.hits.isNullOrEmpty()) {
                         binding.recyclerView.visible()

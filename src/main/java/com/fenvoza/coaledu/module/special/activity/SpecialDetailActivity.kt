@@ -227,7 +227,7 @@ class SpecialDetailActivity : LoadingVMActivity<SpecialVModel>() {
             parseState(state, loadService)
             when (state) {
                 is ViewState.Success -> {
-                    val bean = state.data as SpecialDetailBean
+                    val bean = state.data
                     topBinding.lDetailContent.visible()
                     sBean = bean
                     // nowAttention must be set before loadInfo, which reads it to pick the follow
@@ -294,7 +294,7 @@ class SpecialDetailActivity : LoadingVMActivity<SpecialVModel>() {
                 is ViewState.Success -> {
                     // Resetting the flag on a non-1 status or an error lets the next completed
                     // share report again.
-                    if (1 != (status.data as UserBean).status) {
+                    if (1 != status.data.status) {
                         isShareComplete = false
                     }
                 }

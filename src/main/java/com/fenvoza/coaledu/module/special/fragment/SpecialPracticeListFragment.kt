@@ -12,7 +12,6 @@ import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.SpecialDetailBean
 import com.fenvoza.coaledu.bean.SpecialPracticeBean
-import com.fenvoza.coaledu.bean.SpecialPracticeListBean
 import com.fenvoza.coaledu.databinding.FragmentSpecialRecycleListBinding
 import com.fenvoza.coaledu.databinding.PagerNoCommentBinding
 import com.fenvoza.coaledu.module.exam.activity.AnswerResultActivity
@@ -174,7 +173,7 @@ class SpecialPracticeListFragment:BaseVMFragment<SpecialVModel>() {
       mViewModel.mPracticesResult.observe(viewLifecycleOwner){
          when(it){
             is ViewState.Success ->{
-               val data = it.data as SpecialPracticeListBean
+               val data = it.data
                if (data.data.isEmpty()){
                   binding.recyclerView.gone()
                   binding.lEmpty.root.visible()
