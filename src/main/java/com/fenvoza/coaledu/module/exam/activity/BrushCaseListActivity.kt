@@ -760,11 +760,11 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
 
                 is ViewState.Success -> {
                     showContent()
-                    val ret = it.data
-                    println(" $ret")
+                    val examList = it.data
+                    println(" $examList")
 
                     if (pageIndex == 0) {
-                        if (ret.data.isNullOrEmpty()) {
+                        if (examList.data.isNullOrEmpty()) {
                             practiseArray.clear()
                             practiseAdapter?.notifyDataSetChanged()
                             binding.refreshLayout?.finishRefresh()
@@ -778,14 +778,14 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
                     binding.recyclerView.visible()
                     if (pageIndex == 0) {
                         practiseArray.clear()
-                        practiseArray.addAll(ret.data)
+                        practiseArray.addAll(examList.data)
                         practiseAdapter?.notifyDataSetChanged()
                     } else {
                         val lastIndex = practiseArray.size
-                        practiseArray.addAll(ret.data)
-                        practiseAdapter?.notifyItemRangeInserted(lastIndex, ret.data.size)
+                        practiseArray.addAll(examList.data)
+                        practiseAdapter?.notifyItemRangeInserted(lastIndex, examList.data.size)
                     }
-                    total = ret.total
+                    total = examList.total
                     binding.refreshLayout?.finishRefresh()
                     binding.refreshLayout?.finishLoadMore()
                     if (practiseArray.size >= total) {
@@ -996,12 +996,12 @@ class BrushCaseListActivity : BaseVMActivity<ExamVModel>() {
     fun setRightDrawableCompat(textView: TextView, @DrawableRes drawableRes: Int) {
         // If the AppCompat lookup throws, ContextCompat is used instead. The relative setter puts
         // the drawable at the end side, which is the left in RTL layouts.
-        val d: Drawable? = try {
+        val drawable: Drawable? = try {
             AppCompatResources.getDrawable(textView.context, drawableRes)
         } catch (_: Exception) {
             ContextCompat.getDrawable(textView.context, drawableRes)
         }
-        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, d, null)
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
     }
 
     /**
