@@ -118,10 +118,9 @@ class SpecialCourseListFragment : BaseVMFragment<SpecialVModel>() {
                     }
                     return@setOnItemClickListener
                 }
-                val mBean1 = mBean
                 // A null bean fails this check too, so courses open only when signStatus is
                 // exactly "1".
-                if ("1" != mBean1?.signStatus) {
+                if ("1" != mBean?.signStatus) {
                     toast(UIUtils.getString(R.string.notice_special_notstart_finish))
                     return@setOnItemClickListener
                 }
