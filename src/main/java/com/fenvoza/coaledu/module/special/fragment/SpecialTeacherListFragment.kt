@@ -109,7 +109,7 @@ class SpecialTeacherListFragment : BaseVMFragment<SpecialVModel>() {
             when (it) {
                 is ViewState.Empty -> {}
                 is ViewState.Success -> {
-                    val mData = (it.data as List<LivingTeacherBean>)
+                    val mData = it.data
                     if (mData.isEmpty()) {
                         binding.recyclerView.gone()
                         binding.lEmpty.root.visible()
