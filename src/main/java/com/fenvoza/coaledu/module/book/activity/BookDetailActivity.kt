@@ -66,25 +66,25 @@ class BookDetailActivity : BaseVMActivity<ArticleVModel>() {
                 }
             }
 
-            override fun onOffsetChanged(i: Int) {
+            override fun onOffsetChanged(verticalOffset: Int) {
                 val bottom = binding.llParent.bottom
-                val i1 = bottom - binding.toolbar.bottom
-                // abs(i) is zero only when the bar is fully expanded, so the toolbar background is
-                // fully transparent there.
-                if (abs(i) <= 0) {
+                val scrollRange = bottom - binding.toolbar.bottom
+                // abs(verticalOffset) is zero only when the bar is fully expanded, so the toolbar
+                // background is fully transparent there.
+                if (abs(verticalOffset) <= 0) {
                     binding.toolbar.setBackgroundColor(Color.argb(0, 255, 255, 255))
-                } else if (1 <= abs(i) && abs(i) <= i1 + abs(i)) {
-                    // Alpha grows with scroll distance: with i = -100 and i1 = 300, f = 100 / 400
-                    // = 0.25 and i2 = 63.
-                    val f = abs(i).toFloat() / (i1 + abs(i))
-                    val i2 = (f * 255).toInt()
-                    binding.toolbar.setBackgroundColor(Color.argb(i2, 255, 255, 255))
+                } else if (1 <= abs(verticalOffset) && abs(verticalOffset) <= scrollRange + abs(verticalOffset)) {
+                    // Alpha grows with scroll distance: with verticalOffset = -100 and scrollRange = 300,
+                    // fraction = 100 / 400 = 0.25 and alpha = 63.
+                    val fraction = abs(verticalOffset).toFloat() / (scrollRange + abs(verticalOffset))
+                    val alpha = (fraction * 255).toInt()
+                    binding.toolbar.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
                     // Icon alpha is never below 150, so the dark icons stay visible while the
                     // background is still nearly transparent.
-                    val drawable by lazy { tintByColor(R.mipmap.ico_coal_bar_more_white, Color.argb(if (i2 < 150) 150 else i2, 58, 59, 63)) }
-                    val drawable_back by lazy { tintByColor(R.mipmap.iv_back_white, Color.argb(if (i2 < 150) 150 else i2, 58, 59, 63)) }
+                    val drawable by lazy { tintByColor(R.mipmap.ico_coal_bar_more_white, Color.argb(if (alpha < 150) 150 else alpha, 58, 59, 63)) }
+                    val drawableBack by lazy { tintByColor(R.mipmap.iv_back_white, Color.argb(if (alpha < 150) 150 else alpha, 58, 59, 63)) }
                     binding.ivMore.setImageDrawable(drawable)
-                    binding.ivBack.setImageDrawable(drawable_back)
+                    binding.ivBack.setImageDrawable(drawableBack)
                 } else {
                     binding.toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255))
                 }
