@@ -197,7 +197,7 @@ class BookDetailActivity : BaseVMActivity<ArticleVModel>() {
             binding.ivLogo.loadSetRoundWithHolder(logoFile ?: "", UIUtils.dp2px(6), R.mipmap.ic_course_detail_cover)
             // Each loaded book triggers a view-count request, and its result fills txtViewer in
             // the second observer.
-            getMViewModel().newsViewCount(ID ?: "") // mended: ArticleBean names it ID
+            getMViewModel().newsViewCount(ID ?: "")
 
             // The list is refilled in place because the adapter was built on this same mList
             // instance; replacing the reference would leave the adapter showing stale items.

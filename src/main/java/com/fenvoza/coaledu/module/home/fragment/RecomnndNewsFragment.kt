@@ -165,7 +165,7 @@ class RecomnndNewsFragment : BaseLazyVMFragment<NewsHomeVModel>() {
     private fun getNews() {
         val hashMap: HashMap<String, String> = hashMapOf(
             "pageIndex" to pageIndex.toString(),
-            "pageSize" to pageSize.toString() // mended: the API takes string values
+            "pageSize" to pageSize.toString() // the API takes string values
         )
         mViewModel.getHomeToutiao(hashMap)
     }

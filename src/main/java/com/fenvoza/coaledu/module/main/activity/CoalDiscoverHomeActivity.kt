@@ -371,8 +371,7 @@ class CoalDiscoverHomeActivity : BaseVMActivity<NewsHomeVModel>() {
         val source = hit.source
         // Search hits carry no image or H5 link, and missing optional fields become empty strings,
         // so every BannerBean field is non-null.
-        // mended: BannerBean's fields are img/logo/link/source/artUrl/url/publishDate/issueDate;
-        // the adapter opens artUrl (the .json detail opens natively).
+        // The adapter opens artUrl (the .json detail opens natively).
         return BannerBean(
             id = hit.id,
             img = "",

@@ -15,7 +15,7 @@ import com.fenvoza.module.ext.textColor
 import com.fenvoza.module.ext.toast
 import com.fenvoza.module.ext.visible
 
-class CoalExamItemAdapter(private val context: Context, data: MutableList<out FormalExamData?>) : // mended: callers pass non-null lists
+class CoalExamItemAdapter(private val context: Context, data: MutableList<out FormalExamData?>) : // callers pass non-null lists
     BaseQuickAdapter<FormalExamData, BaseViewHolder>(R.layout.item_coal_exam_card_normal,data as MutableList<FormalExamData>?) {
 
     private var mListener: ListenerBuilder? = null

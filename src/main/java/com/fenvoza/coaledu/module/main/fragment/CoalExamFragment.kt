@@ -165,7 +165,7 @@ class CoalExamFragment : BaseVMFragment<ExamVModel>() {
         val currentIndex = binding.viewPager.currentItem
         // Guards against a current item with no matching page.
         if (currentIndex !in fragmentList.indices) return
-        // Mended: on the tab's first show the pager has not made its pages yet (their view model is
+        // On the tab's first show the pager has not made its pages yet (their view model is
         // unset); a page loads itself when it first shows.
         if (fragmentList[currentIndex].view == null) return
 

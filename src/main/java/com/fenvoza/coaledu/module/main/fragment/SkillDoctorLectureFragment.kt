@@ -196,7 +196,7 @@ class SkillDoctorLectureFragment : BaseLazyLoadingVMFragment<LectureVModel>() {
                 .asCustom(
                     BottomCatalogFilterPop(
                         requireContext(),
-                        "", // mended: null for the non-null sortType (no status filter)
+                        "", // an empty sortType means no status filter
                         innerCode
                     ).apply {
                         listener {
