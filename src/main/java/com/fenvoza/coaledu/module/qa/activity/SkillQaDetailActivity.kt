@@ -336,9 +336,9 @@ class SkillQaDetailActivity : BaseVMActivity<QaVModel>() {
                     // The owner flag and accepted state are set before notifyDataSetChanged, so
                     // the rows bind with them.
                     replyAdapter.setOwnerModel("1" == it.isOwnerProblem)
-                    val s = it.acceptedReplyID ?: ""
-                    // mended: an empty id means none accepted, as for lAnswer above (it hid "采纳该回答" from the owner)
-                    replyAdapter.acceptReply(s.isNotEmpty() && s != "0")
+                    val acceptedId = it.acceptedReplyID ?: ""
+                    // An empty or "0" id means no reply is accepted, as for lAnswer above.
+                    replyAdapter.acceptReply(acceptedId.isNotEmpty() && acceptedId != "0")
                     replyAdapter.notifyDataSetChanged()
                     if (replyArray.size > 0) {
                         binding.rlEmpty.gone()
