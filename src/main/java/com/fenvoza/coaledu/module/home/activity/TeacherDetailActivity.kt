@@ -94,12 +94,12 @@ class TeacherDetailActivity : BaseVMActivity<CourseVModel>() {
                 if (abs(verticalOffset) <= 0) {
                     binding.toolbar.setBackgroundColor(Color.argb(0, 255, 255, 255))
                 } else if (abs(verticalOffset) in 1..(offsetMax + abs(verticalOffset))) {
-                    val a = (abs(verticalOffset).toFloat() / (offsetMax + abs(verticalOffset)) * 255)
-                    binding.toolbar.setBackgroundColor(Color.argb(a.toInt(), 255, 255, 255))
+                    val alpha = (abs(verticalOffset).toFloat() / (offsetMax + abs(verticalOffset)) * 255)
+                    binding.toolbar.setBackgroundColor(Color.argb(alpha.toInt(), 255, 255, 255))
                     // The back icon is tinted opaque dark grey, so it stays visible
                     // against the toolbar as the toolbar turns white.
-                    val colorA = Color.argb(255, 58, 59, 63)
-                    binding.ivBack.setImageDrawable(tintByColor(R.mipmap.ic_white_back, colorA))
+                    val iconColor = Color.argb(255, 58, 59, 63)
+                    binding.ivBack.setImageDrawable(tintByColor(R.mipmap.ic_white_back, iconColor))
                 } else {
                     binding.toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255))
                 }
