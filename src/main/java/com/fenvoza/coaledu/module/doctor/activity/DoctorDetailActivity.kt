@@ -95,22 +95,22 @@ class DoctorDetailActivity : LoadingVMActivity<DoctorVModel>() {
                 val offset = Math.abs(verticalOffset)
                 // This is the space between the toolbar's bottom and the header container's
                 // bottom, in pixels.
-                val h = binding.llParent.bottom - binding.toolbar.bottom
+                val scrollRange = binding.llParent.bottom - binding.toolbar.bottom
                 if (offset <= 0) {
                     binding.toolbar.setBackgroundColor(Color.argb(0, 255, 255, 255))
-                } else if (offset >= 1 && offset <= h + offset) {
-                    // Fades the toolbar in as the bar scrolls: alpha = 255 * offset / (h +
-                    // offset). With h = 300 and offset = 100 this gives 255 * 100 / 400 = 63. It
-                    // nears 255 only as offset grows large against h.
-                    val aphla = (255 * (offset * 1.0f / (h + offset))).toInt()
-                    binding.toolbar.setBackgroundColor(Color.argb(aphla, 255, 255, 255))
-                    val alap= when{
+                } else if (offset >= 1 && offset <= scrollRange + offset) {
+                    // Fades the toolbar in as the bar scrolls: alpha = 255 * offset / (scrollRange +
+                    // offset). With scrollRange = 300 and offset = 100 this gives 255 * 100 / 400 =
+                    // 63. It nears 255 only as offset grows large against scrollRange.
+                    val alpha = (255 * (offset * 1.0f / (scrollRange + offset))).toInt()
+                    binding.toolbar.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
+                    val iconAlpha= when{
                         // The back icon's alpha never drops below 150, so the dark arrow stays
                         // visible over the header while the toolbar is still mostly transparent.
-                        aphla<150-> 150
-                        else-> aphla
+                        alpha<150-> 150
+                        else-> alpha
                     }
-                    binding.ivBack.setImageDrawable(tintByColor(R.mipmap.ico_skill_back_white,Color.argb(alap,58,59,63)))
+                    binding.ivBack.setImageDrawable(tintByColor(R.mipmap.ico_skill_back_white,Color.argb(iconAlpha,58,59,63)))
                 } else {
                     //显示
                     binding.toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255))
