@@ -157,14 +157,14 @@ class DoctorPublishCommentActivity : BaseVMActivity<DoctorVModel>() {
         if (bean.ID == null || bean.ID == "0") {
             return
         }
-        val rating1 = bean.teachingSkills.toFloat()
-        binding.simpleRatingSkills.rating = rating1
+        val skillsRating = bean.teachingSkills.toFloat()
+        binding.simpleRatingSkills.rating = skillsRating
         binding.txtCountSkills.text = "${bean.teachingSkills.toFloat()}"
-        val rating2 = bean.expertise.toFloat()
-        binding.simpleRatingBarSpecial.rating = rating2
+        val expertiseRating = bean.expertise.toFloat()
+        binding.simpleRatingBarSpecial.rating = expertiseRating
         binding.txtCountSpecial.text = "${bean.expertise.toFloat()}"
-        val rating3 = bean.teachingAttitude.toFloat()
-        binding.simpleRatingBarHeart.rating = rating3
+        val attitudeRating = bean.teachingAttitude.toFloat()
+        binding.simpleRatingBarHeart.rating = attitudeRating
         binding.txtCountHeart.text = "${bean.teachingAttitude.toFloat()}"
         // check() runs here only when there is earlier text to restore.
         if (!bean.content.isNullOrEmpty()) {
