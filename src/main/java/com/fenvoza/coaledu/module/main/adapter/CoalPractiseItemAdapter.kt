@@ -50,13 +50,13 @@ class CoalPractiseItemAdapter(private val context: Context, data: MutableList<Ex
         binding.lStartDate.gone()
         binding.lpractise.visible()
 
-        val view3 = helper.getView<TextView>(R.id.txtPublishDate)
+        val publishDateView = helper.getView<TextView>(R.id.txtPublishDate)
         // The publish date is shown only when modifyTime is non-empty; otherwise it is cleared.
         if (item.modifyTime.isNotEmpty())
-            view3.text =
+            publishDateView.text =
                 "${DateStringFormatter.formatToYearMonthDay(item.modifyTime)}发布"
         else
-            view3.text = ""
+            publishDateView.text = ""
 
 
         // Both states share one background, and only the label depends on isAnswer being "Y".
