@@ -70,10 +70,10 @@ public class DownloadWrapper {
         downloader.setDownloadListener(new DownloadListener() {
 
             @Override
-            public void handleException(HuodeException e, int s) {
+            public void handleException(HuodeException e, int status) {
                 // This status stays in memory only and is neither stored nor posted. A later
                 // handleStatus with the same code is then skipped.
-                downloadInfo.setStatus(s);
+                downloadInfo.setStatus(status);
             }
 
             @Override
@@ -89,17 +89,17 @@ public class DownloadWrapper {
             }
 
             @Override
-            public void handleCancel(String s) {
+            public void handleCancel(String vid) {
 
             }
 
             @Override
-            public void handleProcess(long l, long l1, String s) {
+            public void handleProcess(long start, long end, String vid) {
 
             }
 
             @Override
-            public void getFormat(String s) {
+            public void getFormat(String format) {
 
             }
         });
