@@ -60,7 +60,7 @@ public class DownloadWrapper {
         }
 
         // 设置重连次数与重试间隔，间隔单位是毫秒
-        downloader.setReconnectLimit(60);
+        downloader.setReconnectLimit(Constant.DOWNLOAD_RECONNECT_LIMIT);
         // 60 reconnects 3000 ms apart allow about 180 s of retrying.
         downloader.setDownloadRetryPeriod(3000);
         downloader.setDownloadDefinition(0);
