@@ -9,6 +9,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.base.Constant
 import com.fenvoza.coaledu.bean.BrushRuleBean
 import com.fenvoza.coaledu.bean.RecCourseBean
 import com.fenvoza.coaledu.bean.SpecialBean
@@ -61,7 +62,7 @@ class ModuleHomeActivity : BaseVMActivity<NewsHomeVModel>() {
     lateinit var majorCourseAdapter: CoalHomeCourseAdapter
     val majorCourseList = ArrayList<RecCourseBean>()
 
-    private var moduleType = 3
+    private var moduleType = Constant.MODULE_TYPE_SAFE
     private lateinit var loadService: LoadService<*>
     private var hasFirstShown = false
 
@@ -85,7 +86,7 @@ class ModuleHomeActivity : BaseVMActivity<NewsHomeVModel>() {
 
         // Falls back to module 3 when the extra is missing; values other than 3, 4 and 5 keep the
         // layout's default titles and sections.
-        moduleType = intent.getIntExtra(MODULE_TYPE, 3)
+        moduleType = intent.getIntExtra(MODULE_TYPE, Constant.MODULE_TYPE_SAFE)
         initRecycle()
         handleType()
         requestData()
@@ -93,7 +94,7 @@ class ModuleHomeActivity : BaseVMActivity<NewsHomeVModel>() {
 
     private fun handleType() {
         when (moduleType) {
-            3 -> {
+            Constant.MODULE_TYPE_SAFE -> {
                 binding.tvTitle.text = "安全培训"
                 binding.txtType.text = "安全课堂"
                 binding.llRightShare.gone()
@@ -102,13 +103,13 @@ class ModuleHomeActivity : BaseVMActivity<NewsHomeVModel>() {
                 binding.lMajor.gone()
             }
 
-            4 -> {
+            Constant.MODULE_TYPE_CONTINUE -> {
                 binding.tvTitle.text = "继续教育"
                 binding.llRightShare.gone()
                 loadContinueCatalog()
             }
 
-            5 -> {
+            Constant.MODULE_TYPE_CADRE -> {
                 binding.tvTitle.text = "干部教育"
                 binding.txtType.text = "干部课堂"
                 binding.llRightShare.gone()
@@ -120,7 +121,7 @@ class ModuleHomeActivity : BaseVMActivity<NewsHomeVModel>() {
     private fun requestData() {
         // Module 4 gets its courses through loadContinueCatalog instead, which handleType starts
         // once; this refresh does not reload it.
-        if (moduleType != 4) {
+        if (moduleType != Constant.MODULE_TYPE_CONTINUE) {
             getMViewModel().moduleCourses(moduleType)
         }
         getMViewModel().moduleBrushRules(moduleType)
@@ -180,10 +181,10 @@ class ModuleHomeActivity : BaseVMActivity<NewsHomeVModel>() {
                         // For module 4 an empty or null list leaves lCourse as it is, and the hot
                         // card and grid are filled only for the other modules.
                         if (courses.isNullOrEmpty()) {
-                            if (moduleType != 4) {
+                            if (moduleType != Constant.MODULE_TYPE_CONTINUE) {
                                 binding.lCourse.gone()
                             }
-                        } else if (moduleType != 4) {
+                        } else if (moduleType != Constant.MODULE_TYPE_CONTINUE) {
                             // The first course is shown as the large hot card; only the remaining
                             // ones go into the grid below.
                             val hotCourse = courses[0]

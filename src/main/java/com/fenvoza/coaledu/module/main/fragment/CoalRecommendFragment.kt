@@ -8,6 +8,7 @@ import android.widget.ImageView
 import com.google.android.flexbox.FlexboxLayout
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.base.Constant
 import com.fenvoza.coaledu.base.toNextPageNeedLogin
 import com.fenvoza.coaledu.bean.BannerBean
 import com.fenvoza.coaledu.bean.BaseEvent
@@ -204,12 +205,12 @@ class CoalRecommendFragment : BaseVMFragment<HomeVModel>() {
                         }
                         1 -> {
                             val intent = Intent(activity, ModuleHomeActivity::class.java)
-                            intent.putExtras(arrayOf<Pair<String, Any?>>(ModuleHomeActivity.MODULE_TYPE to 3).toBundle()!!)
+                            intent.putExtras(arrayOf<Pair<String, Any?>>(ModuleHomeActivity.MODULE_TYPE to Constant.MODULE_TYPE_SAFE).toBundle()!!)
                             startActivity(intent)
                         }
                         2 -> {
                             val intent = Intent(activity, ModuleHomeActivity::class.java)
-                            intent.putExtras(arrayOf<Pair<String, Any?>>(ModuleHomeActivity.MODULE_TYPE to 4).toBundle()!!)
+                            intent.putExtras(arrayOf<Pair<String, Any?>>(ModuleHomeActivity.MODULE_TYPE to Constant.MODULE_TYPE_CONTINUE).toBundle()!!)
                             startActivity(intent)
                         }
                         3 -> {
@@ -225,7 +226,7 @@ class CoalRecommendFragment : BaseVMFragment<HomeVModel>() {
                         }
                         5 -> {
                             val intent = Intent(activity, ModuleHomeActivity::class.java)
-                            intent.putExtras(arrayOf<Pair<String, Any?>>(ModuleHomeActivity.MODULE_TYPE to 5).toBundle()!!)
+                            intent.putExtras(arrayOf<Pair<String, Any?>>(ModuleHomeActivity.MODULE_TYPE to Constant.MODULE_TYPE_CADRE).toBundle()!!)
                             startActivity(intent)
                         }
                         6 -> {
