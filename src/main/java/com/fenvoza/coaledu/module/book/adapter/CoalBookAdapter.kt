@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenvoza.coaledu.R
+import com.fenvoza.coaledu.base.Constant
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.databinding.ItemCoalBookGridBinding
 import com.fenvoza.module.ext.click
@@ -26,7 +27,7 @@ class CoalBookAdapter(
         params.width =
             (UIUtils.getScreenWidth() - UIUtils.dp2px(5) * 6 - UIUtils.dp2px(4 + 9 * 2)) / 3
         // Keeps covers at a 0.7 width-to-height ratio, e.g. width 308 px gives height 440 px.
-        params.height = (params.width / 0.7).toInt()
+        params.height = (params.width / Constant.BOOK_RATIO).toInt()
         binding.image.layoutParams = params
         binding.tvTitle.text = item.source.title ?: ""
         binding.image.loadSetRoundWithHolder(

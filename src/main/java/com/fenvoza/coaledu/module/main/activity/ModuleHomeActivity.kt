@@ -196,10 +196,9 @@ class ModuleHomeActivity : BaseVMActivity<NewsHomeVModel>() {
                             // wide at density 3 gives 1080 - 96 = 984px.
                             layoutParams.width = UIUtils.getScreenWidth() - UIUtils.dp2px(32) // 减去左右边距
                             // 根据目标视图的实际宽高比例来设置高度
-                            val aspectRatio = 1.82
                             // Int divided by Double truncates toward zero; 984 / 1.82 = 540.6, so
                             // the height becomes 540px.
-                            layoutParams.height = (layoutParams.width / aspectRatio).toInt()
+                            layoutParams.height = (layoutParams.width / Constant.LOGO_RATIO).toInt()
                             binding.layoutCoalOpenCourseHot.hotImage.layoutParams = layoutParams
 
                             binding.layoutCoalOpenCourseHot.hotImage.loadSetRoundWithHolder(

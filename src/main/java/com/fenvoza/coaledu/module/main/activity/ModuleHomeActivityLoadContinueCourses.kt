@@ -3,6 +3,7 @@ package com.fenvoza.coaledu.module.main.activity
 import android.graphics.Paint
 import androidx.core.view.updateLayoutParams
 import com.fenvoza.coaledu.R
+import com.fenvoza.coaledu.base.Constant
 import com.fenvoza.coaledu.base.RetrofitClient
 import com.fenvoza.coaledu.bean.RecCourseBean
 import com.fenvoza.coaledu.utils.PriceUtils
@@ -38,7 +39,7 @@ internal suspend fun loadContinueCourses(activity: ModuleHomeActivity, deviceInf
                 val majorHotItem = activity.binding.layoutCoalMajorHot
                 majorHotItem.hotImage.updateLayoutParams {
                     width = imageW
-                    height = (width / 1.82).toInt()
+                    height = (width / Constant.LOGO_RATIO).toInt()
                 }
                 majorHotItem.hotImage.loadSetRoundWithHolder(courseHot.logoFile ?: "", UIUtils.dp2px(6), R.mipmap.ic_course_detail_cover)
                 majorHotItem.hotTitle.text = courseHot.name ?: ""
@@ -80,7 +81,7 @@ internal suspend fun loadContinueCourses(activity: ModuleHomeActivity, deviceInf
                 val courseHotItem = activity.binding.layoutCoalOpenCourseHot
                 courseHotItem.hotImage.updateLayoutParams {
                     width = imageW
-                    height = (width / 1.82).toInt()
+                    height = (width / Constant.LOGO_RATIO).toInt()
                 }
                 courseHotItem.hotImage.loadSetRoundWithHolder(courseHot.logoFile ?: "", UIUtils.dp2px(6), R.mipmap.ic_course_detail_cover)
                 courseHotItem.hotTitle.text = courseHot.name ?: ""

@@ -8,6 +8,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.base.Constant
 import com.fenvoza.coaledu.bean.BrushRuleBean
 import com.fenvoza.coaledu.bean.RecCourseBean
 import com.fenvoza.coaledu.bean.SpecialBean
@@ -267,7 +268,7 @@ class OpenCourseActivity : BaseVMActivity<OpenCourseVModel>() {
                                 // 1080 px screen with 32 dp equal to 96 px gives a width of 984
                                 // and a height of 540, since 984 / 1.82 = 540.66 is truncated.
                                 height =
-                                    ((width) / (1.82)).toInt()
+                                    ((width) / Constant.LOGO_RATIO).toInt()
                             }
                             loadSetRoundWithHolder(
                                 first.logoFile ?: "",
