@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
+import com.fenvoza.coaledu.base.Constant
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.HomeBannerBean
 import com.fenvoza.coaledu.bean.MessageCountEvent
@@ -486,7 +487,7 @@ class MainActivity : BaseVMActivity<HomeVModel>() {
                             // on a background thread. The timestamp is saved only after cleanup
                             // succeeds, so a thrown exception lets the next refresh retry.
                             if (now - SPUtils.lastAiCleanupAt >= 24 * 60 * 60 * 1000L) {
-                                AiLocalRepository().cleanupOldData(30, SPUtils.userID)
+                                AiLocalRepository().cleanupOldData(Constant.AI_HISTORY_RETENTION_DAYS, SPUtils.userID)
                                 SPUtils.lastAiCleanupAt = now
                             }
                         } catch (e: Exception) {
