@@ -35,9 +35,9 @@ class JsRelation(private val mContext: Context, private val listener: ArticleHea
 
     @JavascriptInterface
     fun resize(height: Float) {
-        val h = height * mContext.resources.displayMetrics.density
-        LogUtils.e(h.toString())
-        listener.onHeight(h.toInt())
+        val heightPx = height * mContext.resources.displayMetrics.density
+        LogUtils.e(heightPx.toString())
+        listener.onHeight(heightPx.toInt())
     }
 
 }
