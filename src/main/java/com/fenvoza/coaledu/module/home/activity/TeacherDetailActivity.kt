@@ -265,11 +265,10 @@ class TeacherDetailActivity : BaseVMActivity<CourseVModel>() {
             // Spans are read from the original text, and the edits go to this copy, so each start
             // and end stays valid while spans are swapped.
             val ssb = SpannableString(text)
-            val spipc = text
-            val spans = spipc.getSpans(0, text.length, URLSpan::class.java)
+            val spans = text.getSpans(0, text.length, URLSpan::class.java)
             for (urlSpan in spans) {
-                val start = spipc.getSpanStart(urlSpan)
-                val end = spipc.getSpanEnd(urlSpan)
+                val start = text.getSpanStart(urlSpan)
+                val end = text.getSpanEnd(urlSpan)
                 // Each URLSpan is replaced by a ClickableSpan over the same range. A tap then
                 // opens LinkActivity with the URL in the "link" extra, and the URLSpan's own click
                 // no longer runs.
