@@ -7,20 +7,20 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 
 class ViewPageAdapter(
-    fm: FragmentManager, fms: List<Fragment>,
+    fm: FragmentManager, fragments: List<Fragment>,
     titles: ArrayList<String>
 ) : FragmentPagerAdapter(fm) {
-    private var fms: List<Fragment>? = fms
+    private var fragments: List<Fragment>? = fragments
     private var titles: List<String>? = titles
 
     override fun getItem(position: Int): Fragment {
-        // titles must have at least as many entries as fms, because getPageTitle indexes it by the
+        // titles must have at least as many entries as fragments, because getPageTitle indexes it by the
         // same positions.
-        return fms!![position]
+        return fragments!![position]
     }
 
     override fun getCount(): Int {
-        return fms?.size ?: 0
+        return fragments?.size ?: 0
     }
 
     override fun getPageTitle(position: Int): CharSequence {
@@ -30,7 +30,7 @@ class ViewPageAdapter(
     override fun getItemId(position: Int): Long {
         // A new fragment instance at the same position gets a new id, so its page is created fresh
         // instead of being reused.
-        return fms!![position].hashCode().toLong()
+        return fragments!![position].hashCode().toLong()
     }
 
     override fun getItemPosition(any: Any): Int {
