@@ -564,17 +564,17 @@ class MainActivity : BaseVMActivity<HomeVModel>() {
     }
 
     private fun getVersionCode(): Int {
-        var versioncode = 0
+        var versionCode = 0
         try {
             // ---get the package info---
-            val pi = packageManager.getPackageInfo(packageName, 0)
+            val packageInfo = packageManager.getPackageInfo(packageName, 0)
             // Stays 0 when package info cannot be read.
-            versioncode = pi.versionCode
+            versionCode = packageInfo.versionCode
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        return versioncode
+        return versionCode
     }
 
     override fun onBackPressed() {
