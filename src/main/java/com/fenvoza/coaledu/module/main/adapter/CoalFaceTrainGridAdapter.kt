@@ -6,6 +6,7 @@ import com.bokecc.livemodule.utils.TimeUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenvoza.coaledu.R
+import com.fenvoza.coaledu.base.Constant
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.databinding.ItemCoalFaceTrainGridBinding
 import com.fenvoza.coaledu.module.article.activity.LinkActivity
@@ -25,7 +26,7 @@ class CoalFaceTrainGridAdapter(private val context: Context, data: MutableList<H
         // - 66 = 966, each column is 483 wide and 483 / 1.82 = 265 high.
         val width: Int = UIUtils.getScreenWidth() - UIUtils.dp2px(4) * 4 - UIUtils.dp2px(22)
         layoutParam_item.width = width / 2
-        layoutParam_item.height = ((width / 2).toFloat() / 1.82).toInt()
+        layoutParam_item.height = ((width / 2).toFloat() / Constant.LOGO_RATIO).toInt()
         binding.image.layoutParams = layoutParam_item
 
         binding.tvTitle.text = item.source.title ?: ""

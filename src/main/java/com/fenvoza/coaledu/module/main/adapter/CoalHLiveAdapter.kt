@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenvoza.coaledu.R
+import com.fenvoza.coaledu.base.Constant
 import com.fenvoza.coaledu.databinding.ItemCoalHomeHliveBinding
 import com.fenvoza.datafactory.bean.LivingSimpleBean
 import com.fenvoza.module.ext.click
@@ -51,7 +52,7 @@ class CoalHLiveAdapter(private val context: Context, data: MutableList<LivingSim
         // Integer division runs first. At 1080px: 1080 / 12 = 90, times 10 gives 900 wide, and 900
         // / 1.82 gives 494 high.
         itemParam_image.width = UIUtils.getScreenWidth()/12*10
-        itemParam_image.height = (itemParam_image.width/1.82).toInt()
+        itemParam_image.height = (itemParam_image.width/Constant.LOGO_RATIO).toInt()
         binding.image.layoutParams = itemParam_image
 
         binding.image.loadSetRoundWithHolder(item.logoFile ?: "",UIUtils.dp2px(10),R.mipmap.ic_course_detail_cover)

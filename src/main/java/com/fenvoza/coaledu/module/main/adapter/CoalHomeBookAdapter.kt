@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenvoza.coaledu.R
+import com.fenvoza.coaledu.base.Constant
 import com.fenvoza.coaledu.bean.BannerBean
 import com.fenvoza.module.ext.click
 import com.fenvoza.module.ext.loadSetRoundWithHolder
@@ -29,7 +30,7 @@ class CoalHomeBookAdapter(
         // density 3 this gives (1080 - 90 - 96) / 3 = 298px.
         lp.width = (getScreenWidth() - dp2px(5) * 6 - dp2px(32)) / 3
         // Height is width divided by 0.7, so 298px becomes 425px.
-        lp.height = (lp.width / 0.7).toInt()
+        lp.height = (lp.width / Constant.BOOK_RATIO).toInt()
         image.layoutParams = lp
         tvTitle.text = item.title
         image.loadSetRoundWithHolder(item.logo, dp2px(6), R.mipmap.ic_course_detail_cover)

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenvoza.coaledu.R
+import com.fenvoza.coaledu.base.Constant
 import com.fenvoza.coaledu.bean.RecCourseBean
 import com.fenvoza.coaledu.databinding.ItemCoalCourseGridBinding
 import com.fenvoza.coaledu.module.course.activity.CourseDetailActivity
@@ -58,7 +59,7 @@ class CoalHomeCourseAdapter(
         // Two columns with six 6dp gaps. At 1080px and density 3 this gives (1080 - 108) / 2 =
         // 486px wide, and 486 / 1.82 gives 267px high.
         imgLp.width = (getScreenWidth() - dp2px(6) * 6) / 2
-        imgLp.height = (imgLp.width / 1.82).toInt()
+        imgLp.height = (imgLp.width / Constant.LOGO_RATIO).toInt()
         binding.image.layoutParams = imgLp
         
         binding.image.loadSetRoundWithHolder(item.logoFile ?: "", dp2px(6), R.mipmap.ic_course_detail_cover)

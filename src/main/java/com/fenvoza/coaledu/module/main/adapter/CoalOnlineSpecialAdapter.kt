@@ -6,6 +6,7 @@ import android.graphics.Paint
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenvoza.coaledu.R
+import com.fenvoza.coaledu.base.Constant
 import com.fenvoza.coaledu.bean.SpecialBean
 import com.fenvoza.coaledu.databinding.ItemCoalOnlineSpecialGridBinding
 import com.fenvoza.coaledu.module.special.activity.SpecialDetailActivity
@@ -44,7 +45,7 @@ class CoalOnlineSpecialAdapter(private val context: Context, data: MutableList<S
         // Two columns with six 6dp gaps in total. For example, a 1080px screen at 3x density gives
         // (1080 - 108) / 2 = 486px wide and 486 / 1.82 ≈ 267px high.
         layoutParams.width = (UIUtils.screenWidth - UIUtils.dp2px(6) * 6) / 2
-        layoutParams.height = (layoutParams.width / 1.82).toInt()
+        layoutParams.height = (layoutParams.width / Constant.LOGO_RATIO).toInt()
 
         binding.image.layoutParams = layoutParams
         binding.image.loadSetRoundWithHolder(
