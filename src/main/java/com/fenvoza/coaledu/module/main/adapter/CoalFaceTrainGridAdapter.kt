@@ -20,14 +20,14 @@ class CoalFaceTrainGridAdapter(private val context: Context, data: MutableList<H
     override fun convert(helper: BaseViewHolder, item: Hit) {
         val binding: ItemCoalFaceTrainGridBinding =
             ItemCoalFaceTrainGridBinding.bind(helper.itemView)
-        val layoutParam_item = binding.image.layoutParams
+        val imageParams = binding.image.layoutParams
         // Take off four 4dp gaps and 22dp from the screen width, then split the rest into two
         // columns at a 1.82 width-to-height ratio. For example, at 1080px and density 3: 1080 - 48
         // - 66 = 966, each column is 483 wide and 483 / 1.82 = 265 high.
         val width: Int = UIUtils.getScreenWidth() - UIUtils.dp2px(4) * 4 - UIUtils.dp2px(22)
-        layoutParam_item.width = width / 2
-        layoutParam_item.height = ((width / 2).toFloat() / Constant.LOGO_RATIO).toInt()
-        binding.image.layoutParams = layoutParam_item
+        imageParams.width = width / 2
+        imageParams.height = ((width / 2).toFloat() / Constant.LOGO_RATIO).toInt()
+        binding.image.layoutParams = imageParams
 
         binding.tvTitle.text = item.source.title ?: ""
         binding.image.loadSetRoundWithHolder(item.source.logoFile ?: "",UIUtils.dp2px(6),R.mipmap.ic_course_detail_cover)

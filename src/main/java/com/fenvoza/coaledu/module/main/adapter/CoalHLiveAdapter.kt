@@ -48,12 +48,12 @@ class CoalHLiveAdapter(private val context: Context, data: MutableList<LivingSim
             lp.leftMargin = UIUtils.dp2px(8)
             lp.rightMargin = UIUtils.dp2px(0)
         }
-        val itemParam_image = binding.image.layoutParams
+        val imageParams = binding.image.layoutParams
         // Integer division runs first. At 1080px: 1080 / 12 = 90, times 10 gives 900 wide, and 900
         // / 1.82 gives 494 high.
-        itemParam_image.width = UIUtils.getScreenWidth()/12*10
-        itemParam_image.height = (itemParam_image.width/Constant.LOGO_RATIO).toInt()
-        binding.image.layoutParams = itemParam_image
+        imageParams.width = UIUtils.getScreenWidth()/12*10
+        imageParams.height = (imageParams.width/Constant.LOGO_RATIO).toInt()
+        binding.image.layoutParams = imageParams
 
         binding.image.loadSetRoundWithHolder(item.logoFile ?: "",UIUtils.dp2px(10),R.mipmap.ic_course_detail_cover)
         binding.tvTitle.text = item.name ?: ""
