@@ -12,11 +12,11 @@ import com.fenvoza.module.ext.toBundle
  */
 internal class ObserverCourseClickListener(
     private val homeActivity: ModuleHomeActivity,
-    private val cCourse: RecCourseBean
+    private val course: RecCourseBean
 ) : (View) -> Unit {
     override fun invoke(_view: View) {
         val intent = Intent(homeActivity, CourseDetailActivity::class.java)
-        val bundle = arrayOf("courseid" to cCourse.ID.toString()).toBundle()
+        val bundle = arrayOf("courseid" to course.ID.toString()).toBundle()
         intent.putExtras(bundle!!)
         homeActivity.startActivity(intent)
     }
