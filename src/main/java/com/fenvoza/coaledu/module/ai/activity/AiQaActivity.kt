@@ -532,10 +532,10 @@ class AiQaActivity : BaseVMActivity<AiVModel>() {
      */
     internal fun scrollToBottomPrecise() {
         binding.rvConversation.post {
-            val ca = binding.rvConversation.adapter as? androidx.recyclerview.widget.ConcatAdapter
+            val concatAdapter = binding.rvConversation.adapter as? androidx.recyclerview.widget.ConcatAdapter
             // The count falls back to the conversation adapter alone if the RecyclerView adapter
             // is not a ConcatAdapter.
-            val count = ca?.itemCount ?: adapter.itemCount
+            val count = concatAdapter?.itemCount ?: adapter.itemCount
             if (count <= 0) return@post
             val lastIndex = count - 1
             val lm = conversationLayoutManager
@@ -645,8 +645,8 @@ class AiQaActivity : BaseVMActivity<AiVModel>() {
             // 60, offset 1400 gives 1400 + 1440 = 2840, which is below 3000, so it scrolls.
             val visibleHeight = (extent - conversationBottomInsetPx).coerceAtLeast(0)
             val overflow = offset + visibleHeight < range
-            val adp = binding.rvConversation.adapter
-            val total = (adp as? androidx.recyclerview.widget.ConcatAdapter)?.itemCount ?: adapter.itemCount
+            val rvAdapter = binding.rvConversation.adapter
+            val total = (rvAdapter as? androidx.recyclerview.widget.ConcatAdapter)?.itemCount ?: adapter.itemCount
             val lastCompletelyVisible = conversationLayoutManager.findLastCompletelyVisibleItemPosition()
                 // This also scrolls when the last item is only partly visible, even if the range
                 // check shows no overflow.
@@ -711,7 +711,7 @@ class AiQaActivity : BaseVMActivity<AiVModel>() {
             var shownReasoning: String? = null
             while (true) {
                 // 每个间隔按当前渲染速度（字符/秒）增加可显示字数
-                val inc = (renderCharsPerSec * renderTickMs / 1000).toInt().coerceAtLeast(1)
+                val charsPerTick = (renderCharsPerSec * renderTickMs / 1000).toInt().coerceAtLeast(1)
                 // renderTargetText is read again on every tick, so the observer can grow it while
                 // this loop runs and later ticks pick up the new length.
                 val target = renderTargetText
@@ -724,7 +724,7 @@ class AiQaActivity : BaseVMActivity<AiVModel>() {
                     shownReasoning = reasoning
                     // The message being rendered is forced to isGenerating = true, so the adapter
                     // keeps it in generating mode while the shown text lags behind the stream.
-                    if (cur < max) renderDisplayedText = target.substring(0, (cur + inc).coerceAtMost(max))
+                    if (cur < max) renderDisplayedText = target.substring(0, (cur + charsPerTick).coerceAtMost(max))
                     // 用已渲染文本替换缓存中对应 AI 消息的内容
                     val newList = latestListCache.map { item ->
                         if (item.id == msgId) item.copy(text = renderDisplayedText, isGenerating = true) else item
