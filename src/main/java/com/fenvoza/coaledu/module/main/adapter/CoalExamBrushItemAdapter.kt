@@ -220,8 +220,8 @@ class CoalExamBrushItemAdapter(
         val dateOnly = trimmed.replace('T', ' ').substringBefore(' ')
         // Find pattern like yyyy-mm-dd or yyyy/mm/dd
         val regex = Regex("(\\d{4}[-/]\\d{1,2}[-/]\\d{1,2})")
-        val m = regex.find(dateOnly)
-        val datePart = if (m != null) m.value else dateOnly
+        val match = regex.find(dateOnly)
+        val datePart = if (match != null) match.value else dateOnly
         try {
             val splitter = charArrayOf('-','/')
             // Single-digit parts are padded by the format below, so "2026/1/5" becomes
