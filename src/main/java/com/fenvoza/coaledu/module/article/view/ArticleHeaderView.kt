@@ -54,7 +54,7 @@ class ArticleHeaderView @JvmOverloads constructor(
         binding.tvTitle.text = bean.title
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.addJavascriptInterface(JsRelation(mContext, listener), NICK)
-        var scrips = "<!DOCTYPEhtml><html>            \n<head><meta charset=\"UTF-8\">           \n <meta name=\"viewport\"content=\"width=device-width,user-scalable=no,initial-scale=1.0,maximum-scale=1.0,minimum-scale=1.0\">           \n  <title></title>           \n   <style type=\"text/css\">          \n    img{  max-width:100%!important;height:auto!important;}            \n    video{ width:100%!important;height:auto!important;}         \n    video::-webkit-media-controls-fullscreen-button{ display:none;}         \n    table{ table-layout:fixed;width: 100%}      \n    body{   color:#262626;font-family:'Source Han Sans CN';}    \n</style>      \n      </head>\n      <body> <div  style=\"font-size: 16px;line-height:28px; text-align:justify;\"> ${if (bean.content.contains(
+        var html = "<!DOCTYPEhtml><html>            \n<head><meta charset=\"UTF-8\">           \n <meta name=\"viewport\"content=\"width=device-width,user-scalable=no,initial-scale=1.0,maximum-scale=1.0,minimum-scale=1.0\">           \n  <title></title>           \n   <style type=\"text/css\">          \n    img{  max-width:100%!important;height:auto!important;}            \n    video{ width:100%!important;height:auto!important;}         \n    video::-webkit-media-controls-fullscreen-button{ display:none;}         \n    table{ table-layout:fixed;width: 100%}      \n    body{   color:#262626;font-family:'Source Han Sans CN';}    \n</style>      \n      </head>\n      <body> <div  style=\"font-size: 16px;line-height:28px; text-align:justify;\"> ${if (bean.content.contains(
                 "font-size"
             )
         ) bean.content.replace(
@@ -64,8 +64,8 @@ class ArticleHeaderView @JvmOverloads constructor(
             "<VIDEO",
             "<VIDEO controlsList=\"nodownload\""
         )
-        scrips += "</body></html>"
-        binding.webView.loadDataWithBaseURL(null, scrips, "text/html", "UTF-8", null)
+        html += "</body></html>"
+        binding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun getDefaultVideoPoster(): Bitmap {
                 return try {
