@@ -162,8 +162,8 @@ class BookDetailActivity : BaseVMActivity<ArticleVModel>() {
                     if (it.data is UserBean && (it.data as UserBean).otherDeviceLogin == 1) {
                         ActivityManager.getInstance().toLogin()
                     }
-                    val v = parseCountToInt((it.data as BaseBean).data)
-                    binding.txtViewer.text = "${v}人浏览"
+                    val viewCount = parseCountToInt((it.data as BaseBean).data)
+                    binding.txtViewer.text = "${viewCount}人浏览"
                 }
                 is ViewState.Empty -> {
                 }
@@ -268,13 +268,13 @@ class BookDetailActivity : BaseVMActivity<ArticleVModel>() {
             is Byte -> data.toInt()
             is String -> {
                 // Blank or whitespace-only strings count as 0.
-                val t = data.trim()
-                if (t.isEmpty()) {
+                val trimmed = data.trim()
+                if (trimmed.isEmpty()) {
                     0
                 } else {
                     // Tries Int, then Long, then Double: "12" gives 12, and "12.7" gives 12
                     // because the fraction is truncated.
-                    t.toIntOrNull() ?: t.toLongOrNull()?.toInt() ?: t.toDoubleOrNull()?.toInt() ?: 0
+                    trimmed.toIntOrNull() ?: trimmed.toLongOrNull()?.toInt() ?: trimmed.toDoubleOrNull()?.toInt() ?: 0
                 }
             }
             else -> 0
@@ -285,19 +285,19 @@ class BookDetailActivity : BaseVMActivity<ArticleVModel>() {
 
     /** 无有效文字、无图片等媒体时返回占位文案 */
     private fun resolveHtmlOrPlaceholder(source: String?, placeholder: String): String {
-        val s = source?.trim() ?: ""
-        if (s.isEmpty()) return placeholder
-        val lower = s.lowercase()
+        val trimmed = source?.trim() ?: ""
+        if (trimmed.isEmpty()) return placeholder
+        val lower = trimmed.lowercase()
         // A lone line break tag has no visible content, so it gets the placeholder.
         if (lower == "<br>" || lower == "<br/>" || lower == "<br />") return placeholder
-        if (s.length == 1 && s[0] == '\n') return placeholder
+        if (trimmed.length == 1 && trimmed[0] == '\n') return placeholder
         // Images, video or iframes count as content even when there is no text.
         val hasMedia = lower.contains("<img") || lower.contains("<video") || lower.contains("<iframe")
-        if (hasMedia) return s
+        if (hasMedia) return trimmed
         // Tags are stripped only to test for visible text. The untouched HTML is what gets
         // returned.
-        val plain = CommonUtil.delHTMLTag(s)?.trim() ?: ""
+        val plain = CommonUtil.delHTMLTag(trimmed)?.trim() ?: ""
         if (plain.isEmpty()) return placeholder
-        return s
+        return trimmed
     }
 }
