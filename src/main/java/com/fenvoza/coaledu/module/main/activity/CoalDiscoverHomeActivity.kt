@@ -85,12 +85,11 @@ class CoalDiscoverHomeActivity : BaseVMActivity<NewsHomeVModel>() {
         // 解析要默认打开的Tab
         defaultTabTitle = intent.getStringExtra(EXTRA_DEFAULT_TAB_TITLE)
 
-        val mImmersionBar = ImmersionBar.with(this)
-        mImmersionBar
+        ImmersionBar.with(this)
             .statusBarView(binding.statusBar)
             .statusBarDarkFont(true, 0.2f)
             .navigationBarColor(R.color.white)
-            .init();
+            .init()
 
         transHeadBinding.tvHeadTitle.text = "行业动态"
 
