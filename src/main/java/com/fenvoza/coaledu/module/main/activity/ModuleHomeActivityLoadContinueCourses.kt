@@ -69,7 +69,7 @@ internal suspend fun loadContinueCourses(activity: ModuleHomeActivity, deviceInf
                     majorHotItem.lPrice.visible()
                 }
                 //点击事件
-                majorHotItem.lHotRoot.click(ContinueCourseAltClickListener(activity, courseHot))
+                majorHotItem.lHotRoot.click(ContinueCourseClickListener(activity, courseHot))
                 // The list holds every item after the featured one. With a single result it
                 // becomes empty, but the section is still shown.
                 activity.majorCourseList.clear()
