@@ -13,7 +13,7 @@ internal class ContinueCourseClickListener(
     private val homeActivity: ModuleHomeActivity,
     private val hot: RecCourseBean
 ) : (View) -> Unit {
-    override fun invoke(_it: View) {
+    override fun invoke(view: View) {
         val intent = Intent(homeActivity, CourseDetailActivity::class.java)
         val bundle = arrayOf("courseid" to hot.ID.toString()).toBundle()
         intent.putExtras(bundle!!)

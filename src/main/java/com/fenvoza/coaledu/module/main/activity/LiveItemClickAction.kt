@@ -12,9 +12,9 @@ internal class LiveItemClickAction(
     private val adapter: CoalHLiveAdapter,
     private val homeActivity: ModuleHomeActivity
 ) : (Int) -> Unit {
-    override fun invoke(_index: Int) {
+    override fun invoke(position: Int) {
         val item = Ref.ObjectRef<LivingSimpleBean?>()
-        item.element = adapter.data[_index]
+        item.element = adapter.data[position]
         val token = SPUtils.getUserToken()
         // With no saved token, the user is sent to login instead, and the live item is not opened.
         if (token.isNullOrEmpty()) {

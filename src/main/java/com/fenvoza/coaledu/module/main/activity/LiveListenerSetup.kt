@@ -9,7 +9,7 @@ internal class LiveListenerSetup(
     /**
      * Only the item-click listener is registered, and it reads items from this same adapter.
      */
-    override fun invoke(_listener: CoalHLiveAdapter.ListenerBuilder) {
-        _listener.item(LiveItemClickAction(adapter, homeActivity))
+    override fun invoke(listener: CoalHLiveAdapter.ListenerBuilder) {
+        listener.item(LiveItemClickAction(adapter, homeActivity))
     }
 }

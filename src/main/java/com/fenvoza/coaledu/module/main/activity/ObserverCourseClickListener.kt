@@ -14,7 +14,7 @@ internal class ObserverCourseClickListener(
     private val homeActivity: ModuleHomeActivity,
     private val course: RecCourseBean
 ) : (View) -> Unit {
-    override fun invoke(_view: View) {
+    override fun invoke(view: View) {
         val intent = Intent(homeActivity, CourseDetailActivity::class.java)
         val bundle = arrayOf("courseid" to course.ID.toString()).toBundle()
         intent.putExtras(bundle!!)
