@@ -18,7 +18,7 @@ class Hit:MultiItemEntity {
         const val TYPE_TEACHER=2
     }
     // unknown types fall back to the course layout
-    // Mended: MultiItemEntity declares getItemType() (QuestionNumber overrides it so); a val can't override it.
+    // MultiItemEntity declares getItemType(), so it is overridden as a function.
     override fun getItemType(): Int {
             var type2=TYPE_COURSE
             when(type){

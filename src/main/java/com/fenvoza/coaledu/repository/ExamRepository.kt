@@ -210,7 +210,7 @@ class ExamRepository : ZRepository() {
                 pageIndex = bean.data?.pageIndex ?: 0,
                 total = bean.data?.total ?: 0,
                 data = bean.data?.data?.map { item ->
-                    // Mended: built with the fields BrushRuleBean and MyExamAnswerBean have (it named an older shape).
+                    // Built with the fields BrushRuleBean and MyExamAnswerBean have.
                     BrushRuleBean(
                         ID = item.ID, name = item.name, totalScore = item.totalScore, time = item.time,
                         questionTotal = item.questionTotal, isFree = 0, price = "", memberPrice = "", sellPrice = "",

@@ -9,7 +9,7 @@ import com.fenvoza.module.ext.toast
  * 考试试卷锁*/
 suspend fun checkPaper(paperId: String?, ruleId: String?, nextAction: () -> Unit) {
     try {
-        val param = HashMap<String, String>() // mended: the API takes Map<String, String>
+        val param = HashMap<String, String>() // the API takes Map<String, String>
         // Null or empty ids are left out of the map rather than sent blank.
         if (!paperId.isNullOrEmpty()) {
             param["paperID"] = paperId

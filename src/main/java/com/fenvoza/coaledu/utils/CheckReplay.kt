@@ -14,7 +14,7 @@ suspend fun checkReplay(
     failAction: () -> Unit
 ) {
     try {
-        val param = HashMap<String, String>() // mended: the API takes Map<String, String>
+        val param = HashMap<String, String>() // the API takes Map<String, String>
         if (!replayId.isNullOrEmpty()) {
             param["recordID"] = replayId
         }

@@ -436,7 +436,7 @@ object CommonUtil {
         liveId: String, replayId: String, successAction: () -> Unit = {}
     ) {
         GlobalScope.launch(Dispatchers.IO) {
-            releaseReplayRequest(replayId, liveId, successAction) // mended: the util takes the replay id first
+            releaseReplayRequest(replayId, liveId, successAction) // releaseReplayRequest takes the replay id first
         }
 
     }

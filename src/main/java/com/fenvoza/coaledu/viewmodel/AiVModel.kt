@@ -282,7 +282,7 @@ class AiVModel : ZViewModel() {
             // cancelled first so only one answer is in flight.
             sseJob = launch {
                 try {
-                    // Mended: AiRepository has no streamAnswer; the answer streams in through its task class.
+                    // The answer streams in through AskSseStream.
                     AskSseStream(payload, this@AiVModel, id).run()
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
@@ -359,7 +359,7 @@ class AiVModel : ZViewModel() {
         sseJob?.cancel()
         sseJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                // Mended: AiRepository has no streamAnswer; the new answer streams in through its task class.
+                // The new answer streams in through RegenerateLastAnswerTask.
                 RegenerateLastAnswerTask(payload, this@AiVModel, ctxMessages).run()
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {

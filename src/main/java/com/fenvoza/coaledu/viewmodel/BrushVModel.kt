@@ -42,7 +42,7 @@ class BrushVModel : ZViewModel() {
     val brushHistoryResult = MutableLiveData<ViewState<BrushRecordListBean>>()
     val brushInitResult = MutableLiveData<ViewState<BrushPaperBean?>>()
     val brushNextResult = MutableLiveData<ViewState<BrushPaperBean?>>()
-    val brushSubmitResult = MutableLiveData<ViewState<BrushSubmitResultBean>>() // mended: Success carries non-null data
+    val brushSubmitResult = MutableLiveData<ViewState<BrushSubmitResultBean>>()
     val brushPreQuestionsResult = MutableLiveData<ViewState<List<BrushQuestionBean>>>()
     val brushDetailQuestionsResult = MutableLiveData<ViewState<List<BrushQuestionBean>?>>()
     val brushTextCheckResult = MutableLiveData<ViewState<BrushCompletionResultBean>>()
@@ -175,12 +175,12 @@ class BrushVModel : ZViewModel() {
         viewModelScope.launch {
             val result = runCatching {
                 brushSubmitResult.value = ViewState.onNetLoading()
-                // isFromType is always "android", whatever the caller passes.
+                // platform is always "android".
                 val bean = SubmitPaperRequestBean(
                     brushID = brushID,
                     answers = answers,
                     elapsedTime = elapsedTime,
-                    platform = "android", // mended: the bean names it platform
+                    platform = "android",
                     isReTest = isReTest,
                     isFinished = isFinished
                 )

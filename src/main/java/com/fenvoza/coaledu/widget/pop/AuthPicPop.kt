@@ -130,7 +130,7 @@ class AuthPicPop @JvmOverloads constructor(
         uiScope.cancel()
     }
 
-    // Mended: returns the popup, since callers hand listener {...} straight to asCustom.
+    // Returns the popup, since callers hand listener {...} straight to asCustom.
     fun listener(listenerBuilder: ListenerBuilder.() -> Unit) = apply {
         mListener = ListenerBuilder()
         // Each call replaces any previously registered listener.

@@ -525,7 +525,7 @@ class BottomCatalogFilterPop(
      */
     override fun getMaxHeight(): Int = maxHeightPx ?: (XPopupUtils.getAppHeight(context) * maxHeightRatio).toInt()
 
-    // Mended: returns the popup, since callers hand listener {...} straight to asCustom.
+    // Returns the popup, since callers hand listener {...} straight to asCustom.
     fun listener(listenerBuilder: ListenerBuilder.() -> Unit) = apply {
         mListener = ListenerBuilder().apply(listenerBuilder)
     }

@@ -25,7 +25,7 @@ class BottomCatalogListPop(
     override fun onCreate() {
         super.onCreate()
         binding = PopBottomCatalogListBinding.bind(popupContentView)
-        bottomAdapter = SkillCatalogAdapter(context, catalogArray.toMutableList()).apply { // mended: the adapter takes a MutableList
+        bottomAdapter = SkillCatalogAdapter(context, catalogArray.toMutableList()).apply { // the adapter takes a MutableList
             listener {
                 item { bean, position ->
                     mListener?.let {

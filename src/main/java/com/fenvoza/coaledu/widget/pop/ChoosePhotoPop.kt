@@ -48,7 +48,7 @@ class ChoosePhotoPop(context: Context) : BottomPopupView(context) {
     }
 
     /*设置监听：包含拍照、相册*/
-    // Mended: returns the popup, since callers hand listener {...} straight to asCustom.
+    // Returns the popup, since callers hand listener {...} straight to asCustom.
     fun listener(listenerBuilder: ListenerBuilder.() -> Unit) = apply {
         // Each call replaces the earlier builder, so only the last capture and ablum actions
         // apply.

@@ -156,7 +156,7 @@ class FaceTrainDatePop(
      * Each call replaces any earlier listener. Selections made before a listener is set are not
      * reported.
      */
-    // Mended: returns the popup, since callers hand listener {...} straight to asCustom.
+    // Returns the popup, since callers hand listener {...} straight to asCustom.
     fun listener(listenerBuilder: ListenerBuilder.() -> Unit) = apply {
         val listener = ListenerBuilder()
         listenerBuilder.invoke(listener)

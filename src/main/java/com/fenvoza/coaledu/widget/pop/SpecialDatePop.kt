@@ -177,7 +177,7 @@ class SpecialDatePop(context: Context, startTime: String, endTime: String, title
     }
 
 
-    // Mended: returns the popup, since callers hand listener {...} straight to asCustom.
+    // Returns the popup, since callers hand listener {...} straight to asCustom.
     fun listener(listenerBuilder: ListenerBuilder.() -> Unit) = apply {
         // Each call builds a fresh ListenerBuilder, replacing any earlier callback.
         mListener = ListenerBuilder().apply(listenerBuilder)

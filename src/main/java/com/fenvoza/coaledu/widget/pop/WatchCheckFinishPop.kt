@@ -46,7 +46,7 @@ class WatchCheckFinishPop(context: Context) : CenterPopupView(context) {
     /**
      * Each call replaces the previous listener entirely.
      */
-    // Mended: returns the popup, since callers hand listener {...} straight to asCustom.
+    // Returns the popup, since callers hand listener {...} straight to asCustom.
     fun listener(listenerBuilder: ListenerBuilder.() -> Unit) = apply {
         mListener = ListenerBuilder().apply {
             listenerBuilder()
