@@ -49,19 +49,18 @@ object SPUtils {
         get() {
             // Each getter reads the stored JSON twice and parses the whole UserInfoBean again, so
             // frequent calls repeat that work. Empty storage or unparseable JSON both yield "".
-            val str = if (userInfo?.isNotEmpty()!!) {
+            return if (userInfo?.isNotEmpty()!!) {
                 try {
                     Gson().fromJson(userInfo, UserInfoBean::class.java).token
                 } catch (e: Exception) {""}
             }else ""
-            return str
         }
     @get:JvmName("dataSourceFactoryValue")
     val dataSourceFactory: MutableList<CoalKeyValueBean>
         get() {
             // An empty list when nothing is stored or the JSON fails to parse. The returned list
             // is a fresh parse, so changing it does not touch storage.
-            val list = if (userInfo?.isEmpty()!!) {
+            return if (userInfo?.isEmpty()!!) {
                 mutableListOf()
             }else try {
                 // screenList is a List; a copy makes the declared MutableList.
@@ -69,37 +68,33 @@ object SPUtils {
             }catch (e: Exception) {
                 mutableListOf()
             }
-            return list
         }
     @get:JvmName("avatarValue")
     val avatar: String
         get() {
-            val str = if (userInfo?.isNotEmpty()!!) {
+            return if (userInfo?.isNotEmpty()!!) {
                 try {
                     Gson().fromJson(userInfo, UserInfoBean::class.java).avatar
                 } catch (e: Exception) {""}
             }else ""
-            return str
         }
 
     val idCard: String
         get() {
-            val str = if (userInfo?.isNotEmpty()!!) {
+            return if (userInfo?.isNotEmpty()!!) {
                 try {
                     Gson().fromJson(userInfo, UserInfoBean::class.java).idCard
                 } catch (e: Exception) {""}
             }else ""
-            return str
         }
     @get:JvmName("mobileValue")
     val mobile: String
         get() {
-            val str = if (userInfo?.isNotEmpty()!!) {
+            return if (userInfo?.isNotEmpty()!!) {
                 try {
                     Gson().fromJson(userInfo, UserInfoBean::class.java).mobile
                 } catch (e: Exception) {""}
             }else ""
-            return str
         }
 
     private var consummate: Boolean = false
@@ -191,34 +186,31 @@ object SPUtils {
     @get:JvmName("userIDValue")
     val userID: String
         get() {
-            val str = if (userInfo?.isNotEmpty()!!) {
+            return if (userInfo?.isNotEmpty()!!) {
                 try {
                     // id is converted with toString(), so the result is whatever text that value's
                     // toString gives.
                     Gson().fromJson(userInfo, UserInfoBean::class.java).id.toString()
                 } catch (e: Exception) {""}
             }else ""
-            return str
         }
     @get:JvmName("userNameValue")
     val userName: String
         get() {
-            val str = if (userInfo?.isNotEmpty()!!) {
+            return if (userInfo?.isNotEmpty()!!) {
                 try {
                     Gson().fromJson(userInfo, UserInfoBean::class.java).userName
                 } catch (e: Exception) {""}
             }else ""
-            return str
         }
 
     val realName: String
         get() {
-            val str = if (userInfo?.isNotEmpty()!!) {
+            return if (userInfo?.isNotEmpty()!!) {
                 try {
                     Gson().fromJson(userInfo, UserInfoBean::class.java).realName
                 } catch (e: Exception) {""}
             }else ""
-            return str
         }
 
     fun getLastPhone(): String? {
