@@ -148,9 +148,9 @@ object CommonUtil {
      * 阿拉伯数字转换为汉字
      */
     fun toChinese(string: String): String {
-        val ss =
+        val digitNames =
             arrayOf("零", "一", "二", "三", "四", "五", "六", "七", "八", "九")
-        val ss1 = arrayOf(
+        val unitNames = arrayOf(
             "十",
             "百",
             "千",
@@ -168,13 +168,13 @@ object CommonUtil {
         val length = string.length
         var result = ""
         for (i in 0 until length) {
-            val i1 = string[i] - '0'
+            val digit = string[i] - '0'
             // The unit index counts from the right. "105" gives 一百, then 零, then 五, so "一百零五". A
             // zero digit and the last digit never get a unit.
-            result = if (i != length - 1 && i1 != 0) {
-                result + ss[i1] + ss1[length - 2 - i]
+            result = if (i != length - 1 && digit != 0) {
+                result + digitNames[digit] + unitNames[length - 2 - i]
             } else {
-                result + ss[i1]
+                result + digitNames[digit]
             }
             println("  $result")
         }

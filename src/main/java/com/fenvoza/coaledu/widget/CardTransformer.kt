@@ -13,9 +13,9 @@ class CardTransformer : ViewPager.PageTransformer {
             page.translationX = page.width * -position
             // For a width of 1000 and position -1, the scale is 0.96. Each page further back
             // shrinks and drops by 40 px.
-            val f: Float = (page.width + mOffset * position) / page.width
-            page.scaleX = f
-            page.scaleY = f
+            val scale: Float = (page.width + mOffset * position) / page.width
+            page.scaleX = scale
+            page.scaleY = scale
             page.translationY = mOffset * -position
             page.translationZ = position
         }
