@@ -20,13 +20,13 @@ class Hit:MultiItemEntity {
     // unknown types fall back to the course layout
     // MultiItemEntity declares getItemType(), so it is overridden as a function.
     override fun getItemType(): Int {
-            var type2=TYPE_COURSE
+            var itemType=TYPE_COURSE
             when(type){
-                "Course" ->type2= TYPE_COURSE
-                "Teacher"->type2= TYPE_TEACHER
+                "Course" ->itemType= TYPE_COURSE
+                "Teacher"->itemType= TYPE_TEACHER
 
             }
-            return type2
+            return itemType
         }
 
 
