@@ -270,27 +270,27 @@ public class TimeUtils {
 
     //数字转化
     public static String formatTimeS(long time) {
-        long ss;
-        ss = time / 3600;
+        long hours;
+        hours = time / 3600;
         StringBuffer sb = new StringBuffer();
         // time is in seconds. From 3600 up the result is H:mm:ss with hours padded to two digits,
         // e.g. 3725 gives "01:02:05". Otherwise it is mm:ss, e.g. 125 gives "02:05".
         if (time >= 3600) {
-            int fen = (int) (time % 3600/ 60);
-            sb.append( ss < 10 ? "0" + (int) ss +":" : (int) ss+":");
-            changeSeconds(time, fen, sb);
+            int minutes = (int) (time % 3600/ 60);
+            sb.append( hours < 10 ? "0" + (int) hours +":" : (int) hours+":");
+            changeSeconds(time, minutes, sb);
         } else {
-            int fen = (int) (time % 3600/ 60);
-            changeSeconds(time, fen, sb);
+            int minutes = (int) (time % 3600/ 60);
+            changeSeconds(time, minutes, sb);
         }
         return sb.toString();
     }
 
-    private static void changeSeconds(long time, int fen, StringBuffer sb) {
-        sb.append(fen < 10 ? "0" + fen +":" : "" + fen +":");
+    private static void changeSeconds(long time, int minutes, StringBuffer sb) {
+        sb.append(minutes < 10 ? "0" + minutes +":" : "" + minutes +":");
         // time % 3600 % 60 equals time % 60.
-        int miao = (int) (time % 3600 % 60);
-        sb.append(miao < 10 ? "0" + miao : "" + miao);
+        int seconds = (int) (time % 3600 % 60);
+        sb.append(seconds < 10 ? "0" + seconds : "" + seconds);
     }
 
     /**
