@@ -358,9 +358,9 @@ public class TimeUtils {
                 return "0秒";
             }
             // 计算小时、分钟、秒
-            long hours = timeDiff / (60 * 60 * 1000);
-            long minutes = (timeDiff % (60 * 60 * 1000)) / (60 * 1000);
-            long seconds = (timeDiff % (60 * 1000)) / 1000;
+            long hours = timeDiff / hour;
+            long minutes = (timeDiff % hour) / minute;
+            long seconds = (timeDiff % minute) / 1000;
 
             // 格式化输出
             StringBuilder result = new StringBuilder();
