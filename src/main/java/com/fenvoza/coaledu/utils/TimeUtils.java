@@ -345,9 +345,8 @@ public class TimeUtils {
         // Null or empty input on either side gives "" before any parsing.
         if (TextUtils.isEmpty(activeStartTime) || TextUtils.isEmpty(activeEndTime)) return "";
         try {
-            SimpleDateFormat sdf = DEFAULT_DATE_FORMAT;
-            Date startDate = sdf.parse(activeStartTime);
-            Date endDate = sdf.parse(activeEndTime);
+            Date startDate = DEFAULT_DATE_FORMAT.parse(activeStartTime);
+            Date endDate = DEFAULT_DATE_FORMAT.parse(activeEndTime);
             if (startDate == null || endDate == null) {
                 return "";
             }
