@@ -194,10 +194,10 @@ class BottomSpecialCommentListPop(context: Context, liveId: String) : BottomPopu
     private fun loadTotal(totalBean: LivingCommentTotalBean) {
         // A whole-number average is shown on the rating bar as is; otherwise it is rounded up,
         // e.g. 3.2 shows 4 stars while the text still reads 3.2.
-        if (Utils.isIntFloat(totalBean.average as Float)) {
-            binding.simpleRatingBar.setRating(totalBean.average as Float)
+        if (Utils.isIntFloat(totalBean.average)) {
+            binding.simpleRatingBar.setRating(totalBean.average)
         } else {
-            binding.simpleRatingBar.setRating(ceil(totalBean.average!!.toDouble()).toFloat())
+            binding.simpleRatingBar.setRating(ceil(totalBean.average.toDouble()).toFloat())
         }
 
         binding.txtNumber.text = totalBean.average.toString()
