@@ -51,7 +51,7 @@ object CommonUtil {
         // Matches a line break followed by one or more blank lines and deletes the whole run, so
         // paragraphs join with no break; a single line break is kept.
         val regexSpace = "(\r?\n(\\s*\r?\n)+)"
-        val regexSpace1 = "&nbsp;"
+        val regexNbsp = "&nbsp;"
         var htmlStr = htmlStr
         val pScript = Pattern.compile(regexScript, Pattern.CASE_INSENSITIVE)
         val mScript = pScript.matcher(htmlStr)
@@ -68,7 +68,7 @@ object CommonUtil {
         val pSpace = Pattern.compile(regexSpace, Pattern.CASE_INSENSITIVE)
         val mSpace = pSpace.matcher(htmlStr)
         htmlStr = mSpace.replaceAll("") // 过滤空行回车
-        htmlStr = htmlStr.replace(regexSpace1.toRegex(), "") // 过滤&nbsp;
+        htmlStr = htmlStr.replace(regexNbsp.toRegex(), "") // 过滤&nbsp;
 
         // Trims every char up to the space, which includes control characters, not only
         // whitespace.
