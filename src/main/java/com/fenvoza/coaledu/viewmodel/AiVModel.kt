@@ -307,12 +307,12 @@ class AiVModel : ZViewModel() {
         // The existing AI message becomes the generating one. updateGeneratingStage and the
         // completion callbacks then change it in place instead of adding a new message.
         currentGeneratingId = lastAi.id
-        val label2 = thinkingLabel ?: defaultThinkingLabel(thinkingState)
+        val label = thinkingLabel ?: defaultThinkingLabel(thinkingState)
         messages.value = list.map {
             if (it.id == lastAi.id) it.copy(
                 text = "",
                 isThinking = true,
-                thinkingLabel = label2,
+                thinkingLabel = label,
                 thinkingState = thinkingState,
                 reasoningText = null
             ) else it
