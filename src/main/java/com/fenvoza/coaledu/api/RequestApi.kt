@@ -964,25 +964,25 @@ interface RequestApi {
 
     @GET("course/front/member/learningcenter/{id}/certificate")
     suspend fun getPaperFileName(
-        @Path("id") traineesType: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<FileNameBean>
 
     @GET("course/front/member/learningcenter/{id}/hoursproof")
     suspend fun getVerifyFileName(
-        @Path("id") traineesType: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<FileNameBean>
 
     @GET("course/front/member/learningcenter/{specialid}/scertificate")
     suspend fun getsSpecialPaperFileName(
-        @Path("specialid") traineesType: String,
+        @Path("specialid") specialId: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<FileNameBean>
 
     @GET("course/front/member/learningcenter/{specialid}/shoursproof")
     suspend fun getsSpecialVerifyFileName(
-        @Path("specialid") traineesType: String,
+        @Path("specialid") specialId: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<FileNameBean>
 
@@ -1139,7 +1139,7 @@ interface RequestApi {
 
     @GET("course/front/member/assess/{id}")
     suspend fun getMineCommentDetail(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String,
         @QueryMap options: Map<String, String>
     ): BaseBean<CourseCommentData>
@@ -1195,46 +1195,41 @@ interface RequestApi {
         @QueryMap options: Map<String, String>
     ): BaseBean<LivingSimpleListBean>
 
-    /**
-     * Many calls from here on name their id parameter videoId while the placeholder is id, pid,
-     * resourceid, masterids or orderid. The annotation, not the Kotlin name, decides where the
-     * value goes.
-     */
     @PUT("course/front/permit/courselive/{id}/attention")
     suspend fun livingAttention(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String,
         @QueryMap options: Map<String, String>
     ): BaseBean<Any>
 
     @GET("course/front/live/{id}/assess")
     suspend fun livingComment(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String,
     ): BaseBean<CourseCommentData>
 
     @POST("course/front/live/{id}/assess")
     suspend fun livingSubmitComment(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String,
         @QueryMap options: Map<String, String>
     ): BaseBean<Any>
 
     @GET("course/front/permit/courselive/{id}/getassesstotal")
     suspend fun livingCommentTotal(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<LivingCommentTotalBean>
 
     @GET("course/front/permit/course/{id}/getassesstotal")
     suspend fun courseCommentTotal(
-        @Path("id") videoID: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<LivingCommentTotalBean>
 
     @GET("course/front/permit/courselive/{id}/getassesslist")
     suspend fun livingCommentList(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String,
         @QueryMap options: Map<String, String>
     ): BaseBean<LivingCommentListBean>
@@ -1260,13 +1255,13 @@ interface RequestApi {
 
     @GET("course/front/permit/app/courselive/{id}")
     suspend fun livingIntro(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<LivingSimpleBean>
 
     @GET("course/front/permit/courselive/{id}/speakerlist")
     suspend fun livingTeacherlist(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<MutableList<LivingTeacherBean>>
 
@@ -1290,13 +1285,13 @@ interface RequestApi {
 
     @GET("course/front/permit/app/courselive/{id}/playbacklist")
     suspend fun livingPlaybacklist(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<MutableList<PlayBackBean>>
 
     @GET("course/front/permit/courselive/{id}/practices")
     suspend fun livingPracticeList(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String,
         @QueryMap options: Map<String, String>
     ): BaseBean<LivePracticeListBean>
@@ -1550,7 +1545,7 @@ interface RequestApi {
     //错题解析
     @GET("tk/front/member/learningcenter/{id}/errorquestiondetail")
     suspend fun errorQuestionDetail(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<out QuestionBean>
 
@@ -1636,57 +1631,57 @@ interface RequestApi {
 
     @PUT("course/front/permit/special/{id}/attention")
     suspend fun specialAttention(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String,
         @QueryMap options: Map<String, String>
     ): BaseBean<Any>
 
     @GET("course/front/permit/special/{id}/courselist")
     suspend fun specialCourses(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<MutableList<SpecialCourseBean>>
 
     @GET("course/front/permit/special/{id}/livelist")
     suspend fun specialLiving(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<MutableList<LivingSimpleBean>>
 
     @GET("course/front/permit/special/{id}")
     suspend fun specialDetail(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<SpecialDetailBean>
 
     @GET("course/front/permit/special/{id}/speakerlist")
     suspend fun specialTeacherlist(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<MutableList<LivingTeacherBean>>
 
     @GET("course/front/special/{id}/assess")
     suspend fun specialComment(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<CourseCommentData>
 
     @POST("course/front/special/{id}/assess")
     suspend fun specialSubmitComment(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String,
         @QueryMap options: Map<String, String>
     ): BaseBean<Any>
 
     @GET("course/front/permit/special/{id}/getassesstotal")
     suspend fun specialCommentTotal(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<LivingCommentTotalBean>
 
     @GET("course/front/permit/special/{id}/getassesslist")
     suspend fun specialCommentList(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String,
         @QueryMap options: Map<String, String>
     ): BaseBean<LivingCommentListBean>
@@ -1874,80 +1869,80 @@ interface RequestApi {
 
     @GET("course/front/permit/course/speaker/{id}")
     suspend fun getTeacherDetail(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<CourseDetailBean>
 
     @GET("course/front/permit/course/speaker/{id}/courses")
     suspend fun getTeacherDetailCourses(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<MutableList<RecCourseBean>>
 
     @GET("course/front/permit/course/speaker/{id}/lives")
     suspend fun getTeacherDetailLivings(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<MutableList<LivingSimpleBean>>
 
     @GET("course/front/permit/course/speaker/{id}/specials")
     suspend fun getTeacherDetailSpecials(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<MutableList<SpecialBean>>
 
     @GET("course/front/permit/master/{id}")
     suspend fun skillDoctorDetail(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<SkillDoctorDetailBean>
 
     @GET("course/front/permit/master/{id}/courses")
     suspend fun skillDoctorDetailCourses(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<MutableList<RecCourseBean>>
 
     @GET("course/front/permit/master/{id}/lives")
     suspend fun skillDoctorDetailLives(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<MutableList<LivingSimpleBean>>
 
     @GET("course/front/permit/master/{id}/specials")
     suspend fun skillDoctorDetailSpecials(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<MutableList<SpecialBean>>
 
     @GET("course/front/permit/master/{id}/assesses")
     suspend fun skillDoctorDetailComments(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String,
         @QueryMap options: Map<String, String>
     ): BaseBean<LivingCommentListBean>
 
     @GET("course/front/permit/master/{id}/problems")
     suspend fun skillDoctorDetailProblems(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<QaReplyListBean>
 
     @GET("course/front/problem/{pid}/like")
     suspend fun skillQaLike(
-        @Path("pid") videoId: String,
+        @Path("pid") pid: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<Any>
 
     @GET("course/front/permit/problem/{id}/relative")
     suspend fun skillQaRelate(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<Any>
 
     @PUT("course/front/permit/problem/{pid}/read")
     suspend fun skillQaRead(
-        @Path("pid") videoId: String,
+        @Path("pid") pid: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<Any>
 
@@ -1982,20 +1977,20 @@ interface RequestApi {
 
     @GET("course/front/permit/problem/{id}")
     suspend fun skillQaDetail(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String,
         @QueryMap options: Map<String, String>
     ): BaseBean<QaReplyBean>
 
     @DELETE("course/front/problem/{pid}")
     suspend fun skillQaDel(
-        @Path("pid") videoId: String,
+        @Path("pid") pid: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<Any>
 
     @GET("course/front/member/assess/{resourceid}/mymasterassess")
     suspend fun getSkillMyCommentDetail(
-        @Path("resourceid") videoId: String,
+        @Path("resourceid") resourceId: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<CourseCommentData>
 
@@ -2013,7 +2008,7 @@ interface RequestApi {
 
     @GET("course/front/member/assess/{resourceid}/masterassess")
     suspend fun getSkillCommentDetail(
-        @Path("resourceid") videoId: String,
+        @Path("resourceid") resourceId: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<CourseCommentData>
 
@@ -2023,7 +2018,7 @@ interface RequestApi {
      */
     @PUT("course/front/dutyroom/{id}/clockin/{rid}")
     suspend fun skillDutyRoomSign(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Path("rid") rid: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<Any>
@@ -2098,13 +2093,13 @@ interface RequestApi {
      */
     @PUT("course/front/master/{masterids}/uncollection")
     suspend fun skillDoctorPatchUnAttention(
-        @Path("masterids") videoId: String,
+        @Path("masterids") masterIds: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<Any>
 
     @PUT("course/front/master/{id}/attention")
     suspend fun skillDoctorAttention(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String,
         @QueryMap options: Map<String, String>
     ): BaseBean<Any>
@@ -2121,14 +2116,14 @@ interface RequestApi {
 
     @GET("course/front/permit/dutyroom/{id}/problems")
     suspend fun skillDutyRoomProblems(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String,
         @QueryMap options: Map<String, String>
     ): BaseBean<QaReplyListBean>
 
     @GET("course/front/permit/dutyroom/{id}")
     suspend fun skillDutyDetail(
-        @Path("id") videoId: String,
+        @Path("id") id: String,
         @Query("deviceinfo") deviceinfo: String
     ): BaseBean<DutyRoomDetailBean>
 
@@ -2169,7 +2164,7 @@ interface RequestApi {
     @Multipart
     @PUT("course/front/problem/{pid}")
     suspend fun skillQaUpdate(
-        @Path("pid") videoId: String,
+        @Path("pid") pid: String,
         @Query("deviceinfo") deviceinfo: String,
         @Part("files") bodyOptions: MultipartBody,
         @QueryMap options: Map<String, String>
@@ -2178,7 +2173,7 @@ interface RequestApi {
     @Multipart
     @PUT("course/front/problem/{pid}")
     suspend fun skillQaUpdate(
-        @Path("pid") videoId: String,
+        @Path("pid") pid: String,
         @Query("deviceinfo") deviceinfo: String,
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>
     ): BaseBean<Any>
