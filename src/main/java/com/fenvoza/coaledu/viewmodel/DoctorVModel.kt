@@ -191,9 +191,9 @@ class DoctorVModel :ZViewModel(){
     }
 
     /**
-     * Despite the name, this is written only by skillDoctorPatchUnAttention.
+     * Written only by skillDoctorPatchUnAttention.
      */
-    val skillDoctorPatchDelResult = MutableLiveData<ViewState<BaseBean<Any>>>()
+    val skillDoctorPatchUnAttentionResult = MutableLiveData<ViewState<BaseBean<Any>>>()
 
     /**
      * ids is a single string passed through as-is; no splitting or validation happens here.
@@ -201,10 +201,10 @@ class DoctorVModel :ZViewModel(){
     fun skillDoctorPatchUnAttention(ids:String) {
         viewModelScope.launch {
             val response = runCatching {
-                skillDoctorPatchDelResult.value = ViewState.onNetLoading()
+                skillDoctorPatchUnAttentionResult.value = ViewState.onNetLoading()
                 repository.skillDoctorPatchUnAttention(ids)
             }
-            launchSpecialWork(response,skillDoctorPatchDelResult)
+            launchSpecialWork(response,skillDoctorPatchUnAttentionResult)
         }
     }
 

@@ -165,7 +165,7 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
             }
         }
 
-        mViewModel.skillDoctorPatchDelResult.observe(viewLifecycleOwner) { state ->
+        mViewModel.skillDoctorPatchUnAttentionResult.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ViewState.Success -> {
                     toast(state.data.message)
