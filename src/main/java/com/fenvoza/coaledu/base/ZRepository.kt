@@ -6,7 +6,7 @@ import com.fenvoza.coaledu.utils.SPUtils
 import com.fenvoza.module.base.BaseApp
 import com.fenvoza.module.net.base.BaseBean
 
-// open: every repository extends it (it was final). The repositories read these two both as
+// Open, since every repository extends it. The repositories read these two both as
 // properties and as getDeviceInfo()/getApi(), hence the getters' JVM names and the two functions.
 open class ZRepository {
 
