@@ -953,7 +953,7 @@ class Routes {
     // ---- the table
 
     static void install(BackendServer b) {
-        // (a) account: captcha, SMS, register, login, token, user info
+        // account: captcha, SMS, register, login, token, user info
         b.on("GET", "course/front/authcode", r -> captcha(b));
         b.on("GET", "course/front/member/login/smssend", r -> smsSend(b, r));
         b.on("GET", "course/front/member/login/mobileregeist", r -> register(b, r));
@@ -985,7 +985,7 @@ class Routes {
             return ok(o);
         });
 
-        // (b) start: version, notices, home tab
+        // start: version, notices, home tab
         b.on("GET", "course/front/permit/appversion", r -> {
             JsonObject v = b.db.getAsJsonObject("objects").getAsJsonObject("appVersion").deepCopy();
             String url = v.get("apkDownloadUrl").getAsString();
