@@ -87,7 +87,7 @@ class Routes {
             for (String f : filters) {
                 String field = f.substring(0, f.indexOf('=')), src = f.substring(f.indexOf('=') + 1);
                 Set<String> want = resolve(b, r, src);
-                if (want != null && !matches(field.equals("ID") ? new com.google.gson.JsonPrimitive(id(item)) : item.get(field), want)) continue next;
+                if (want != null && !matches(field.equals("ID") ? new JsonPrimitive(id(item)) : item.get(field), want)) continue next;
             }
             for (String k : KEYWORDS) {
                 String v = r.p.get(k);
@@ -399,12 +399,12 @@ class Routes {
         String ticket = java.util.UUID.randomUUID().toString();
         b.tickets.put(ticket, id(u));
         b.smsCodes.remove(mobile);
-        return env("1", "验证成功", new com.google.gson.JsonPrimitive(ticket));
+        return env("1", "验证成功", new JsonPrimitive(ticket));
     }
 
     static JsonElement resetBySafeTicket(BackendServer b, BackendServer.Req r) {
         String userId = b.tickets.remove(r.get("safeTicket"));
-        if (userId == null) return env("0", "验证已失效", new com.google.gson.JsonPrimitive(true));
+        if (userId == null) return env("0", "验证已失效", new JsonPrimitive(true));
         if (weak(r.get("password"))) return env("2", "密码强度不足", JsonNull.INSTANCE);
         b.find("users", userId).addProperty("password", r.get("password"));
         return env("1", "密码修改成功", JsonNull.INSTANCE);
@@ -811,7 +811,7 @@ class Routes {
         o.addProperty("accuracy", percent(rightCount, answers.size()));
         o.addProperty("brushFinished", s.get("finished").getAsBoolean() ? "Y" : "N");
         o.addProperty("noFinishBrushID", s.get("finished").getAsBoolean() ? "" : s.get("brushID").getAsString());
-        o.add("elapsedTime", s.has("elapsedTime") ? s.get("elapsedTime") : new com.google.gson.JsonPrimitive("0"));
+        o.add("elapsedTime", s.has("elapsedTime") ? s.get("elapsedTime") : new JsonPrimitive("0"));
         o.addProperty("endTime", s.has("endTime") ? s.get("endTime").getAsString() : "");
         return o;
     }
@@ -993,10 +993,10 @@ class Routes {
             return userBean("1", "操作成功", v);
         });
         // files the app downloads: the new version, exported PDFs, attachments (stand-in contents)
-        b.on("GET", "download/{file}", r -> new com.google.gson.JsonPrimitive("stand-in file " + r.get("file")));
+        b.on("GET", "download/{file}", r -> new JsonPrimitive("stand-in file " + r.get("file")));
         for (String file : new String[]{"course/front/member/learningcenter/download", "course/front/member/personalcenter/download",
                 "course/front/member/{trainId}/record/{itemId}/download", "course/front/member/notice/{id}/attachment"}) {
-            b.on("GET", file, r -> new com.google.gson.JsonPrimitive("%PDF-1.4\n% stand-in " + r.path + " " + r.get("fileName") + "\n%%EOF\n"));
+            b.on("GET", file, r -> new JsonPrimitive("%PDF-1.4\n% stand-in " + r.path + " " + r.get("fileName") + "\n%%EOF\n"));
         }
         b.on("GET", "course/front/member/notice/unreadmessage", r -> {
             JsonObject o = new JsonObject();
@@ -1004,7 +1004,7 @@ class Routes {
             return userBean("1", "操作成功", o);
         });
         b.on("GET", "course/front/member/config/enterprise", object(b, "company"));
-        b.on("GET", "course/front/member/config/enterprise/out/exam/page", r -> ok(new com.google.gson.JsonPrimitive("N")));
+        b.on("GET", "course/front/member/config/enterprise/out/exam/page", r -> ok(new JsonPrimitive("N")));
         b.on("GET", "course/front/member/config/enterprise/exam/auto/commit/config", object(b, "handPaperConfig"));
         b.on("GET", "course/front/permit/course/excellent", list(b, "courses", "A", "excellent=:true"));
         b.on("GET", "course/front/permit/course/latest", list(b, "courses", "A"));
@@ -1125,7 +1125,7 @@ class Routes {
         b.on("GET", "course/front/district/{code}/city", list(b, "districts", "A", "parent=code"));
         b.on("GET", "course/front/district/{code}/area", list(b, "districts", "A", "parent=code"));
         // seconds of the day's study left (0 would end a safety course's playback at once)
-        b.on("GET", "course/front/member/course/remaining/time", r -> ok(new com.google.gson.JsonPrimitive(8 * 3600)));
+        b.on("GET", "course/front/member/course/remaining/time", r -> ok(new JsonPrimitive(8 * 3600)));
 
         // courses: detail, chapters, comments, notes, questions, attention
         b.on("GET", "course/front/permit/course/{courseid}/v2", list(b, "courses", "1", "ID=courseid"));
@@ -1314,7 +1314,7 @@ class Routes {
             for (JsonElement d : b.coll("dailyPractices")) {
                 for (JsonElement e : b.coll("answers")) {
                     JsonObject a = e.getAsJsonObject();
-                    if (a.get("answerID").getAsString().equals(id(d.getAsJsonObject()) + "-" + id(r.user)) && kindOf(a).equals("99") && !a.has("result")) return ok(new com.google.gson.JsonPrimitive(parse(id(d.getAsJsonObject()), 0)));
+                    if (a.get("answerID").getAsString().equals(id(d.getAsJsonObject()) + "-" + id(r.user)) && kindOf(a).equals("99") && !a.has("result")) return ok(new JsonPrimitive(parse(id(d.getAsJsonObject()), 0)));
                 }
             }
             return ok(JsonNull.INSTANCE);
@@ -1737,7 +1737,7 @@ class Routes {
         b.on("DELETE", "course/front/member/personalcenter/diploma/{id}", remove(b, "diplomas", "id"));
         b.on("GET", "course/front/member/personalcenter/violation", list(b, "violations", "P", "userId=@user"));
         b.on("GET", "course/front/member/face/verify/check", object(b, "faceCheck"));
-        b.on("POST", "course/front/member/face/verify/init", r -> ok(new com.google.gson.JsonPrimitive("stand-in-certify")));
+        b.on("POST", "course/front/member/face/verify/init", r -> ok(new JsonPrimitive("stand-in-certify")));
         b.on("GET", "course/front/member/face/verify/detail", done("验证通过"));
         // the assistant is a service: a stand-in that keeps sessions and answers in the event-stream form the app reads
         b.on("GET", "course/front/agent/enable", object(b, "aiAgent"));
@@ -1792,7 +1792,7 @@ class Routes {
             end.addProperty("finalContent", answer);
             end.addProperty("finishReason", "stop");
             end.addProperty("sessionId", sid);
-            return new com.google.gson.JsonPrimitive(sse.append("data: ").append(end).append("\n\ndata: [DONE]\n\n").toString());
+            return new JsonPrimitive(sse.append("data: ").append(end).append("\n\ndata: [DONE]\n\n").toString());
         });
     }
 
