@@ -786,7 +786,7 @@ class Routes {
         o.addProperty("leaveQuestionCount", String.valueOf(bank.size() - answered));
         o.addProperty("totalQuestionCount", String.valueOf(bank.size()));
         o.addProperty("answerTimeLong", "0");
-        o.addProperty("answerWrongCount", String.valueOf(brushResult(b, s).get("answerWrongCount").getAsString()));
+        o.addProperty("answerWrongCount", brushResult(b, s).get("answerWrongCount").getAsString());
         // the app numbers the batch on from the answered count: the questions not answered yet, with
         // the right answers that the page shows once a question is answered
         o.add("questions", brushPage(b, s, -1, true, false));
