@@ -1825,7 +1825,7 @@ class Routes {
         return env("1", "保存成功", JsonNull.INSTANCE);
     }
 
-    /** Keeps the furthest position of each video from the uploaded records ("datas", a JSON array). */
+    /** The user's lock of the live in the path (id), if the user holds one. */
     static java.util.Optional<JsonElement> liveLockOf(BackendServer b, BackendServer.Req r) {
         String user = r.user == null ? "-" : id(r.user);
         for (JsonElement e : b.coll("liveLocks"))
@@ -1865,6 +1865,7 @@ class Routes {
         return userBean("1", "操作成功", JsonNull.INSTANCE);
     }
 
+    /** Keeps the furthest position of each video from the uploaded records ("datas", a JSON array). */
     static JsonElement uploadSchedule(BackendServer b, BackendServer.Req r) {
         String datas = r.get("datas");
         if (datas.startsWith("[")) {
