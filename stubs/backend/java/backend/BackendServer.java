@@ -36,13 +36,13 @@ public class BackendServer {
     /** One request: method, path (no leading slash), parameters (query, form, path variables), JSON body, user. */
     public static class Req {
         public String method, path;
-        public final Map<String, String> p = new HashMap<>();
+        public final Map<String, String> params = new HashMap<>();
         public JsonElement body = JsonNull.INSTANCE;
         public JsonObject user;
         public String token = "", host = "";
 
         public String get(String key) {
-            String v = p.get(key);
+            String v = params.get(key);
             if (v == null && body.isJsonObject() && body.getAsJsonObject().has(key)) {
                 JsonElement e = body.getAsJsonObject().get(key);
                 v = e.isJsonPrimitive() ? e.getAsString() : e.toString();
@@ -183,19 +183,19 @@ public class BackendServer {
             r.method = ex.getRequestMethod();
             String raw = ex.getRequestURI().getRawPath();
             r.path = decode(raw.startsWith("/") ? raw.substring(1) : raw);
-            parseQuery(ex.getRequestURI().getRawQuery(), r.p);
+            parseQuery(ex.getRequestURI().getRawQuery(), r.params);
             byte[] body = readAll(ex.getRequestBody());
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.contains("json") && body.length > 0) {
                 r.body = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
             } else if (type.contains("urlencoded")) {
-                parseQuery(new String(body, StandardCharsets.UTF_8), r.p);
+                parseQuery(new String(body, StandardCharsets.UTF_8), r.params);
             } else if (type.contains("multipart")) {
-                parseMultipart(new String(body, StandardCharsets.ISO_8859_1), r.p);
+                parseMultipart(new String(body, StandardCharsets.ISO_8859_1), r.params);
             }
             r.host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
             String token = ex.getRequestHeaders().getFirst(TOKEN_HEADER);
-            r.token = token != null ? token : r.p.getOrDefault("token", "");
+            r.token = token != null ? token : r.params.getOrDefault("token", "");
             String[] page = gateway.get(r.path);
             if (page != null) { code = Integer.parseInt(page[0]); out = new JsonPrimitive(page[1]); } else out = dispatch(r);
         } catch (Exception e) {
@@ -231,7 +231,7 @@ public class BackendServer {
             System.out.println("backend: no route for " + r.method + " " + r.path);
             return env("0", "未知接口 " + r.path, JsonNull.INSTANCE);
         }
-        for (int i = 0; i < best.vars.size(); i++) r.p.put(best.vars.get(i), bestM.group(i + 1));
+        for (int i = 0; i < best.vars.size(); i++) r.params.put(best.vars.get(i), bestM.group(i + 1));
         if (r.user == null && !isPublic(r.path)) return tokenError();
         return best.handler.handle(r);
     }

@@ -90,7 +90,7 @@ class Routes {
                 if (want != null && !matches(field.equals("ID") ? new JsonPrimitive(id(item)) : item.get(field), want)) continue next;
             }
             for (String k : KEYWORDS) {
-                String v = r.p.get(k);
+                String v = r.params.get(k);
                 if (v != null && !v.isEmpty() && !item.toString().contains(v)) continue next;
             }
             if (followed != null) {
@@ -181,7 +181,7 @@ class Routes {
             JsonElement template = b.db.getAsJsonObject("objects").get("new-" + coll);
             JsonObject item = template != null ? template.getAsJsonObject().deepCopy() : new JsonObject();
             if (r.body.isJsonObject()) r.body.getAsJsonObject().entrySet().forEach(e -> item.add(e.getKey(), e.getValue()));
-            r.p.forEach((k, v) -> { if (!k.equals("deviceinfo") && !v.isEmpty()) item.addProperty(k, v); });
+            r.params.forEach((k, v) -> { if (!k.equals("deviceinfo") && !v.isEmpty()) item.addProperty(k, v); });
             boolean one = false;
             for (String f : fields) {
                 if (f.equals("one")) one = true;
@@ -216,7 +216,7 @@ class Routes {
     static BackendServer.Handler assess(BackendServer b, String var, String type) {
         return r -> {
             // the kind of what is assessed (course, live, special, master): their ids overlap
-            r.p.put("type", type);
+            r.params.put("type", type);
             JsonElement out = add(b, "comments", "评价成功", "resourceId=" + var, "one").handle(r);
             JsonArray all = b.coll("comments");
             JsonObject c = all.get(all.size() - 1).getAsJsonObject();
@@ -419,10 +419,10 @@ class Routes {
     }
 
     static JsonElement editUser(BackendServer b, BackendServer.Req r) {
-        String idCard = r.p.get("idCard");
+        String idCard = r.params.get("idCard");
         if (idCard != null && !idCard.isEmpty() && !idCardValid(idCard)) return userBean("0", "请输入正确的身份证号", JsonNull.INSTANCE);
-        for (String k : r.p.keySet()) {
-            String v = r.p.get(k);
+        for (String k : r.params.keySet()) {
+            String v = r.params.get(k);
             JsonElement old = r.user.get(k);
             if (k.equals("deviceinfo") || k.equals("password") || k.equals("token") || k.equalsIgnoreCase("id")) continue;
             if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber() && !v.matches("-?\\d+")) continue;
@@ -433,7 +433,7 @@ class Routes {
         r.user.addProperty("educationName", named(b, "education", r.user.get("education").getAsString()));
         r.user.addProperty("politicalName", named(b, "political", r.user.get("political").getAsString()));
         // the basic info is saved only with every required field (the ID card upload sends no name): complete now
-        if (r.p.containsKey("realName")) r.user.addProperty("consummate", false);
+        if (r.params.containsKey("realName")) r.user.addProperty("consummate", false);
         return userBean("1", "保存成功", userView(r, r.user, r.token));
     }
 
@@ -980,7 +980,7 @@ class Routes {
             // the player's play code (the video service is a stand-in); isLatest Y lets the app play
             JsonObject o = new JsonObject();
             o.addProperty("isLatest", "Y");
-            o.addProperty("verificationcode", "play-" + Integer.toHexString(r.p.toString().hashCode()));
+            o.addProperty("verificationcode", "play-" + Integer.toHexString(r.params.toString().hashCode()));
             o.addProperty("sdksid", "stand-in-sid");
             return ok(o);
         });
@@ -1033,7 +1033,7 @@ class Routes {
         b.on("GET", "course/front/permit/course/speaker/{id}/lives", list(b, "lives", "A", "speakerIds=id"));
         b.on("GET", "course/front/permit/course/speaker/{id}/specials", list(b, "specials", "A", "speakerIds=id"));
         // the public special list (the special centre sends isCollected=1): every special, each marked followed or not
-        b.on("GET", "course/front/permit/special", r -> { r.p.remove("isCollected"); return list(b, "specials", "P").handle(r); });
+        b.on("GET", "course/front/permit/special", r -> { r.params.remove("isCollected"); return list(b, "specials", "P").handle(r); });
         b.on("GET", "course/front/permit/module/course", r -> {
             JsonObject o = ok(b.db.getAsJsonObject("objects").get("modules"));
             o.addProperty("status", 1);
@@ -1061,7 +1061,7 @@ class Routes {
             // the courses the user has watched, with how far
             Set<String> watched = new HashSet<>();
             for (JsonObject v : select(b, r, "schedules", "userId=@user")) watched.add(v.get("courseId").getAsString());
-            r.p.put("watched", watched.isEmpty() ? "-" : String.join(",", watched));
+            r.params.put("watched", watched.isEmpty() ? "-" : String.join(",", watched));
             JsonObject page = list(b, "courses", "P", "ID=watched").handle(r).getAsJsonObject();
             for (JsonElement c : page.getAsJsonObject("data").getAsJsonArray("data")) {
                 c.getAsJsonObject().addProperty("finishPercent", finishPercent(b, r, id(c.getAsJsonObject())));
@@ -1193,8 +1193,8 @@ class Routes {
         // kept as its two readers take it: IContent (the course's list), iContent with the course's and video's names (my questions)
         b.on("POST", "course/front/course/{courseid}/askquestion", r -> {
             JsonObject course = b.find("courses", r.get("courseid")), video = video(b, r.get("videoID"));
-            r.p.put("name", course == null ? "" : course.get("name").getAsString());
-            r.p.put("videoName", video == null ? "" : video.get("name").getAsString());
+            r.params.put("name", course == null ? "" : course.get("name").getAsString());
+            r.params.put("videoName", video == null ? "" : video.get("name").getAsString());
             return add(b, "courseQuestions", "提问成功", "courseid=courseid", "courseID=courseid", "IContent=content", "iContent=content").handle(r);
         });
         b.on("GET", "course/front/course/{courseid}/question", list(b, "courseQuestions", "P", "courseid=courseid"));
@@ -1237,8 +1237,8 @@ class Routes {
         // a news comment names its author (addUser) as NewsCommentAdapter reads it
         b.on("POST", "course/front/permit/appcomment", r -> {
             if (r.user == null) return BackendServer.tokenError();
-            r.p.put("type", "news");
-            r.p.put("addUser", r.user.get("realName").getAsString().isEmpty() ? r.user.get("userName").getAsString() : r.user.get("realName").getAsString());
+            r.params.put("type", "news");
+            r.params.put("addUser", r.user.get("realName").getAsString().isEmpty() ? r.user.get("userName").getAsString() : r.user.get("realName").getAsString());
             return add(b, "comments", "评论成功", "resourceId=ContentID", "content=CmntContent").handle(r);
         });
         b.on("GET", "course/front/member/newscollection/{contentid}", r -> {
@@ -1336,7 +1336,7 @@ class Routes {
                 JsonObject rule = b.find(c, r.get("ruleid"));
                 if (rule != null && rule.has("paperID")) {
                     paper = rule.get("paperID").getAsString();
-                    r.p.put("ruleID", r.get("ruleid"));
+                    r.params.put("ruleID", r.get("ruleid"));
                 }
             }
             return paperInit(b, r, paper);
@@ -1553,7 +1553,7 @@ class Routes {
         b.on("GET", "course/front/member/classsurvey/preview/option", list(b, "trainingRecords", "1", "kind=:survey", "ID=voteID"));
         b.on("POST", "course/front/member/survey/{vid}/submit", r -> {
             // a survey with no subject answered is refused
-            if (r.p.entrySet().stream().noneMatch(e -> e.getKey().startsWith("Subject_") && !e.getValue().isEmpty()))
+            if (r.params.entrySet().stream().noneMatch(e -> e.getKey().startsWith("Subject_") && !e.getValue().isEmpty()))
                 return userBean("0", "请至少回答一题后再提交", JsonNull.INSTANCE);
             add(b, "surveyAnswers", "").handle(r);
             return userBean("1", "提交成功", JsonNull.INSTANCE);
@@ -1580,7 +1580,7 @@ class Routes {
         b.on("DELETE", "course/front/member/personalcenter/delworkexperience/{id}", remove(b, "workExperiences", "id"));
         b.on("PUT", "course/front/member/personalcenter/certifications/{id}", r -> update(b, r, "certifications"));
         b.on("PUT", "course/front/member/personalcenter/diploma/{id}", r -> update(b, r, "diplomas"));
-        b.on("PUT", "course/front/problem/{pid}", r -> { r.p.put("id", r.get("pid")); return update(b, r, "problems"); });
+        b.on("PUT", "course/front/problem/{pid}", r -> { r.params.put("id", r.get("pid")); return update(b, r, "problems"); });
         // reading the ID card (a service): the user's own particulars in AliIdCardBean's fields, and the pictures' names
         b.on("POST", "course/front/member/personalcenter/upload/idcard", r -> {
             JsonObject o = new JsonObject();
@@ -1616,7 +1616,7 @@ class Routes {
         b.on("GET", "course/front/permit/dutyroom/current", list(b, "dutyRooms", "1"));
         b.on("GET", "course/front/permit/dutyroom/{id}", list(b, "dutyRooms", "1", "ID=id"));
         // room "0": the questions of every room (the all-questions list)
-        b.on("GET", "course/front/permit/dutyroom/{id}/problems", r -> { if (r.get("id").equals("0")) r.p.put("id", ""); return list(b, "problems", "P", "dutyRoomId=id").handle(r); });
+        b.on("GET", "course/front/permit/dutyroom/{id}/problems", r -> { if (r.get("id").equals("0")) r.params.put("id", ""); return list(b, "problems", "P", "dutyRoomId=id").handle(r); });
         b.on("GET", "course/front/permit/dutyroom/problemranks", list(b, "experts", "A"));
         b.on("GET", "course/front/permit/dutyroom/masteracceptranks", list(b, "experts", "A"));
         b.on("PUT", "course/front/dutyroom/{id}/clockin/{rid}", done("签到成功"));
@@ -1624,10 +1624,10 @@ class Routes {
         b.on("POST", "course/front/problem", r -> {
             // the room and the expert asked (by user name) as the lists filter them; the pictures sent as attachments
             JsonObject master = userByName(b, r.get("master"));
-            r.p.put("masterId", master == null ? "" : id(master));
+            r.params.put("masterId", master == null ? "" : id(master));
             // the catalog asked in, by name: a question's categories are a text, as its readers print them
             JsonObject catalog = b.find("catalogs", r.get("catalogID"));
-            r.p.put("categories", catalog == null ? "" : catalog.get("name").getAsString());
+            r.params.put("categories", catalog == null ? "" : catalog.get("name").getAsString());
             JsonElement out = add(b, "problems", "提问成功", "dutyRoomId=dutyRoomID").handle(r);
             JsonArray files = new JsonArray();
             for (String f : r.get("files").split(",")) if (!f.isEmpty()) {
@@ -1821,7 +1821,7 @@ class Routes {
     static JsonElement update(BackendServer b, BackendServer.Req r, String coll) {
         JsonObject item = b.find(coll, r.get("id"));
         if (item == null || !item.has("userId") || !item.get("userId").getAsString().equals(id(r.user))) return fail("内容不存在");
-        r.p.forEach((k, v) -> { if (!k.equals("deviceinfo") && !k.equals("id") && !k.equals("pid")) item.addProperty(k, v); });
+        r.params.forEach((k, v) -> { if (!k.equals("deviceinfo") && !k.equals("id") && !k.equals("pid")) item.addProperty(k, v); });
         return env("1", "保存成功", JsonNull.INSTANCE);
     }
 
@@ -1960,7 +1960,7 @@ class Routes {
         String type = r.get("type");
         JsonArray hits = new JsonArray();
         // the app sends q already URL-encoded (then encoded again by the query map): decode it once more
-        for (String k : KEYWORDS) if (r.get(k).contains("%")) r.p.put(k, BackendServer.decode(r.get(k)));
+        for (String k : KEYWORDS) if (r.get(k).contains("%")) r.params.put(k, BackendServer.decode(r.get(k)));
         String[][] kinds = {{"courses", "Course"}, {"teachers", "Teacher"}, {"news", "News"}, {"lives", "Live"}, {"specials", "Special"},
                 {"experts", "Master"}, {"problems", "Problem"}, {"brushRules", "ExamQuestion"}, {"books", "Book"}, {"faceTrainings", "FaceTrain"}};
         for (String[] k : kinds) {
