@@ -106,8 +106,8 @@ class Routes {
                 : r.get("orderType").equals("1") ? "publishDate" : null;
         if (col != null && Arrays.asList("exams", "specialTests", "examPapers", "brushRules").contains(coll)) {
             out.sort((x, y) -> {
-                String a = x.has(col) ? x.get(col).getAsString() : "", c = y.has(col) ? y.get(col).getAsString() : "";
-                int n = a.matches("-?[0-9.]+") && c.matches("-?[0-9.]+") ? Double.compare(Double.parseDouble(a), Double.parseDouble(c)) : a.compareTo(c);
+                String xValue = x.has(col) ? x.get(col).getAsString() : "", yValue = y.has(col) ? y.get(col).getAsString() : "";
+                int n = xValue.matches("-?[0-9.]+") && yValue.matches("-?[0-9.]+") ? Double.compare(Double.parseDouble(xValue), Double.parseDouble(yValue)) : xValue.compareTo(yValue);
                 return r.get("orderType").equals("asc") ? n : -n;
             });
         }
@@ -1999,13 +1999,13 @@ class Routes {
         hits.forEach(sorted::add);
         String by = r.get("sort");
         sorted.sort((x, y) -> {
-            JsonElement a = x.getAsJsonObject().getAsJsonObject("source").get(by), c = y.getAsJsonObject().getAsJsonObject("source").get(by);
-            if (by.isEmpty() || a == null || c == null || !a.isJsonPrimitive() || !c.isJsonPrimitive()) return 0;
-            int asc = r.get("sortOrder").equals("asc") ? -1 : 1;
+            JsonElement xValue = x.getAsJsonObject().getAsJsonObject("source").get(by), yValue = y.getAsJsonObject().getAsJsonObject("source").get(by);
+            if (by.isEmpty() || xValue == null || yValue == null || !xValue.isJsonPrimitive() || !yValue.isJsonPrimitive()) return 0;
+            int direction = r.get("sortOrder").equals("asc") ? -1 : 1;
             try {
-                return asc * Double.compare(c.getAsDouble(), a.getAsDouble());
+                return direction * Double.compare(yValue.getAsDouble(), xValue.getAsDouble());
             } catch (NumberFormatException e) {
-                return asc * c.getAsString().compareTo(a.getAsString());
+                return direction * yValue.getAsString().compareTo(xValue.getAsString());
             }
         });
         int size = parse(r.get("pageSize"), hits.size()), index = parse(r.get("pageIndex"), 0);
