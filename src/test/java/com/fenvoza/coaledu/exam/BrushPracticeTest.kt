@@ -27,7 +27,7 @@ class BrushPracticeTest {
     @Test
     fun theCounterCountsTheAnswers() {
         val host = selfMadeBank().tap("navigation_mine")
-        host.rows("recycleMenu")
+        host.shownList("recycleMenu")
         host.tap("刷题练习").tap("顺序刷题")
         for (i in 1..total) {
             host.pick(0).tap("btnNext")
@@ -39,7 +39,7 @@ class BrushPracticeTest {
     @Test
     fun eachModeIsAnsweredToItsResultAndListedInTheRecords() {
         val host = selfMadeBank().tap("navigation_mine")
-        host.rows("recycleMenu")
+        host.shownList("recycleMenu")
         host.tap("刷题练习")
         assertEquals(BrushRecordActivity::class.java, host.top.javaClass)
         // in order: the first question, answered (its right answer shows), then left for now
@@ -76,14 +76,14 @@ class BrushPracticeTest {
         assertEquals(BrushResultActivity::class.java, host.top.javaClass)
         assertEquals(listOf("1", "${total - 1}"), listOf("txtAnsweredCount", "txtNoAnswerCount").map { host.text(it) })
         // the records: both sessions, each with its mode
-        host.back().rows("recycle")
+        host.back().shownList("recycle")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("顺", "随", rate)))
     }
 
     @Test
     fun theWrongOnlyDetailWithNoWrongAnswerEndsAtItsLastQuestion() {
         val host = selfMadeBank().tap("navigation_mine")
-        host.rows("recycleMenu")
+        host.shownList("recycleMenu")
         // in order: the first question answered right, then finished from the leave pop-up
         host.tap("刷题练习").tap("顺序刷题").pick(0).tap("btnNext").tap("ivBack").tap("txtFinish")
         assertEquals("0", host.text("txtErrorCount"))

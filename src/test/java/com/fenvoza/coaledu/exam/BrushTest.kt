@@ -30,7 +30,7 @@ class BrushTest {
         assertTrue(host.texts().toString(), host.texts().contains("继续刷题"))
         host.tap("historyBtn")
         assertEquals(BrushRecordHistoryActivity::class.java, host.top.javaClass)
-        host.rows("recyclerView")
+        host.shownList("recyclerView")
         assertTrue(host.texts().toString(), host.texts().contains("50 分"))
         // a record opens its result
         host.tap("50 分")

@@ -42,7 +42,7 @@ class ExamCheckTest {
         assertEquals(MainActivity::class.java, host.top.javaClass)
         host.scan(code("61"))
         assertEquals(BrushExamCheckListActivity::class.java, host.top.javaClass)
-        host.rows("recyclerView")
+        host.shownList("recyclerView")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("安全生产管理 模拟考试", "开始考试")))
     }
 
@@ -55,11 +55,11 @@ class ExamCheckTest {
         assertEquals(AnswerResultActivity::class.java, host.top.javaClass)
         host.back()
         assertEquals(BrushExamCheckListActivity::class.java, host.top.javaClass)
-        host.rows("recyclerView")
+        host.shownList("recyclerView")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("继续答题", "查看答案")))
         host.tap("tvPracticeOrder")
         assertEquals(BrushExamCheckRecordActivity::class.java, host.top.javaClass)
-        host.rows("recyclerView")
+        host.shownList("recyclerView")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("安全生产管理 模拟考试", "最后得分：100分")))
     }
 }

@@ -8,7 +8,7 @@ import com.fenvoza.coaledu.module.exam.activity.QuestionActivity
 import com.fenvoza.coaledu.module.exam.fragment.QuestionFragment
 
 /** The shown list [id]. */
-fun Host.rows(id: String): RecyclerView = find(id) as RecyclerView
+fun Host.shownList(id: String): RecyclerView = find(id) as RecyclerView
 
 /** Taps the option of the question page on show of the answering screen. */
 fun Host.choose(option: Int) {
@@ -23,7 +23,7 @@ fun Host.choose(option: Int) {
 
 /** Taps [id] in row [row] (the first unless named) of the shown list [list]. */
 fun Host.tapRow(list: String, id: Int, row: Int = 0): Host {
-    rows(list).getChildAt(row).findViewById<View>(id).performClick()
+    shownList(list).getChildAt(row).findViewById<View>(id).performClick()
     return settle()
 }
 
@@ -42,7 +42,7 @@ fun selfMadeBank(): Host {
 
 /** Taps options [options] of the brush question on show. */
 fun Host.pick(vararg options: Int): Host {
-    options.forEach { touch(rows("recycleOption").findViewHolderForAdapterPosition(it)!!.itemView) }
+    options.forEach { touch(shownList("recycleOption").findViewHolderForAdapterPosition(it)!!.itemView) }
     return this
 }
 

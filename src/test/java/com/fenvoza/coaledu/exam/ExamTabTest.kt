@@ -16,18 +16,18 @@ class ExamTabTest {
     @Test
     fun centreListsTheSectionsAndTheFormalListSortsAndFilters() {
         val host = examTab()
-        host.rows("recycleBrush"); host.rows("recycleForm")
+        host.shownList("recycleBrush"); host.shownList("recycleForm")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("一通三防智能陪练", first, second)))
 
         host.tap("txtFormMore")
         assertEquals(BrushCaseListActivity::class.java, host.top.javaClass)
-        host.rows("recyclerView")
+        host.shownList("recyclerView")
         assertTrue(host.texts().indexOf(first) in 0 until host.texts().indexOf(second))
         host.tap("txtSort").tap("发布时间优先")
-        host.rows("recyclerView")
+        host.shownList("recyclerView")
         assertTrue(host.texts().toString(), host.texts().indexOf(second) in 0 until host.texts().indexOf(first))
         host.tap("txtRange").tap("企业自建")
-        host.rows("recyclerView")
+        host.shownList("recyclerView")
         assertTrue(host.texts().toString(), first in host.texts() && second !in host.texts())
     }
 
@@ -42,14 +42,14 @@ class ExamTabTest {
         // the label names the choice
         assertEquals("特种作业", host.text("txtCatalog"))
         host.tap("txtCatalog").tap("安全生产管理").tap("txtEnter")
-        host.rows("recyclerView")
+        host.shownList("recyclerView")
         assertTrue(host.texts().toString(), "一通三防智能陪练" in host.texts())
     }
 
     @Test
     fun afterLoggingOutTheCentreNoLongerListsTheLastUsersExams() {
         val host = examTab()
-        host.rows("recycleForm")
+        host.shownList("recycleForm")
         assertTrue(host.texts().toString(), first in host.texts())
         host.tap("navigation_mine").tap("ivSetting").tap("ivOutlog").tap("确定")
         host.tap("navigation_exam")

@@ -43,7 +43,7 @@ class PracticeTest {
         assertEquals(PracticeOrderActivity::class.java, host.top.javaClass)
         // the formal exam's tab lists it, the daily practice's does not; the record opens its result
         assertTrue(host.texts().toString(), "暂无每日一练记录" in host.texts())
-        host.tapTab("正式考试").rows("recyclerView")
+        host.tapTab("正式考试").shownList("recyclerView")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("安全生产管理 模拟考试", "考试得分：0分")))
         host.tap("安全生产管理 模拟考试")
         assertEquals(AnswerResultActivity::class.java, host.top.javaClass)
