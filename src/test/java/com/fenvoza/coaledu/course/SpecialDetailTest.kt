@@ -29,7 +29,6 @@ class SpecialDetailTest {
         assertEquals(SpecialDetailActivity::class.java, host.top.javaClass)
         // free (isFree 1), shown so to a guest
         host.shows("煤矿安全管理人员特色班", "简介", "课程", "直播", "试卷", "免费")
-        println("special detail: ${host.texts()}")
         host.tapTab("课程").shows("矿井通风安全基础", "瓦斯防治技术", "煤矿机电运输安全")
         host.tapTab("直播").shows("通风系统隐患排查直播", "机电设备检修公开课")
         assertTrue(host.texts().toString(), "防治水案例回放" !in host.texts())
