@@ -24,7 +24,8 @@ class WatchCheckTest {
         val course = chapters(3)
         course.addProperty("isSafetyTrainingClassCourse", "Y")
         (course.getAsJsonArray("videos") + course.getAsJsonArray("directorys")[0].asJsonObject.getAsJsonArray("videos"))
-            .forEach { it.asJsonObject.addProperty("FGJPaperID", "703") }    }
+            .forEach { it.asJsonObject.addProperty("FGJPaperID", "703") }
+    }
 
     /** Taps option [i] of the question on show. */
     private fun Host.answer(check: WatchCheckDialogFragment, i: Int): Host {
