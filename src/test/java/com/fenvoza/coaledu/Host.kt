@@ -45,9 +45,9 @@ class Host {
     private val answered = HashMap<Activity, ShadowActivity.PermissionsRequest>()
 
     init {
-        // frames come as the clock passes their time (every 15 ms), as on a device: the choreographer no longer
-        // moves the clock on by itself for each frame asked, which never let the looper empty while a view asked
-        // for a frame at each frame (a list's load-more row bound again at each of them)
+        // frames come as the clock passes their time (every 15 ms), as on a device: a choreographer that moved the
+        // clock on by itself for each frame asked would never let the looper empty while a view asks for a frame at
+        // each frame (a list's load-more row bound again at each of them)
         ShadowChoreographer.setPaused(true)
         // the app's clock starts again with each test, but the animation clock of this thread keeps the last time it
         // read, from the test before: a scroll would start in that test's future and never end
