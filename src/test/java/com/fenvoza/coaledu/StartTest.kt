@@ -28,10 +28,9 @@ class StartTest {
     @Before
     fun seed() {
         Host.backend.reset()
-        // the notice of the day is its own job: the other jobs start with it read
+        // the notice of the day has a test of its own (safetyNoticeShowsOnceADay): the others start with it read
         Host.noticeReadToday()
     }
-
 
     private fun Host.nav(item: Int): Host {
         top.findViewById<BottomNavigationView>(R.id.navView)!!.selectedItemId = item
