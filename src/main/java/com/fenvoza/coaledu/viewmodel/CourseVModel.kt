@@ -655,13 +655,6 @@ class CourseVModel : ZViewModel() {
 
     // Coroutine-backed requests that load course details (speakers, handouts, practice, attention),
     // cancel attention, and add or post comments, each publishing its result to LiveData.
-    // Members used here but declared elsewhere in the class:
-    //   private val repository: CourseRepository
-    //   val mCourseDetailSpeaker: MutableLiveData<ViewState<List<LivingTeacherBean>>>
-    //   val mCourseDetailHandouts: MutableLiveData<ViewState<CourseListDataBean>>
-    //   val mCourseDetailPractice: MutableLiveData<ViewState<CourseListDataBean>>
-    //   val mCourseDetailAttention: MutableLiveData<ViewState<BaseBean<Any>>>
-    //   val courseComment: MutableLiveData<ViewState<BaseBean<CourseComment>>>
     fun getCourseDetailSpeakers(id: String) {
         viewModelScope.launch {
             // The loading state is set inside runCatching, so an exception from it or from the
@@ -827,19 +820,9 @@ class CourseVModel : ZViewModel() {
         }
     }
 
-    // This file is an excerpt of CourseVModel. It covers the view model's course
-    // schedule, study way, note, question, verification code and teacher requests.
+    // The course schedule, study way, note, question, verification code and teacher requests.
     // Each request sets a loading state, calls the repository on the view model
     // scope and posts the result to the matching live data.
-    //
-    // Members used here but declared in other parts of the class:
-    //   private val repository: CourseRepository
-    //   val mCourseDetail: MutableLiveData<ViewState<CourseDetailBean>>
-    //   val mCourseStudyWay: MutableLiveData<ViewState<StudyWayBean>>
-    //   val mCourseDetailPractice: MutableLiveData<ViewState<CourseListDataBean>>
-    //   val mCourseDetailAttention: MutableLiveData<ViewState<BaseBean<Any>>>
-    //   val mCourseSchedule: MutableLiveData<ViewState<CourseScheduleBean>>
-    //   val mVerificationCode: MutableLiveData<ViewState<UserInfoBean>>
     /**
      * 排课
      */
