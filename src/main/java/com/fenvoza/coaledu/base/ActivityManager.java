@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.fenvoza.coaledu.bean.BaseEvent;
+import com.fenvoza.coaledu.bean.EventCode;
 import com.fenvoza.coaledu.module.login.activity.LoginActivity;
 import com.fenvoza.coaledu.utils.SPUtils;
 
@@ -44,7 +45,7 @@ public class ActivityManager {
             // The hook runs before the stored user info is cleared, so it can still read it.
             notifyBeforeAutoLogin();
             SPUtils.INSTANCE.setUserInfo("");
-            EventBus.getDefault().post(new BaseEvent(2));
+            EventBus.getDefault().post(new BaseEvent(EventCode.UPDATE_LOGIN_STATUS));
             Activity activity = getCurrentActivity();
             if (activity != null) {
                 activity.startActivity(new Intent(activity, LoginActivity.class));
