@@ -21,6 +21,7 @@ import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.CommentListBean
 import com.fenvoza.coaledu.bean.CommentListData
 import com.fenvoza.coaledu.bean.CommentNumBean
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.NewsCollectionInitBean
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.databinding.ActivityArticleBinding
@@ -218,7 +219,7 @@ class ArticleDetailActivity : LoadingVMActivity<ArticleVModel>() {
                 }
                 // Posted after every successful response, whether or not status is "1", so
                 // listeners refresh either way.
-                EventBus.getDefault().post(BaseEvent(16))
+                EventBus.getDefault().post(BaseEvent(EventCode.REFRESH_NEWS_ATTENTION))
             } else if (it is ViewState.Empty) {
             } else if (it is ViewState.Fail) {
                 toast(it.data.message)
@@ -243,7 +244,7 @@ class ArticleDetailActivity : LoadingVMActivity<ArticleVModel>() {
 
                     toast(data.message)
                 }
-                EventBus.getDefault().post(BaseEvent(16))
+                EventBus.getDefault().post(BaseEvent(EventCode.REFRESH_NEWS_ATTENTION))
             } else if (it is ViewState.Empty) {
 
             } else if (it is ViewState.Fail) {
