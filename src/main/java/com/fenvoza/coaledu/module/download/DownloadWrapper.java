@@ -10,6 +10,7 @@ import com.bokecc.sdk.mobile.play.SdkSidProvider;
 import com.fenvoza.coaledu.base.Constant;
 import com.fenvoza.coaledu.bean.BaseEvent;
 import com.fenvoza.coaledu.bean.DownLoadInfoData;
+import com.fenvoza.coaledu.bean.EventCode;
 import com.fenvoza.coaledu.utils.DownLoadUtil;
 import com.fenvoza.coaledu.utils.FileUtils;
 import com.fenvoza.coaledu.utils.SPUtils;
@@ -84,7 +85,7 @@ public class DownloadWrapper {
                 }
                 downloadInfo.setStatus(statusCode);
                 DownLoadUtil.INSTANCE.updateDownloadInfo(videoId,statusCode);
-                EventBus.getDefault().post(new BaseEvent(18));
+                EventBus.getDefault().post(new BaseEvent(EventCode.UPDATE_DOWNLOAD_STATUS));
 
             }
 
@@ -126,7 +127,7 @@ public class DownloadWrapper {
         downloadInfo.setStatus( 200 );
         downloader.start() ;
         DownLoadUtil.INSTANCE.updateDownloadInfo(videoId,200);
-        EventBus.getDefault().post(new BaseEvent(18));
+        EventBus.getDefault().post(new BaseEvent(EventCode.UPDATE_DOWNLOAD_STATUS));
 
     }
 
@@ -148,7 +149,7 @@ public class DownloadWrapper {
         downloadInfo.setStatus( 300 );
         downloader.pause() ;
         DownLoadUtil.INSTANCE.updateDownloadInfo(videoId,300);
-        EventBus.getDefault().post(new BaseEvent(18));
+        EventBus.getDefault().post(new BaseEvent(EventCode.UPDATE_DOWNLOAD_STATUS));
     }
 
     //取消
