@@ -4,6 +4,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.databinding.ActivityAskQuestionBinding
 import com.fenvoza.coaledu.databinding.IncludeWhiteHeadBinding
@@ -75,9 +76,9 @@ class AskQuestionActivity : BaseVMActivity<CourseVModel>() {
                     // the typed question so it can be sent again.
                     if ((it.data as BaseBean).status == "1") {
                         finish()
-                        // Event type 13: a question was submitted
+                        // UPDATE_QUESTION_LIST: a question was submitted
                         EventBus.getDefault()
-                            .post(BaseEvent(13))
+                            .post(BaseEvent(EventCode.UPDATE_QUESTION_LIST))
                     }
                 }
 

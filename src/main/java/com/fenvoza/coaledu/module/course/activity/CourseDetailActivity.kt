@@ -17,6 +17,7 @@ import com.fenvoza.coaledu.bean.CourseCommentBean
 import com.fenvoza.coaledu.bean.CourseDetailBean
 import com.fenvoza.coaledu.bean.CourseListDataBean
 import com.fenvoza.coaledu.bean.CourseScheduleBean
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.ReleaseLockEvent
 import com.fenvoza.coaledu.bean.Source
 import com.fenvoza.coaledu.bean.Speaker
@@ -1049,9 +1050,9 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
                         ToastUtils.show("取消关注")
                     }
                 }
-                // Event 15 is posted after every Success, whether or not the status was "1" and
-                // the icon changed.
-                EventBus.getDefault().post(BaseEvent(15))
+                // EventCode.REFRESH_COURSE_ATTENTION is posted after every Success, whether or not
+                // the status was "1" and the icon changed.
+                EventBus.getDefault().post(BaseEvent(EventCode.REFRESH_COURSE_ATTENTION))
             }
             is ViewState.Empty -> {
 
@@ -1880,22 +1881,23 @@ class CourseDetailActivity : LoadingVMActivity<CourseVModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(baseEvent: BaseEvent){
         when(baseEvent.eventType){
-            2 -> {
+            EventCode.UPDATE_LOGIN_STATUS -> {
                 shouldSuppressAutoLogin = false
                 mViewModel.getCourseDetail(courseId)
             }
-            25 -> {
-                // Codes 2 and 27 reload even with an empty courseId; only 25 checks it, and 25
-                // posts BaseEvent(29) whether or not it reloaded.
+            EventCode.PAY_SUCCESS -> {
+                // UPDATE_LOGIN_STATUS and COMMENT_PUBLISH reload even with an empty courseId; only
+                // PAY_SUCCESS checks it, and it posts PERMISSION_STATE_UPDATE whether or not it
+                // reloaded.
                 if(courseId.isNotEmpty()){
                     shouldSuppressAutoLogin = false
                     mViewModel.getCourseDetail(courseId)
                     mViewModel.getCourseDetailRec(courseId)
                     mViewModel.getCourseDetailSpeakers(courseId)
                 }
-                EventBus.getDefault().post(BaseEvent(29))
+                EventBus.getDefault().post(BaseEvent(EventCode.PERMISSION_STATE_UPDATE))
             }
-            27 -> {
+            EventCode.COMMENT_PUBLISH -> {
                 mViewModel.getCourseDetail(courseId)
             }
         }

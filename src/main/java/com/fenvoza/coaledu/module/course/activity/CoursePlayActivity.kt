@@ -17,6 +17,7 @@ import com.fenvoza.coaledu.bean.CourseDetailBean
 import com.fenvoza.coaledu.bean.CourseListDataBean
 import com.fenvoza.coaledu.bean.CourseScheduleBean
 import com.fenvoza.coaledu.bean.Directory
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.FaceCheckResultBean
 import com.fenvoza.coaledu.bean.RecCourseBean
 import com.fenvoza.coaledu.bean.ReleaseLockEvent
@@ -2779,9 +2780,9 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BaseEvent) {
         when (event.eventType) {
-            // Event type 2 clears the auto-login suppression and restores portrait and the last
-            // view. Course data is reloaded only with a non-empty token and permission "Y".
-            2 -> {
+            // UPDATE_LOGIN_STATUS clears the auto-login suppression and restores portrait and the
+            // last view. Course data is reloaded only with a non-empty token and permission "Y".
+            EventCode.UPDATE_LOGIN_STATUS -> {
                 shouldSuppressAutoLogin = false
                 restorePortraitBeforeLogin()
                 uiManager.restoreLastViewState()
@@ -2793,7 +2794,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                     getBrowseLog()
                 }
             }
-            13 -> {
+            EventCode.UPDATE_QUESTION_LIST -> {
                 if (hasPermission == "Y") {
                     getAskQuestionData()
                 } else {
@@ -2803,7 +2804,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
                     binding.askQuestionView.setData(CourseListDataBean(emptyList(), 0, 0, 0, "", "", emptyList(), false, "", "", 2))
                 }
             }
-            18 -> {
+            EventCode.UPDATE_DOWNLOAD_STATUS -> {
                 downloadManager.notifyDataChanged()
             }
         }

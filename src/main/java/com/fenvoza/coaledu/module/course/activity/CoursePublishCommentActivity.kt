@@ -5,6 +5,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.CourseComment
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.databinding.ActivityCourseWriteCommentBinding
 import com.fenvoza.coaledu.utils.CharUtil
 import com.fenvoza.coaledu.viewmodel.CourseVModel
@@ -187,7 +188,7 @@ class CoursePublishCommentActivity : BaseVMActivity<CourseVModel>() {
                     if (baseBean.status == "1") {
                         toast("提交成功 等待管理员审核")
                         // Tells subscribers that a comment was posted before this screen closes.
-                        EventBus.getDefault().post(BaseEvent(27))
+                        EventBus.getDefault().post(BaseEvent(EventCode.COMMENT_PUBLISH))
                         finish()
                     } else {
                         toast(baseBean.message)

@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.PaperBean
 import com.fenvoza.coaledu.bean.QuestionBean
 import com.fenvoza.coaledu.bean.UserAnsewrBean
@@ -248,14 +249,14 @@ class WatchCheckDialogFragment : DialogFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        // Type 21 moves to the previous page and type 23 to the next. Both are relative to the
-        // index carried by the event and are ignored at the first or last page.
-        if (event.eventType == 21) {
+        // WATCH_CHECK_UP moves to the previous page and WATCH_CHECK_NEXT to the next. Both are
+        // relative to the index carried by the event and are ignored at the first or last page.
+        if (event.eventType == EventCode.WATCH_CHECK_UP) {
             event as WatchUpEvent
             if (event.nowIndex > 0) {
                 binding.viewPager.currentItem = event.nowIndex - 1
             }
-        } else if (event.eventType == 23) {
+        } else if (event.eventType == EventCode.WATCH_CHECK_NEXT) {
             event as WatchNextEvent
             if (event.nowIndex < fragmentList.size - 1) {
                 binding.viewPager.currentItem = event.nowIndex + 1
