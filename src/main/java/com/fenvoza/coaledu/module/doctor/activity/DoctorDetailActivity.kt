@@ -16,6 +16,7 @@ import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.base.LoadingVMActivity
 import com.fenvoza.coaledu.base.toNextPageNeedLogin
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.SkillDoctorDetailBean
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.databinding.ActivityDoctorDetailBinding
@@ -209,11 +210,11 @@ class DoctorDetailActivity : LoadingVMActivity<DoctorVModel>() {
                     toast(result.message)
                     // Only status "1" counts as success. The detail is re-requested so isCollected
                     // and the follow label reflect the new state, and EventBus subscribers receive
-                    // event code 28.
+                    // EventCode.ATTENTION_STATE_UPDATE.
                     if (result.status == "1") {
                         requestDetail()
                         EventBus.getDefault().post(
-                            BaseEvent(28)
+                            BaseEvent(EventCode.ATTENTION_STATE_UPDATE)
                         )
                     }
                 }

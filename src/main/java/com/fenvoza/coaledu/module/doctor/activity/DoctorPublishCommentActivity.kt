@@ -5,6 +5,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.CourseComment
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.request.DoctorRatingRequestBean
 import com.fenvoza.coaledu.databinding.ActivityDoctorWriteCommentBinding
 import com.fenvoza.coaledu.utils.CharUtil
@@ -124,7 +125,7 @@ class DoctorPublishCommentActivity : BaseVMActivity<DoctorVModel>() {
                             toast("提交成功 等待管理员审核")
                             // Posted before finish() so subscribers learn that a rating was
                             // submitted.
-                            EventBus.getDefault().post(BaseEvent(27))
+                            EventBus.getDefault().post(BaseEvent(EventCode.COMMENT_PUBLISH))
                             finish()
                         } else toast(data.message)
                     }

@@ -12,6 +12,7 @@ import com.fenvoza.coaledu.base.LoadingVMActivity
 import com.fenvoza.coaledu.base.toNextPageNeedLogin
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.DutyRoomDetailBean
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.QaReplyBean
 import com.fenvoza.coaledu.bean.SkillDoctorBean
 import com.fenvoza.coaledu.bean.UserBean
@@ -219,7 +220,7 @@ class DutyRoomDetailActivity : LoadingVMActivity<DoctorVModel>() {
     fun onMessageEvent(event: BaseEvent) {
         when(event.eventType) {
             // This event refreshes only the latest Q&A list, not the duty-room detail.
-            35 ->
+            EventCode.SKILL_QA_READ ->
                 mViewModel.skillDutyRoomLatest()
         }
     }

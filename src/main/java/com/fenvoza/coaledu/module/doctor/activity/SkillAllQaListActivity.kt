@@ -7,6 +7,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.base.toNextPageNeedLogin
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.QaReplyBean
 import com.fenvoza.coaledu.bean.QaReplyListBean
 import com.fenvoza.coaledu.bean.UserBean
@@ -352,8 +353,8 @@ class SkillAllQaListActivity : BaseVMActivity<DoctorVModel>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        // Only event type 35 reloads the list from page 0; all other events are ignored.
-        if (event.eventType == 35) {
+        // Only EventCode.SKILL_QA_READ reloads the list from page 0; all other events are ignored.
+        if (event.eventType == EventCode.SKILL_QA_READ) {
             refreshList()
         }
     }

@@ -5,6 +5,7 @@ import android.view.View
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.QaReplyBean
 import com.fenvoza.coaledu.bean.QaReplyListBean
 import com.fenvoza.coaledu.databinding.FragmentDoctorDetailRecycleBinding
@@ -24,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Lists question replies for the doctor whose id arrives in arguments, and refetches whenever a
- * BaseEvent of type 35 is posted.
+ * BaseEvent of type EventCode.SKILL_QA_READ is posted.
  */
 class DoctorDetailQaFragment : BaseVMFragment<DoctorVModel>() {
 
@@ -123,13 +124,13 @@ class DoctorDetailQaFragment : BaseVMFragment<DoctorVModel>() {
     }
 
     /**
-     * Delivered on the main thread; only type 35 triggers a reload, and other event types are
-     * ignored.
+     * Delivered on the main thread; only SKILL_QA_READ triggers a reload, and other event types
+     * are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageEvent: BaseEvent) {
         when (messageEvent.eventType) {
-            35 -> {
+            EventCode.SKILL_QA_READ -> {
                 requestList()
             }
         }
