@@ -9,6 +9,7 @@ import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.base.toNextPageNeedLogin
 import com.fenvoza.coaledu.bean.AttachmentBean
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.QaReplyBean
 import com.fenvoza.coaledu.bean.ReplyInfoBean
 import com.fenvoza.coaledu.bean.UserBean
@@ -75,7 +76,7 @@ class SkillQaDetailActivity : BaseVMActivity<QaVModel>() {
 
     /**
      * This is called again after each successful like, reply or accept. So the read mark is sent
-     * again on every refresh, and BaseEvent(35) can be posted more than once.
+     * again on every refresh, and SKILL_QA_READ can be posted more than once.
      */
     private fun requestData() {
         //问题详情
@@ -138,8 +139,8 @@ class SkillQaDetailActivity : BaseVMActivity<QaVModel>() {
                     if ("1" == baseBean.status) {
                         requestData()
 
-                        // BaseEvent(36) is posted only after a successful like or unlike.
-                        eventPost(BaseEvent(36))
+                        // SKILL_QA_ZAN is posted only after a successful like or unlike.
+                        eventPost(BaseEvent(EventCode.SKILL_QA_ZAN))
                     }
                 }
                 is ViewState.Empty -> {
@@ -208,8 +209,8 @@ class SkillQaDetailActivity : BaseVMActivity<QaVModel>() {
                     if ("1" == baseBean.status) {
                         requestData()
 
-                        // BaseEvent(34) is posted only after a successful accept.
-                        eventPost(BaseEvent(34))
+                        // SKILL_QA_UPDATE is posted only after a successful accept.
+                        eventPost(BaseEvent(EventCode.SKILL_QA_UPDATE))
                     }
                 }
                 is ViewState.Empty -> {
@@ -241,9 +242,9 @@ class SkillQaDetailActivity : BaseVMActivity<QaVModel>() {
 
                     val baseBean = state.data
                     // This result shows no toast on success, unlike the other actions. Only a
-                    // status of "1" posts BaseEvent(35).
+                    // status of "1" posts SKILL_QA_READ.
                     if ("1" == baseBean.status) {
-                        eventPost(BaseEvent(35))
+                        eventPost(BaseEvent(EventCode.SKILL_QA_READ))
                     }
                 }
                 is ViewState.Empty -> {
