@@ -8,6 +8,7 @@ import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.base.BaseLazyLoadingVMFragment
 import com.fenvoza.coaledu.bean.BannerBean
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.QaReplyBean
 import com.fenvoza.coaledu.bean.RecCourseBean
 import com.fenvoza.coaledu.bean.SpecialBean
@@ -627,14 +628,14 @@ class SkillDiscoverFragment :
     }
 
     /**
-     * Delivered on the main thread. Event type 36 reloads only the hot-reply list; all other types
+     * Delivered on the main thread. SKILL_QA_ZAN reloads only the hot-reply list; all other types
      * are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
         when (event.eventType) {
             //刷新医生问答-热门问答
-            36 -> {
+            EventCode.SKILL_QA_ZAN -> {
                 mViewModel.skillHomeHotReply()
             }
         }
