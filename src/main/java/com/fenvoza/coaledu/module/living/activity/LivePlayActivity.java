@@ -71,6 +71,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.fenvoza.coaledu.R;
 import com.fenvoza.coaledu.base.Constant;
 import com.fenvoza.coaledu.bean.BaseEvent;
+import com.fenvoza.coaledu.bean.EventCode;
 import com.fenvoza.coaledu.bean.LiveScheduleData;
 import com.fenvoza.coaledu.bean.UserBean;
 import com.fenvoza.coaledu.module.doctor.activity.DoctorDetailActivity;
@@ -395,8 +396,8 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
     }
 
     /**
-     * Dereferences simpleIntro, so this may run only after the intro result has arrived. Event 31
-     * also calls it.
+     * Dereferences simpleIntro, so this may run only after the intro result has arrived.
+     * PAPER_SUBMIT_COMPLETE also calls it.
      */
     private void getPracticeList() {
         mViewModel.livingPractices(liveId, simpleIntro.getPractices());
@@ -549,7 +550,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
         });
 
         // On success the local state is flipped, not read back from the server. "N" becomes "Y";
-        // anything else becomes "N". Then event 28 is posted.
+        // anything else becomes "N". Then ATTENTION_STATE_UPDATE is posted.
         mViewModel.getMLivingAttentionResult().observe(this, viewState -> {
             if (viewState instanceof ViewState.Success) {
                 BaseBean r = (BaseBean) ((ViewState.Success) viewState).getData();
@@ -563,7 +564,7 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
                         handleAttention(nowAttention);
                         toastOnUiThread("已取消关注！");
                     }
-                    EventBus.getDefault().post(new BaseEvent(28));
+                    EventBus.getDefault().post(new BaseEvent(EventCode.ATTENTION_STATE_UPDATE));
                 }
             }
         });
@@ -827,24 +828,25 @@ public class LivePlayActivity extends LivingBaseActivity implements DWLiveRTCLis
 
     /**
      * Runs on the main thread. The sticky event is not removed here, so every new instance
-     * receives it again when it registers. Events 25 and 30 reload the intro and post 29 and 28 in
-     * turn. 27 and 32 only reload the intro, 31 reloads practices, and 39 reloads playbacks after
-     * 500 ms.
+     * receives it again when it registers. PAY_SUCCESS and LIVE_ATTENTION_STATE_UPDATE reload the
+     * intro and post PERMISSION_STATE_UPDATE and ATTENTION_STATE_UPDATE in turn. COMMENT_PUBLISH
+     * and REPLAY_COMMENT_PUBLISH only reload the intro, PAPER_SUBMIT_COMPLETE reloads practices,
+     * and REPLAY_PROGRESS_UPDATE reloads playbacks after 500 ms.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(BaseEvent event) {
-        if (event.getEventType() == 25) {
+        if (event.getEventType() == EventCode.PAY_SUCCESS) {
             mViewModel.getLivingIntro(liveId);
-            EventBus.getDefault().post(new BaseEvent(29));
-        } else if (event.getEventType() == 30) {
+            EventBus.getDefault().post(new BaseEvent(EventCode.PERMISSION_STATE_UPDATE));
+        } else if (event.getEventType() == EventCode.LIVE_ATTENTION_STATE_UPDATE) {
             mViewModel.getLivingIntro(liveId);
-            EventBus.getDefault().post(new BaseEvent(28));
-        } else if (event.getEventType() == 27 ||
-                event.getEventType() == 32) {
+            EventBus.getDefault().post(new BaseEvent(EventCode.ATTENTION_STATE_UPDATE));
+        } else if (event.getEventType() == EventCode.COMMENT_PUBLISH ||
+                event.getEventType() == EventCode.REPLAY_COMMENT_PUBLISH) {
             mViewModel.getLivingIntro(liveId);
-        } else if (event.getEventType() == 31) {
+        } else if (event.getEventType() == EventCode.PAPER_SUBMIT_COMPLETE) {
             getPracticeList();
-        } else if (event.getEventType() == 39) {
+        } else if (event.getEventType() == EventCode.REPLAY_PROGRESS_UPDATE) {
             new Handler().postDelayed(() -> getPlayBack(), 500);
         }
     }

@@ -5,6 +5,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.CourseCommentData
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.databinding.ActivityWriteCommentBinding
 import com.fenvoza.coaledu.utils.CharUtil
@@ -102,7 +103,7 @@ class PublishCommentActivity : BaseVMActivity<LivingVModel>() {
                     is ViewState.Success -> {
                         if (it.data.status == "1") {
                             toast(it.data.message)
-                            EventBus.getDefault().post(BaseEvent(27))
+                            EventBus.getDefault().post(BaseEvent(EventCode.COMMENT_PUBLISH))
                             finish()
                         }else{
                            toast(it.data.message)

@@ -66,6 +66,7 @@ import com.fenvoza.coaledu.R;
 import com.fenvoza.coaledu.base.ActivityManager;
 import com.fenvoza.coaledu.base.Constant;
 import com.fenvoza.coaledu.bean.BaseEvent;
+import com.fenvoza.coaledu.bean.EventCode;
 import com.fenvoza.coaledu.bean.LiveScheduleData;
 import com.fenvoza.coaledu.bean.UserBean;
 import com.fenvoza.coaledu.module.doctor.activity.DoctorDetailActivity;
@@ -604,8 +605,8 @@ public class ReplayPlayActivity extends LivingBaseActivity {
                     }
                 });
 
-        // Every successful intro result logs in again. Events 27 and 2 reload the intro, so they
-        // also rebuild the player and tabs.
+        // Every successful intro result logs in again. COMMENT_PUBLISH and UPDATE_LOGIN_STATUS
+        // reload the intro, so they also rebuild the player and tabs.
         mViewModel.getMLivingIntroResult()
                 .observe(this, state -> {
                     if (state instanceof ViewState.Success) {
@@ -667,7 +668,8 @@ public class ReplayPlayActivity extends LivingBaseActivity {
                     }
                 });
 
-        // On status "1", flips the local follow state, restyles the button and posts event 30.
+        // On status "1", flips the local follow state, restyles the button and posts
+        // LIVE_ATTENTION_STATE_UPDATE.
         mViewModel.getMLivingAttentionResult()
                 .observe(this, state -> {
                     if (state instanceof ViewState.Success) {
@@ -683,7 +685,7 @@ public class ReplayPlayActivity extends LivingBaseActivity {
                                 toastOnUiThread("已取消关注！");
                             }
                             EventBus.getDefault()
-                                    .post(new BaseEvent(30));
+                                    .post(new BaseEvent(EventCode.LIVE_ATTENTION_STATE_UPDATE));
                         }
                     }
                 });
@@ -849,19 +851,20 @@ public class ReplayPlayActivity extends LivingBaseActivity {
 
     /**
      * Sticky subscriber, so an event posted before registration is still delivered once
-     * registered. Type 27 reloads the intro and replies with 32. Type 2 only reloads the intro.
-     * Type 31 reloads the practice list.
+     * registered. COMMENT_PUBLISH reloads the intro and replies with REPLAY_COMMENT_PUBLISH.
+     * UPDATE_LOGIN_STATUS only reloads the intro. PAPER_SUBMIT_COMPLETE reloads the practice
+     * list.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent baseEvent) {
-        if (baseEvent.getEventType() == 27) {
+        if (baseEvent.getEventType() == EventCode.COMMENT_PUBLISH) {
             mViewModel.getLivingIntro(liveId);
             EventBus.getDefault()
-                    .post(new BaseEvent(32));
+                    .post(new BaseEvent(EventCode.REPLAY_COMMENT_PUBLISH));
 
-        } else if (baseEvent.getEventType() == 2) {
+        } else if (baseEvent.getEventType() == EventCode.UPDATE_LOGIN_STATUS) {
             mViewModel.getLivingIntro(liveId);
-        } else if (baseEvent.getEventType() == 31) {
+        } else if (baseEvent.getEventType() == EventCode.PAPER_SUBMIT_COMPLETE) {
             getPracticeList();
         }
     }
@@ -932,7 +935,7 @@ public class ReplayPlayActivity extends LivingBaseActivity {
         }
 
         EventBus.getDefault()
-                .post(new BaseEvent(39));
+                .post(new BaseEvent(EventCode.REPLAY_PROGRESS_UPDATE));
 
         EventBus.getDefault()
                 .unregister(this);

@@ -6,6 +6,7 @@ import android.view.View
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.databinding.LayoutFragmentLiveNotoppaddingRecyclerListBinding
 import com.fenvoza.coaledu.module.living.activity.LivePlayActivity
 import com.fenvoza.coaledu.module.living.adapter.LivingListAdapter
@@ -251,10 +252,10 @@ class LivingListFragment : BaseVMFragment<LivingVModel>(){
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        // Event types 2, 28 and 29 reload the first page with the current filters; all other
-        // events are ignored.
+        // These event types reload the first page with the current filters; all other events are
+        // ignored.
         when(event.eventType){
-            2, 28, 29 ->{
+            EventCode.UPDATE_LOGIN_STATUS, EventCode.ATTENTION_STATE_UPDATE, EventCode.PERMISSION_STATE_UPDATE ->{
                 refreshList(isCollected,nowFree,nowStatus)
             }
         }
