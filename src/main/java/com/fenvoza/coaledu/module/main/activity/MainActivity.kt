@@ -13,6 +13,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.base.Constant
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.HomeBannerBean
 import com.fenvoza.coaledu.bean.MessageCountEvent
 import com.fenvoza.coaledu.bean.NetConnectedEvent
@@ -108,8 +109,8 @@ class MainActivity : BaseVMActivity<HomeVModel>() {
                     .hide(doctorFragment)
                     .hide(studyFragment)
                     .hide(mineFragment).commitAllowingStateLoss()
-                // Event 33 is posted each time the home tab is selected.
-                eventPost(BaseEvent(33))
+                // FORCE_UPDATE_HOME is posted each time the home tab is selected.
+                eventPost(BaseEvent(EventCode.FORCE_UPDATE_HOME))
                 return@OnNavigationItemSelectedListener true
             }
             R.id.navigation_study -> {
@@ -297,8 +298,8 @@ class MainActivity : BaseVMActivity<HomeVModel>() {
                 // the login screen opens.
                 SPUtils.userInfo = ""
                 SPUtils.vodSid = ""
-                EventBus.getDefault().post(BaseEvent(2))
-                EventBus.getDefault().post(MessageCountEvent(17, 0))
+                EventBus.getDefault().post(BaseEvent(EventCode.UPDATE_LOGIN_STATUS))
+                EventBus.getDefault().post(MessageCountEvent(EventCode.MESSAGE_COUNT, 0))
                 startActivity(Intent(this, LoginActivity::class.java))
             }, false, R.layout.pop_normal_center_confirm)
             .show()
@@ -314,16 +315,16 @@ class MainActivity : BaseVMActivity<HomeVModel>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    // BaseEvent takes no type argument (it is posted as BaseEvent(37) and BaseEvent(38)).
+    // Other screens post GO_TO_HOME and GO_TO_COURSE_CENTER to switch tabs here.
     fun onMessageEvent(event: BaseEvent) {
         when (event.eventType) {
-            // Events 37 and 38 switch tabs through selectedItemId, so the usual fragment swap
-            // runs.
-            37 -> {
+            // GO_TO_HOME and GO_TO_COURSE_CENTER switch tabs through selectedItemId, so the usual
+            // fragment swap runs.
+            EventCode.GO_TO_HOME -> {
                 binding.navView.selectedItemId = R.id.navigation_home
             }
 
-            38 -> {
+            EventCode.GO_TO_COURSE_CENTER -> {
                 binding.navView.selectedItemId = R.id.navigation_study
             }
         }

@@ -14,6 +14,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.base.toNextPageNeedLogin
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MessageCountEvent
 import com.fenvoza.coaledu.databinding.FragmentNewHomeBinding
 import com.fenvoza.coaledu.module.ai.activity.AiQaActivity
@@ -119,8 +120,8 @@ class CoalHomeFragment : BaseVMFragment<HomeVModel>() {
                 is ViewState.Success -> {
                     if (it.data.status == 1) {
                         showMessageCount(it.data.data.messageCount)
-                        // The other tabs show the same count through event 17.
-                        EventBus.getDefault().post(MessageCountEvent(17, it.data.data.messageCount))
+                        // The other tabs show the same count through MESSAGE_COUNT.
+                        EventBus.getDefault().post(MessageCountEvent(EventCode.MESSAGE_COUNT, it.data.data.messageCount))
                     }
                 }
                 is ViewState.TokenError -> {
@@ -200,14 +201,14 @@ class CoalHomeFragment : BaseVMFragment<HomeVModel>() {
     fun onMessageEvent(event: BaseEvent) {
         if (_binding == null) return
         when (event.eventType) {
-            // 33: the home tab was selected; 1, 2: login state changed.
-            33, 1, 2 -> setUnReadMessage()
+            // The home tab was selected, a message was read, or the login state changed.
+            EventCode.FORCE_UPDATE_HOME, EventCode.UPDATE_MESSAGE_STATUS, EventCode.UPDATE_LOGIN_STATUS -> setUnReadMessage()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageCountEvent(event: MessageCountEvent) {
-        if (_binding != null && event.eventType == 17) showMessageCount(event.count)
+        if (_binding != null && event.eventType == EventCode.MESSAGE_COUNT) showMessageCount(event.count)
     }
 
     override fun onDestroy() {

@@ -13,6 +13,7 @@ import com.fenvoza.coaledu.base.toNextPageNeedLogin
 import com.fenvoza.coaledu.bean.BannerBean
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.CompanyInfoBean
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MenuItemBean
 import com.fenvoza.coaledu.bean.RecCourseBean
 import com.fenvoza.coaledu.bean.SpecialBean
@@ -292,11 +293,11 @@ class CoalRecommendFragment : BaseVMFragment<HomeVModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        // Event types 2, 20 and 28 reload the login-dependent data. Other event types are ignored
-        // here.
-        if (event.eventType == 2
-            || event.eventType == 20
-            || event.eventType == 28) {
+        // Login, user-info and attention changes reload the login-dependent data. Other event types
+        // are ignored here.
+        if (event.eventType == EventCode.UPDATE_LOGIN_STATUS
+            || event.eventType == EventCode.UPDATE_USERINFO
+            || event.eventType == EventCode.ATTENTION_STATE_UPDATE) {
             setUnReadMessage()
         }
     }
@@ -603,10 +604,11 @@ class CoalRecommendFragment : BaseVMFragment<HomeVModel>() {
             activity?.startActivity(Intent(activity, FaceTrainActivity::class.java))
         }
 
-        // The title, "more" link and header all post the same event 38, so they act as one target.
-        binding.txtCourseTitle.click { EventBus.getDefault().post(BaseEvent(38)) }
-        binding.txtCourseMore.click { EventBus.getDefault().post(BaseEvent(38)) }
-        binding.lCourseHeader.click { EventBus.getDefault().post(BaseEvent(38)) }
+        // The title, "more" link and header all post GO_TO_COURSE_CENTER, so they act as one
+        // target.
+        binding.txtCourseTitle.click { EventBus.getDefault().post(BaseEvent(EventCode.GO_TO_COURSE_CENTER)) }
+        binding.txtCourseMore.click { EventBus.getDefault().post(BaseEvent(EventCode.GO_TO_COURSE_CENTER)) }
+        binding.lCourseHeader.click { EventBus.getDefault().post(BaseEvent(EventCode.GO_TO_COURSE_CENTER)) }
 
         binding.lSearch.click {
             activity?.startActivity(Intent(activity, SearchActivity::class.java))

@@ -12,6 +12,7 @@ import com.fenvoza.coaledu.base.toNextPageNeedLogin
 import com.fenvoza.coaledu.bean.BannerBean
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.CompanyInfoBean
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.ExclusionImpl
 import com.fenvoza.coaledu.bean.Hit
 import com.fenvoza.coaledu.bean.MessageCountEvent
@@ -342,7 +343,7 @@ class HomeFragment : BaseVMFragment<HomeVModel>() {
                         // Type 17 shares the count with other subscribers. This fragment receives
                         // it too and applies the same display again.
                         EventBus.getDefault()
-                            .post(MessageCountEvent(17, data.data.messageCount))
+                            .post(MessageCountEvent(EventCode.MESSAGE_COUNT, data.data.messageCount))
                     }
                 }
 
@@ -559,19 +560,19 @@ class HomeFragment : BaseVMFragment<HomeVModel>() {
     fun onMessageEvent(event: BaseEvent) {
         when (event.eventType) {
             //更新未读消息数量
-            33 -> {
+            EventCode.FORCE_UPDATE_HOME -> {
                 setUnReadMessage()
             }
             //重新获取数据
-            2, 1 -> {
+            EventCode.UPDATE_LOGIN_STATUS, EventCode.UPDATE_MESSAGE_STATUS -> {
                 getData()
                 setUnReadMessage()
 
             }
             //设置消息数量
-            17 -> {
-                // The cast assumes every type 17 event is a MessageCountEvent; any other class
-                // throws ClassCastException.
+            EventCode.MESSAGE_COUNT -> {
+                // The cast assumes every MESSAGE_COUNT event is a MessageCountEvent; any other
+                // class throws ClassCastException.
                 val eventBean = event as MessageCountEvent
                 val count = eventBean.count
                 if (count == 0) {

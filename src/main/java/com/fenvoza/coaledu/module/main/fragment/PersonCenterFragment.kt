@@ -10,6 +10,7 @@ import com.fenvoza.coaledu.base.BaseLazyLoadingVMFragment
 import com.fenvoza.coaledu.base.toNextPageNeedLogin
 import com.fenvoza.coaledu.bean.AttentionStat
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MenuItemBean
 import com.fenvoza.coaledu.bean.MessageCountEvent
 import com.fenvoza.coaledu.bean.PersonDataBean
@@ -302,13 +303,13 @@ class PersonCenterFragment : BaseLazyLoadingVMFragment<MineVModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        // 1: logged in, 2: logged out.
-        if (event.eventType == 1 || event.eventType == 2) refreshPage()
+        // A message was read, or the login state changed.
+        if (event.eventType == EventCode.UPDATE_MESSAGE_STATUS || event.eventType == EventCode.UPDATE_LOGIN_STATUS) refreshPage()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageCountEvent(event: MessageCountEvent) {
-        if (_binding == null || event.eventType != 17) return
+        if (_binding == null || event.eventType != EventCode.MESSAGE_COUNT) return
         if (event.count == 0 || !SPUtils.userLogined) {
             binding.tvMessageCount.invisible()
         } else {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.BaseLazyLoadingVMFragment
 import com.fenvoza.coaledu.base.toNextPageNeedLogin
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MessageCountEvent
 import com.fenvoza.coaledu.databinding.FragmentSkillDoctorHomeBinding
 import com.fenvoza.coaledu.module.home.adapter.ViewPageAdapter
@@ -124,7 +125,7 @@ class SkillHomeFragment : BaseLazyLoadingVMFragment<HomeVModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageCountEvent(event: MessageCountEvent) {
-        if (_binding != null && event.eventType == 17) showMessageCount(event.count)
+        if (_binding != null && event.eventType == EventCode.MESSAGE_COUNT) showMessageCount(event.count)
     }
 
     override fun onClick() {

@@ -13,6 +13,7 @@ import com.fenvoza.coaledu.bean.CourseCategoryCardBean
 import com.fenvoza.coaledu.bean.CourseCenterBean
 import com.fenvoza.coaledu.bean.CourseClassifyBean
 import com.fenvoza.coaledu.bean.CourseClassifyV2Item
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MessageCountEvent
 import com.fenvoza.coaledu.bean.ModuleBean
 import com.fenvoza.coaledu.bean.RecCourseBean
@@ -269,7 +270,7 @@ class StudyFragment : BaseLazyLoadingVMFragment<CourseVModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageCountEvent(event: MessageCountEvent) {
-        if (_binding != null && event.eventType == 17) showMessageCount(event.count)
+        if (_binding != null && event.eventType == EventCode.MESSAGE_COUNT) showMessageCount(event.count)
     }
 
     private fun openMore(sort: String, title: String) {
