@@ -26,6 +26,7 @@ import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.base.Constant
 import com.fenvoza.coaledu.bean.AuthPicBean
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MessageCountEvent
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.bean.UserInfoBean
@@ -115,14 +116,14 @@ class LoginActivity : BaseVMActivity<CourseVModel>() {
                     is ViewState.Success -> {
                         val data = it.data as UserBean
                         if (data.status == 1) {
-                            // Checked before the user info is stored or BaseEvent(2) is posted, so
+                            // Checked before the user info is stored or UPDATE_LOGIN_STATUS is posted, so
                             // a weak-password login that shows a prompt is never persisted here.
                             if (handlePasswordSecurityPrompt(data.data)){
                         return@observe
                     }
                             data.message.toast()
                             SPUtils.setUserInfo(Gson().toJson(data.data))
-                            EventBus.getDefault().post(BaseEvent(2))
+                            EventBus.getDefault().post(BaseEvent(EventCode.UPDATE_LOGIN_STATUS))
                             // consummate true shows a confirm dialog that leads to
                             // UserInfoActivity. Otherwise the screen simply closes.
                             if (data.data?.consummate == true) showDialog() else finish()
@@ -304,8 +305,8 @@ class LoginActivity : BaseVMActivity<CourseVModel>() {
     ) {
         SPUtils.setUserInfo("")
         SPUtils.setVodSid("")
-        EventBus.getDefault().post(BaseEvent(2))
-        EventBus.getDefault().post(MessageCountEvent(17,0))
+        EventBus.getDefault().post(BaseEvent(EventCode.UPDATE_LOGIN_STATUS))
+        EventBus.getDefault().post(MessageCountEvent(EventCode.MESSAGE_COUNT,0))
         if (clearPassword) {
             binding.etPassword.setText("")
         }

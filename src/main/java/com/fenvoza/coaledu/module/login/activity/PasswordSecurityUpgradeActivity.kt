@@ -31,6 +31,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.AuthPicBean
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MessageCountEvent
 import com.fenvoza.coaledu.databinding.ActivityPasswordSecurityUpgradeBinding
 import com.fenvoza.coaledu.utils.PasswordStrengthUtil
@@ -722,8 +723,8 @@ class PasswordSecurityUpgradeActivity : BaseVMActivity<CourseVModel>() {
         // Clears the stored user info and session id, then notifies subscribers through EventBus.
         SPUtils.setUserInfo("")
         SPUtils.setVodSid("")
-        EventBus.getDefault().post(BaseEvent(2))
-        EventBus.getDefault().post(MessageCountEvent(17, 0))
+        EventBus.getDefault().post(BaseEvent(EventCode.UPDATE_LOGIN_STATUS))
+        EventBus.getDefault().post(MessageCountEvent(EventCode.MESSAGE_COUNT, 0))
     }
 
     private fun finishCanceled() {

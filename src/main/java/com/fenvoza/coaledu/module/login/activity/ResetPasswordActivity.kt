@@ -19,6 +19,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.AuthPicBean
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MessageCountEvent
 import com.fenvoza.coaledu.databinding.ActivityResetPasswordBinding
 import com.fenvoza.coaledu.databinding.IncludeBlueHeadBinding
@@ -231,8 +232,8 @@ class ResetPasswordActivity : BaseVMActivity<CourseVModel>() {
                         // screen closes.
                         if (baseBean.status == "1") {
                             SPUtils.setUserInfo("")
-                            EventBus.getDefault().post(BaseEvent(2))
-                            EventBus.getDefault().post(MessageCountEvent(17, 0))
+                            EventBus.getDefault().post(BaseEvent(EventCode.UPDATE_LOGIN_STATUS))
+                            EventBus.getDefault().post(MessageCountEvent(EventCode.MESSAGE_COUNT, 0))
                             val loginIntent = Intent(this@ResetPasswordActivity, LoginActivity::class.java)
                             loginIntent.putExtras(arrayOf(EXTRA_LOGIN_ACCOUNT to loginAccount).toBundle()!!)
                             startActivity(loginIntent)
