@@ -10,6 +10,7 @@ import com.lxj.xpopup.XPopup
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.EditEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MineAttentionEvent
 import com.fenvoza.coaledu.databinding.ActivityAttentionBinding
 import com.fenvoza.coaledu.databinding.IncludeBlueHeadBinding
@@ -76,33 +77,33 @@ class AttentionActivity : BaseVMActivity<CourseVModel>() {
             finish()
         }
         // The button text is the edit-mode state: "编辑" means not editing, "取消" means editing.
-        // Entering posts BaseEvent(4), leaving posts BaseEvent(5).
+        // Entering posts EDIT_DATA, leaving posts CANCEL_EDIT_DATA.
         headBinding.tvSave.click {
             if (headBinding.tvSave.text == "编辑") {
                 headBinding.tvSave.text = "取消"
-                EventBus.getDefault().post(BaseEvent(4))
+                EventBus.getDefault().post(BaseEvent(EventCode.EDIT_DATA))
                 binding.editLayout.visible()
             } else {
                 headBinding.tvSave.text = "编辑"
-                EventBus.getDefault().post(BaseEvent(5))
+                EventBus.getDefault().post(BaseEvent(EventCode.CANCEL_EDIT_DATA))
                 binding.editLayout.gone()
                 binding.editLayout.visibility = View.GONE
             }
 
         }
-        // Select-all posts EditEvent(10) and deselect-all posts EditEvent(30) for the current
-        // resType. Both also set canDel, which decides whether delete may open the dialog.
+        // Select-all posts SELECT_ALL_DATA and deselect-all posts SELECT_CANCEL_ALL_DATA for the
+        // current resType. Both also set canDel, which decides whether delete may open the dialog.
         binding.tvSelectAll.click {
             if (!isAllChoose) {
                 isAllChoose = true
                 binding.tvSelectAll.text = "取消全选"
-                EventBus.getDefault().post(EditEvent(10, resType))
+                EventBus.getDefault().post(EditEvent(EventCode.SELECT_ALL_DATA, resType))
                 canDel = true
                 binding.tvCancel.setBackgroundResource(R.color.c_FAC351)
             } else {
                 isAllChoose = false
                 binding.tvSelectAll.text = "全选"
-                EventBus.getDefault().post(EditEvent(30, resType))
+                EventBus.getDefault().post(EditEvent(EventCode.SELECT_CANCEL_ALL_DATA, resType))
                 canDel = false
                 binding.tvCancel.setBackgroundResource(R.color.color_a6a6a6)
             }
@@ -143,7 +144,7 @@ class AttentionActivity : BaseVMActivity<CourseVModel>() {
         viewPageAdapter = ViewPageAdapter(supportFragmentManager, fragmentList, titleList)
         binding.viewPager.adapter = viewPageAdapter
         // Switching tabs always leaves edit mode: the header goes back to "编辑", the edit bar
-        // hides, BaseEvent(5) is posted and select-all is cleared.
+        // hides, CANCEL_EDIT_DATA is posted and select-all is cleared.
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // No page animation here; the page listener below selects the same tab again,
@@ -157,7 +158,7 @@ class AttentionActivity : BaseVMActivity<CourseVModel>() {
                 headBinding.tvSave.isClickable = true
                 headBinding.tvSave.text = "编辑"
                 binding.editLayout.gone()
-                EventBus.getDefault().post(BaseEvent(5))
+                EventBus.getDefault().post(BaseEvent(EventCode.CANCEL_EDIT_DATA))
                 isAllChoose = false
                 binding.tvSelectAll.text = "全选"
 
@@ -251,8 +252,8 @@ class AttentionActivity : BaseVMActivity<CourseVModel>() {
 
 
     /**
-     * "select_all" posts EditEvent(10); every other type, including the only one passed here,
-     * "cancel_attention", posts EditEvent(8) after confirmation.
+     * "select_all" posts SELECT_ALL_DATA; every other type, including the only one passed here,
+     * "cancel_attention", posts DELETE_DATA after confirmation.
      */
     private fun showDeleteDialog(type: String) {
         val txt = if (type == "cancel_attention") {
@@ -262,9 +263,9 @@ class AttentionActivity : BaseVMActivity<CourseVModel>() {
         }
         XPopup.Builder(this).asConfirm("提示", UIUtils.getString(txt), "取消", "确定", {
             if (type == "select_all") {
-                EventBus.getDefault().post(EditEvent(10, resType))
+                EventBus.getDefault().post(EditEvent(EventCode.SELECT_ALL_DATA, resType))
             } else {
-                EventBus.getDefault().post(EditEvent(8, resType))
+                EventBus.getDefault().post(EditEvent(EventCode.DELETE_DATA, resType))
             }
         }, null, false, R.layout.pop_normal_center_confirm)
             .show();
@@ -276,23 +277,24 @@ class AttentionActivity : BaseVMActivity<CourseVModel>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(baseEvent: BaseEvent) {
-        // Type 9 ends edit mode, posts BaseEvent(28) and disables delete. 50 and 51 lock and
-        // unlock the edit button. 41 reports selection state.
-        if (baseEvent.eventType == 9) {
+        // DELETE_SUCCESS ends edit mode, posts ATTENTION_STATE_UPDATE and disables delete.
+        // EDIT_NO_DATA and EDIT_ACCEPT_DATA lock and unlock the edit button.
+        // SELECT_ALL_STATE_UPDATE reports selection state.
+        if (baseEvent.eventType == EventCode.DELETE_SUCCESS) {
             headBinding.tvSave.isClickable = true
             headBinding.tvSave.text = "编辑"
             binding.editLayout.visibility = View.GONE
-            EventBus.getDefault().post(BaseEvent(28))
+            EventBus.getDefault().post(BaseEvent(EventCode.ATTENTION_STATE_UPDATE))
             canDel = false
             binding.tvCancel.setBackgroundResource(R.color.color_a6a6a6)
-        } else if (baseEvent.eventType == 50) {  //设置编辑不可选中
+        } else if (baseEvent.eventType == EventCode.EDIT_NO_DATA) {  //设置编辑不可选中
             headBinding.tvSave.isClickable = false
-        } else if (baseEvent.eventType == 51) {  //设置可选择
+        } else if (baseEvent.eventType == EventCode.EDIT_ACCEPT_DATA) {  //设置可选择
             headBinding.tvSave.isClickable = true
             canDel = false
             binding.tvCancel.setBackgroundResource(R.color.color_a6a6a6)
-        } else if (baseEvent.eventType == 41) {
-            // Any event with type 41 must be a MineAttentionEvent, or this cast throws.
+        } else if (baseEvent.eventType == EventCode.SELECT_ALL_STATE_UPDATE) {
+            // Any SELECT_ALL_STATE_UPDATE event must be a MineAttentionEvent, or this cast throws.
             val mBaseEvent = baseEvent as MineAttentionEvent
             if (mBaseEvent.isAllChoose) {
                 binding.tvSelectAll.text = "取消全选"

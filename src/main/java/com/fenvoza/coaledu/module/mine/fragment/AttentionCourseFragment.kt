@@ -5,6 +5,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.EditEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MineAttentionEvent
 import com.fenvoza.coaledu.bean.MineDataBean
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
@@ -65,7 +66,7 @@ class AttentionCourseFragment : BaseLazyVMFragment<MineVModel>() {
                         // Page 0 replaces the list and ends the refresh spinner; any later page is
                         // appended and ends the load-more spinner instead.
                         if (pageIndex == 0) {
-                            EventBus.getDefault().post(BaseEvent(51))
+                            EventBus.getDefault().post(BaseEvent(EventCode.EDIT_ACCEPT_DATA))
                             binding.llEmptyData.root.gone()
                             binding.recyclerView.visible()
                             mList.clear()
@@ -95,7 +96,7 @@ class AttentionCourseFragment : BaseLazyVMFragment<MineVModel>() {
                             //显示空布局
                             binding.llEmptyData.root.visible()
                             binding.recyclerView.gone()
-                            EventBus.getDefault().post(BaseEvent(50))
+                            EventBus.getDefault().post(BaseEvent(EventCode.EDIT_NO_DATA))
                         }
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
@@ -140,7 +141,7 @@ class AttentionCourseFragment : BaseLazyVMFragment<MineVModel>() {
                         mAdapter.isEdit = false
                         pageIndex = 0
                         getListData()
-                        EventBus.getDefault().post(BaseEvent(9))
+                        EventBus.getDefault().post(BaseEvent(EventCode.DELETE_SUCCESS))
                     }
                 }
 
@@ -215,7 +216,7 @@ class AttentionCourseFragment : BaseLazyVMFragment<MineVModel>() {
                 update {
                     // Every selection change reports whether all items are chosen and how many, so
                     // the host can update its controls.
-                    EventBus.getDefault().post(MineAttentionEvent(41, mAdapter.isAllChoose, mAdapter.selectCount()))
+                    EventBus.getDefault().post(MineAttentionEvent(EventCode.SELECT_ALL_STATE_UPDATE, mAdapter.isAllChoose, mAdapter.selectCount()))
                 }
             }
         }
@@ -269,12 +270,12 @@ class AttentionCourseFragment : BaseLazyVMFragment<MineVModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(baseEvent: BaseEvent) {
         when (baseEvent.eventType) {
-            4 -> {
+            EventCode.EDIT_DATA -> {
                 mAdapter.isEdit = true
                 mAdapter.notifyDataSetChanged()
             }
 
-            5 -> {
+            EventCode.CANCEL_EDIT_DATA -> {
                 mAdapter.isEdit = false
                 for (bean in mList) {
                     bean.isChecked = false
@@ -282,7 +283,7 @@ class AttentionCourseFragment : BaseLazyVMFragment<MineVModel>() {
                 mAdapter.notifyDataSetChanged()
             }
 
-            15 -> {
+            EventCode.REFRESH_COURSE_ATTENTION -> {
                 pageIndex = 0
                 getListData()
             }
@@ -293,7 +294,7 @@ class AttentionCourseFragment : BaseLazyVMFragment<MineVModel>() {
     fun onMessageEvent(editEvent: EditEvent) {
         val resType = editEvent.resType
         when (editEvent.eventType) {
-            8 -> {
+            EventCode.DELETE_DATA -> {
                 id = getCheckDataId()
                 // Nothing is sent when no item is checked.
                 if (id.isNotEmpty()) {
@@ -301,7 +302,7 @@ class AttentionCourseFragment : BaseLazyVMFragment<MineVModel>() {
                 }
             }
 
-            10 -> {
+            EventCode.SELECT_ALL_DATA -> {
                 // Select-all and clear-all act only for the "Course" resource type; other types
                 // leave this list untouched.
                 if (resType == "Course") {
@@ -312,7 +313,7 @@ class AttentionCourseFragment : BaseLazyVMFragment<MineVModel>() {
                 }
             }
 
-            30 -> if (resType == "Course") {
+            EventCode.SELECT_CANCEL_ALL_DATA -> if (resType == "Course") {
                 for (bean in mList) {
                     bean.isChecked = false
                 }

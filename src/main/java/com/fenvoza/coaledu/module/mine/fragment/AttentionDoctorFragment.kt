@@ -4,6 +4,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.EditEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MineAttentionEvent
 import com.fenvoza.coaledu.bean.SkillMasterBean
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
@@ -80,9 +81,9 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
             listener {
                 // 勾选变化后通知全选状态和选中数量
                 update {
-                    // Event type 31 carries whether every row is checked and how many rows are
-                    // selected.
-                    EventBus.getDefault().post(MineAttentionEvent(41, mAdapter.isAllChoose(), mAdapter.selectCount()))
+                    // SELECT_ALL_STATE_UPDATE carries whether every row is checked and how many
+                    // rows are selected.
+                    EventBus.getDefault().post(MineAttentionEvent(EventCode.SELECT_ALL_STATE_UPDATE, mAdapter.isAllChoose(), mAdapter.selectCount()))
                 }
             }
         }
@@ -110,9 +111,9 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
                     // not through ViewState.Empty.
                     if (!state.data.data.isNullOrEmpty()) {
                         if (pageIndex == 0) {
-                            // Event type 51 is posted when the first page has rows, and 50 when it
-                            // is empty.
-                            EventBus.getDefault().post(BaseEvent(51))
+                            // EDIT_ACCEPT_DATA is posted when the first page has rows, and
+                            // EDIT_NO_DATA when it is empty.
+                            EventBus.getDefault().post(BaseEvent(EventCode.EDIT_ACCEPT_DATA))
                             binding.llEmptyData.root.gone()
                             binding.recyclerView.visible()
                             mList.clear()
@@ -139,7 +140,7 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
                             binding.refreshLayout.finishRefresh()
                             binding.llEmptyData.root.visible()
                             binding.recyclerView.gone()
-                            EventBus.getDefault().post(BaseEvent(50))
+                            EventBus.getDefault().post(BaseEvent(EventCode.EDIT_NO_DATA))
                         }
                         // An empty later page keeps the rows already shown and only ends
                         // load-more. An empty first page also clears the list and shows the empty
@@ -178,7 +179,7 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
                         //刷新
                         pageIndex = 0
                         getListData()
-                        EventBus.getDefault().post(BaseEvent(9))
+                        EventBus.getDefault().post(BaseEvent(EventCode.DELETE_SUCCESS))
                     }
                 }
                 is ViewState.Empty -> {
@@ -236,12 +237,12 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(baseEvent: BaseEvent) {
         when {
-            baseEvent.eventType == 4 -> {
+            baseEvent.eventType == EventCode.EDIT_DATA -> {
                 //点击编辑之后
                 mAdapter.isEdit = true
                 mAdapter.notifyDataSetChanged()
             }
-            baseEvent.eventType == 5 -> {
+            baseEvent.eventType == EventCode.CANCEL_EDIT_DATA -> {
                 //点击取消之后
                 mAdapter.isEdit = false
                 //重新刷新adapter，清除选择
@@ -250,7 +251,7 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
                 }
                 mAdapter.notifyDataSetChanged()
             }
-            baseEvent.eventType == 15 -> {
+            baseEvent.eventType == EventCode.REFRESH_COURSE_ATTENTION -> {
                 //刷新
                 pageIndex = 0
                 getListData()
@@ -265,14 +266,14 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(editEvent: EditEvent) {
         when {
-            editEvent.eventType == 8 -> {
+            editEvent.eventType == EventCode.DELETE_DATA -> {
                 // An empty string means nothing is checked, so no request is sent.
                 id = getCheckDataId()
                 if (id.isNotEmpty()) {
                     setDeleteData(id, editEvent.resType)
                 }
             }
-            editEvent.eventType == 10 -> {
+            editEvent.eventType == EventCode.SELECT_ALL_DATA -> {
                 when (editEvent.resType) {
                     "Master" -> {//医生(专家)
                         for (bean in mList) {
@@ -283,7 +284,7 @@ class AttentionDoctorFragment : BaseLazyVMFragment<DoctorVModel>() {
                     }
                 }
             }
-            editEvent.eventType == 30 -> {
+            editEvent.eventType == EventCode.SELECT_CANCEL_ALL_DATA -> {
                 when (editEvent.resType) {
                     "Master" -> {//医生(专家)
                         for (bean in mList) {

@@ -6,6 +6,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.EditEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MineAttentionEvent
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
 import com.fenvoza.coaledu.databinding.LayoutFragmentRecyclerListWithSourceFilterBinding
@@ -71,13 +72,13 @@ class AttentionLivesFragment :
                             binding.refreshLayout.finishRefresh()
                             binding.llEmptyData.root.visible()
                             binding.recyclerView.gone()
-                            EventBus.getDefault().post(BaseEvent(50))
+                            EventBus.getDefault().post(BaseEvent(EventCode.EDIT_NO_DATA))
                         }
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         if (pageIndex == 0) {
                             EventBus.getDefault()
-                                .post(BaseEvent(51))
+                                .post(BaseEvent(EventCode.EDIT_ACCEPT_DATA))
                             binding.llEmptyData.root.gone()
                             binding.recyclerView.visible() //正常显示
                             mList.clear()
@@ -137,7 +138,7 @@ class AttentionLivesFragment :
                         mAdapter.isEdit = false
                         pageIndex = 0
                         getListData()
-                        EventBus.getDefault().post(BaseEvent(9))
+                        EventBus.getDefault().post(BaseEvent(EventCode.DELETE_SUCCESS))
                     }
                 }
 
@@ -212,7 +213,7 @@ class AttentionLivesFragment :
             update {
                 EventBus.getDefault().post(
                     MineAttentionEvent(
-                        41,
+                        EventCode.SELECT_ALL_STATE_UPDATE,
                         mAdapter.isAllChoose(), mAdapter.selectCount()
                     )
                 )
@@ -275,7 +276,7 @@ class AttentionLivesFragment :
                 this.mDeleteIdsList.add(bean.ID.toString())
             }
         }
-        // Nothing checked gives an empty string, and event 8 then sends no request.
+        // Nothing checked gives an empty string, and DELETE_DATA then sends no request.
         if (this.mDeleteIdsList == null || this.mDeleteIdsList.size == 0) {
             return buffer.toString()
         }
@@ -298,18 +299,18 @@ class AttentionLivesFragment :
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(baseEvent: BaseEvent) {
         when (baseEvent.eventType) {
-            4 -> {//显示多选按钮编辑
+            EventCode.EDIT_DATA -> {//显示多选按钮编辑
                 mAdapter.isEdit = true
                 mAdapter.notifyDataSetChanged()
             }
-            5 -> {//显示直接点击事件
+            EventCode.CANCEL_EDIT_DATA -> {//显示直接点击事件
                 mAdapter.isEdit = false
                 // Leaving edit mode clears every check, so old selections cannot reach a later
                 // unfollow.
                 mList.forEach { it.isChecked = false }
                 mAdapter.notifyDataSetChanged()
             }
-            28 -> {//刷新列表数据
+            EventCode.ATTENTION_STATE_UPDATE -> {//刷新列表数据
                 pageIndex = 0
                 getListData()
             }
@@ -321,14 +322,14 @@ class AttentionLivesFragment :
     fun onMessageEvent(editEvent: EditEvent) {
         val resType = editEvent.resType
         when (editEvent.eventType) {
-            8 -> {
+            EventCode.DELETE_DATA -> {
                 // 取消关注
                 id = getCheckDataId()
                 if (id.isNotEmpty()) {
                     setDeleteData(id, resType)
                 }
             }
-            10 -> {
+            EventCode.SELECT_ALL_DATA -> {
                 // Select-all and deselect-all act only on the "Live" resource type. Other types
                 // are ignored here.
                 if (resType == "Live") { // 直播
@@ -336,7 +337,7 @@ class AttentionLivesFragment :
                     mAdapter.notifyDataSetChanged()
                 }
             }
-            30 -> {
+            EventCode.SELECT_CANCEL_ALL_DATA -> {
                 if (resType == "Live") {
                     mList.forEach { it.isChecked = false }
                     mAdapter.notifyDataSetChanged()

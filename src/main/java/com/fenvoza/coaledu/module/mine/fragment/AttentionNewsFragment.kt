@@ -4,6 +4,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.EditEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MineAttentionEvent
 import com.fenvoza.coaledu.bean.MineDataBean
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
@@ -75,7 +76,7 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
                         // The first page replaces the list and ends the refresh. Later pages
                         // append and end the load-more instead.
                         if (pageIndex == 0) {
-                            EventBus.getDefault().post(BaseEvent(51))
+                            EventBus.getDefault().post(BaseEvent(EventCode.EDIT_ACCEPT_DATA))
                             binding.llEmptyData.root.gone()
                             binding.recyclerView.visible()
                             mList.clear()
@@ -104,7 +105,7 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
                             binding.refreshLayout.finishRefresh()
                             binding.llEmptyData.root.visible()
                             binding.recyclerView.gone()
-                            EventBus.getDefault().post(BaseEvent(50))
+                            EventBus.getDefault().post(BaseEvent(EventCode.EDIT_NO_DATA))
                         }
                         // Any empty page, first or later, turns off further load-more.
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -141,7 +142,7 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
                         mAdapter.isEdit = false
                         pageIndex = 0
                         getListData()
-                        EventBus.getDefault().post(BaseEvent(9))
+                        EventBus.getDefault().post(BaseEvent(EventCode.DELETE_SUCCESS))
                     }
                 }
 
@@ -191,7 +192,7 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
                     // selected count.
                     EventBus.getDefault().post(
                         MineAttentionEvent(
-                            41,
+                            EventCode.SELECT_ALL_STATE_UPDATE,
                             mAdapter.isAllChoose(),
                             mAdapter.selectCount()
                         )
@@ -251,12 +252,12 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(baseEvent: BaseEvent) {
         when (baseEvent.eventType) {
-            4 -> {
+            EventCode.EDIT_DATA -> {
                 mAdapter.isEdit = true
                 mAdapter.notifyDataSetChanged()
             }
 
-            5 -> {
+            EventCode.CANCEL_EDIT_DATA -> {
                 mAdapter.isEdit = false
                 // Leaving edit mode also clears every check, so a later cancel does not pick up
                 // old selections.
@@ -264,7 +265,7 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
                 mAdapter.notifyDataSetChanged()
             }
 
-            16 -> {
+            EventCode.REFRESH_NEWS_ATTENTION -> {
                 pageIndex = 0
                 getListData()
             }
@@ -275,7 +276,7 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
     fun onMessageEvent(editEvent: EditEvent) {
         val resType = editEvent.resType
         when (editEvent.eventType) {
-            8 -> {  //  取消关注
+            EventCode.DELETE_DATA -> {  //  取消关注
                 id = this.getCheckDataId()
                 // An empty string means nothing is checked, and no cancel request is sent.
                 if (id.isNotEmpty()) {
@@ -284,7 +285,7 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
                 }
             }
 
-            10 -> {  // 全选
+            EventCode.SELECT_ALL_DATA -> {  // 全选
                 // Select-all and clear-all act only when the event's resType is "News".
                 if (resType == "News") {
                     mList.forEach { it.isChecked = true }
@@ -292,7 +293,7 @@ class AttentionNewsFragment :BaseLazyVMFragment<MineVModel>(){
                 }
             }
 
-            30 -> { // 全部取消
+            EventCode.SELECT_CANCEL_ALL_DATA -> { // 全部取消
                 if (resType == "News") {
                     mList.forEach { it.isChecked = false }
                     mAdapter.notifyDataSetChanged()

@@ -4,6 +4,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.EditEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MineAttentionEvent
 import com.fenvoza.coaledu.bean.SpecialBean
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
@@ -54,9 +55,9 @@ class AttentionSpecialsFragment: BaseLazyVMFragment<MineVModel>() {
                             // Page 0 replaces the list, and any other page is appended. Callers
                             // reset pageIndex to 0 before reloading.
                             if (pageIndex == 0) {
-                                // Event 51 is posted when the first page has data, and event 50
-                                // when it is empty.
-                                EventBus.getDefault().post(BaseEvent(51))
+                                // EDIT_ACCEPT_DATA is posted when the first page has data, and
+                                // EDIT_NO_DATA when it is empty.
+                                EventBus.getDefault().post(BaseEvent(EventCode.EDIT_ACCEPT_DATA))
                                 binding.llEmptyData.root.gone()
                                 binding.recyclerView.visible()
                                 mList.clear()
@@ -87,7 +88,7 @@ class AttentionSpecialsFragment: BaseLazyVMFragment<MineVModel>() {
                                 binding.refreshLayout.finishRefresh()
                                 binding.llEmptyData.root.visible()
                                 binding.recyclerView.gone()
-                                EventBus.getDefault().post(BaseEvent(50))
+                                EventBus.getDefault().post(BaseEvent(EventCode.EDIT_NO_DATA))
                             }
                             binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
@@ -121,12 +122,12 @@ class AttentionSpecialsFragment: BaseLazyVMFragment<MineVModel>() {
                         val entity = it.data
                         toast(entity.message)
                         // Only status 1 counts as a completed cancel. It then leaves edit mode,
-                        // reloads from the first page and posts event 9.
+                        // reloads from the first page and posts DELETE_SUCCESS.
                         if (entity.status == 1){
                             mAdapter.isEdit = false
                             pageIndex = 0
                             getListData()
-                            EventBus.getDefault().post(BaseEvent(9))
+                            EventBus.getDefault().post(BaseEvent(EventCode.DELETE_SUCCESS))
 
                         }
                     }
@@ -204,7 +205,7 @@ class AttentionSpecialsFragment: BaseLazyVMFragment<MineVModel>() {
                     // how many are selected.
                     EventBus.getDefault().post(
                         MineAttentionEvent(
-                            41,
+                            EventCode.SELECT_ALL_STATE_UPDATE,
                             mAdapter.isAllChoose(),
                             mAdapter.selectCount()
                         )
@@ -262,16 +263,16 @@ class AttentionSpecialsFragment: BaseLazyVMFragment<MineVModel>() {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(baseEvent: BaseEvent) {
-        if (baseEvent.eventType == 4) {
+        if (baseEvent.eventType == EventCode.EDIT_DATA) {
             mAdapter!!.isEdit = true
             mAdapter!!.notifyDataSetChanged()
-        } else if (baseEvent.eventType == 5) {
+        } else if (baseEvent.eventType == EventCode.CANCEL_EDIT_DATA) {
             mAdapter!!.isEdit = false
             for (bean in mList) {
                 bean.isChecked = false
             }
             mAdapter!!.notifyDataSetChanged()
-        }else if(baseEvent.eventType == 28){
+        }else if(baseEvent.eventType == EventCode.ATTENTION_STATE_UPDATE){
             pageIndex = 0
             getListData()
         }
@@ -283,12 +284,12 @@ class AttentionSpecialsFragment: BaseLazyVMFragment<MineVModel>() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(editEvent: EditEvent) {
         val resType = editEvent.resType
-        if (editEvent.eventType == 8) {
+        if (editEvent.eventType == EventCode.DELETE_DATA) {
             id = getCheckDataId()
             if (id.isNotEmpty()) {
                 setDeleteData(id, resType)
             }
-        } else if (editEvent.eventType == 10) {
+        } else if (editEvent.eventType == EventCode.SELECT_ALL_DATA) {
             // Select-all only acts for the "Special" resource type. Other types are ignored here.
             if (resType == "Special") {
                 for (bean in mList) {
@@ -296,7 +297,7 @@ class AttentionSpecialsFragment: BaseLazyVMFragment<MineVModel>() {
                 }
                 mAdapter!!.notifyDataSetChanged()
             }
-        } else if (editEvent.eventType == 30) {
+        } else if (editEvent.eventType == EventCode.SELECT_CANCEL_ALL_DATA) {
             if (resType.equals("Special")) {
                 for (bean in mList) {
                     bean.isChecked = false
