@@ -6,6 +6,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.AuthPicBean
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.bean.UserInfoBean
 import com.fenvoza.coaledu.databinding.ActivityChangePhoneBinding
@@ -150,7 +151,7 @@ class ChangePhoneActivity : BaseVMActivity<CourseVModel>() {
                         SPUtils.setUserInfo(Gson().toJson(userInfoBean))
                         // Posted after the cache is written, so subscribers that read SPUtils see
                         // the new number.
-                        EventBus.getDefault().post(BaseEvent(20))
+                        EventBus.getDefault().post(BaseEvent(EventCode.UPDATE_USERINFO))
                         finish()
                     }
 

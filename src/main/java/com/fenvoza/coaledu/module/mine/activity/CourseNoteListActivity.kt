@@ -4,6 +4,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MineBean
 import com.fenvoza.coaledu.bean.MineDataBean
 import com.fenvoza.coaledu.bean.UserBean
@@ -188,8 +189,8 @@ class CourseNoteListActivity : BaseVMActivity<MineVModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BaseEvent) {
         when (event.eventType) {
-            // Event type 12 reloads from the first page.
-            12 -> {
+            // DELETE_NOTE reloads from the first page.
+            EventCode.DELETE_NOTE -> {
                 pageIndex = 0
                 getListData()
             }

@@ -4,6 +4,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.QaReplyBean
 import com.fenvoza.coaledu.bean.QaReplyListBean
 import com.fenvoza.coaledu.bean.UserBean
@@ -221,8 +222,8 @@ class DutyRoomProblemsActivity : BaseVMActivity<MineVModel>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        // Only event type 35 reloads the list, starting from the first page.
-        if (event.eventType == 35) {
+        // Only SKILL_QA_READ reloads the list, starting from the first page.
+        if (event.eventType == EventCode.SKILL_QA_READ) {
             refreshList()
         }
     }

@@ -17,6 +17,7 @@ import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.base.FILEPROVIDER
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.CourseDetailBean
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.databinding.ActivityMineMessageDetailBinding
 import com.fenvoza.coaledu.utils.DeviceUtils
@@ -68,7 +69,7 @@ class MessageDetailActivity : BaseVMActivity<MineVModel>() {
                         // but the name view is hidden in that case.
                         attachmentName = data.attachmentName
                     }
-                    EventBus.getDefault().post(BaseEvent(1))
+                    EventBus.getDefault().post(BaseEvent(EventCode.UPDATE_MESSAGE_STATUS))
                 }
                 is ViewState.Empty -> {
 

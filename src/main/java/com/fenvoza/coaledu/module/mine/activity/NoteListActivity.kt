@@ -7,6 +7,7 @@ import com.lxj.xpopup.XPopup
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MineBean
 import com.fenvoza.coaledu.bean.MineDataBean
 import com.fenvoza.coaledu.bean.UserBean
@@ -152,12 +153,12 @@ class NoteListActivity : BaseVMActivity<MineVModel>() {
                     }
                     val res = it.data as UserBean
                     res.message.toast()
-                    // Status 1 reloads the list from page 0 and posts BaseEvent(12) on the default
+                    // Status 1 reloads the list from page 0 and posts DELETE_NOTE on the default
                     // EventBus for its subscribers.
                     if (res.status == 1) {
                         pageIndex = 0
                         getListData()
-                        EventBus.getDefault().post(BaseEvent(12))
+                        EventBus.getDefault().post(BaseEvent(EventCode.DELETE_NOTE))
                     }
                 } else if (it is ViewState.Empty) {
                 } else if (it is ViewState.Fail) {

@@ -7,6 +7,7 @@ import com.lxj.xpopup.XPopup
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MessageCountEvent
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.databinding.ActivityMineSettingBinding
@@ -188,13 +189,13 @@ class SettingActivity : BaseVMActivity<MineVModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        // Event 20 only refreshes the shown mobile number, and only while logged in. Event 2
-        // re-checks login state; the logout dialog posts it.
-        if (event.eventType == 20) {
+        // UPDATE_USERINFO only refreshes the shown mobile number, and only while logged in.
+        // UPDATE_LOGIN_STATUS re-checks login state; the logout dialog posts it.
+        if (event.eventType == EventCode.UPDATE_USERINFO) {
             if (!SPUtils.getUserToken().isNullOrEmpty()) {
                 binding.tvMobile.text = SPUtils.getMobile()
             }
-        }else if (event.eventType == 2) {
+        }else if (event.eventType == EventCode.UPDATE_LOGIN_STATUS) {
             if (SPUtils.getUserToken().isNullOrEmpty()) {
                 binding.llAccount.gone()
                 binding.llPhone.gone()
@@ -316,9 +317,9 @@ class SettingActivity : BaseVMActivity<MineVModel>() {
                 // read the token see the logged-out state.
                 SPUtils.setUserInfo("")
                 SPUtils.setVodSid("")
-                EventBus.getDefault().post(BaseEvent(2))
-                // Resets the message count to zero for event type 17.
-                EventBus.getDefault().post(MessageCountEvent(17, 0))
+                EventBus.getDefault().post(BaseEvent(EventCode.UPDATE_LOGIN_STATUS))
+                // Resets the message count to zero for MESSAGE_COUNT.
+                EventBus.getDefault().post(MessageCountEvent(EventCode.MESSAGE_COUNT, 0))
                 toast("退出登录")
                 finish()
             }, null, false, R.layout.pop_normal_center_confirm)

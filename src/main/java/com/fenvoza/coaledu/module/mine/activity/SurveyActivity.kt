@@ -5,6 +5,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.bean.VoteSubject
 import com.fenvoza.coaledu.databinding.ActivitySurveyDetailBinding
@@ -140,10 +141,10 @@ class SurveyActivity : BaseVMActivity<MineVModel>() {
                     }
                     val data = result.data
                     toast(data.message)
-                    // Only status 1 posts event 19 and closes the screen. Any other status just
-                    // shows the message.
+                    // Only status 1 posts UPDATE_SURVEY_STATUS and closes the screen. Any other
+                    // status just shows the message.
                     if (data.status == 1) {//成功
-                        EventBus.getDefault().post(BaseEvent(19))
+                        EventBus.getDefault().post(BaseEvent(EventCode.UPDATE_SURVEY_STATUS))
                         finish()
                     }
 

@@ -19,6 +19,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.base.FILEPROVIDER
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.FileNameBean
 import com.fenvoza.coaledu.bean.TrainBean
 import com.fenvoza.coaledu.bean.TrainDataBean
@@ -69,9 +70,9 @@ class TrainListActivity : BaseVMActivity<MineVModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        // Type 20 refetches user info only after a pop has been built once. verifyPop is never set
-        // back to null, so every later type-20 event refetches.
-        if (event.eventType == 20 && verifyPop!=null){
+        // UPDATE_USERINFO refetches user info only after a pop has been built once. verifyPop is
+        // never set back to null, so every later UPDATE_USERINFO event refetches.
+        if (event.eventType == EventCode.UPDATE_USERINFO && verifyPop!=null){
             mViewModel.getUserInfo()
         }
     }

@@ -15,6 +15,7 @@ import com.fenvoza.coaledu.api.RequestUrls
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.base.FILEPROVIDER
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.TrainDataBean
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.bean.UserInfoBean
@@ -111,7 +112,7 @@ class TrainNoticeDetailActivity : BaseVMActivity<MineVModel>() {
                             attachmentName = data.attachmentName
                         }
                         // Posted after each successful detail load.
-                        EventBus.getDefault().post(BaseEvent(1))
+                        EventBus.getDefault().post(BaseEvent(EventCode.UPDATE_MESSAGE_STATUS))
                     }
                     is ViewState.Empty -> {
 

@@ -14,6 +14,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.AddressBean
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.SkillLevelBean
 import com.fenvoza.coaledu.bean.TrainAndGrade
 import com.fenvoza.coaledu.bean.UserBean
@@ -374,15 +375,15 @@ class UserInfoActivity : BaseVMActivity<MineVModel>() {
                     if (data.status == 1) {
                         initData()
                         // The cached user JSON is patched with the avatar, mobile and ID card just
-                        // sent and gets consummate set to false. Event 20 is then posted and the
-                        // screen closes.
+                        // sent and gets consummate set to false. UPDATE_USERINFO is then posted and
+                        // the screen closes.
                         val bean = Gson().fromJson(SPUtils.getUserInfo(), UserInfoBean::class.java)
                         bean.consummate = false
                         bean.avatar = avatar
                         bean.mobile = mobile
                         bean.idCard = idCard
                         SPUtils.setUserInfo(Gson().toJson(bean))
-                        EventBus.getDefault().post(BaseEvent(20))
+                        EventBus.getDefault().post(BaseEvent(EventCode.UPDATE_USERINFO))
                         finish()
                     }
                 }

@@ -12,6 +12,7 @@ import com.lxj.xpopup.XPopup
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.UserBean
 import com.fenvoza.coaledu.bean.WorkExperienceBean
 import com.fenvoza.coaledu.databinding.ActivityWorkExperienceBinding
@@ -86,7 +87,7 @@ class WorkExperienceActivity : BaseVMActivity<MineVModel>() {
                     // Only status "1" counts as success. The event is posted before finishing so
                     // listeners can refresh the list.
                     if ("1" == data.status) {
-                        EventBus.getDefault().post(BaseEvent(20))
+                        EventBus.getDefault().post(BaseEvent(EventCode.UPDATE_USERINFO))
                         finish()
                     }
                 }
@@ -125,7 +126,7 @@ class WorkExperienceActivity : BaseVMActivity<MineVModel>() {
                     val data = it.data as BaseBean
                     toast(data.message)
                     if ("1" == data.status) {
-                        EventBus.getDefault().post(BaseEvent(20))
+                        EventBus.getDefault().post(BaseEvent(EventCode.UPDATE_USERINFO))
                         finish()
                     }
                 }

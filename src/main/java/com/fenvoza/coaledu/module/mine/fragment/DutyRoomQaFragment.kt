@@ -5,6 +5,7 @@ import android.view.View
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.QaReplyBean
 import com.fenvoza.coaledu.bean.QaReplyListBean
 import com.fenvoza.coaledu.databinding.FragmentMyDutyroomQaBinding
@@ -215,8 +216,8 @@ class DutyRoomQaFragment : BaseVMFragment<MineVModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
         when (event.eventType) {
-            // Event type 35 reloads the list from the first page with the current filter.
-            35 -> {
+            // SKILL_QA_READ reloads the list from the first page with the current filter.
+            EventCode.SKILL_QA_READ -> {
                 refreshList()
             }
         }

@@ -5,6 +5,7 @@ import android.view.View
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.SkillLeaveMessageBean
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
 import com.fenvoza.coaledu.databinding.LayoutFragmentSkillMessageBinding
@@ -181,8 +182,8 @@ class LeaveWordListFragment : BaseVMFragment<MineVModel>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        // Event type 1 asks for the message list to be reloaded
-        if (event.eventType == 1) {
+        // UPDATE_MESSAGE_STATUS asks for the message list to be reloaded
+        if (event.eventType == EventCode.UPDATE_MESSAGE_STATUS) {
             pageIndex = 0
             getListData()
         }

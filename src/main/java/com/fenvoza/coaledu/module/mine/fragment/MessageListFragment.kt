@@ -6,6 +6,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
 import com.fenvoza.coaledu.bean.CourseListDataBean
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.RecCourseBean
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
 import com.fenvoza.coaledu.databinding.LayoutFragmentRecyclerListPaddingBinding
@@ -174,8 +175,9 @@ class MessageListFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        // Only eventType 1 triggers a reload, and it always starts again from the first page.
-        if (event.eventType == 1) {
+        // Only UPDATE_MESSAGE_STATUS triggers a reload, and it always starts again from the first
+        // page.
+        if (event.eventType == EventCode.UPDATE_MESSAGE_STATUS) {
             pageIndex = 0
             getListData()
         }

@@ -6,6 +6,7 @@ import android.view.View
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.SpecialRuleBean
 import com.fenvoza.coaledu.bean.SpecialRuleListBean
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
@@ -177,7 +178,7 @@ class MineSpecialRuleListFragment : BaseVMFragment<MineVModel>() {
     fun onMessageEvent(event: BaseEvent) {
         when (event.eventType) {
             // reload the list from the first page
-            31 -> {
+            EventCode.PAPER_SUBMIT_COMPLETE -> {
                 pageIndex = 0
                 getListData()
             }

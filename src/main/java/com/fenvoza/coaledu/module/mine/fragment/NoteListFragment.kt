@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MineBean
 import com.fenvoza.coaledu.bean.MineDataBean
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
@@ -173,8 +174,8 @@ class NoteListFragment : BaseLazyVMFragment<MineVModel>(){
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BaseEvent) {
         when(event.eventType){
-            // Event type 12 reloads from the first page with the current type.
-            12 ->{
+            // DELETE_NOTE reloads from the first page with the current type.
+            EventCode.DELETE_NOTE ->{
                 pageIndex = 0
                 getListData()
             }

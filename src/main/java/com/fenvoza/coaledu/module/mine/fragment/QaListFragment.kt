@@ -6,6 +6,7 @@ import android.view.View
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.QaReplyBean
 import com.fenvoza.coaledu.bean.QaReplyListBean
 import com.fenvoza.coaledu.databinding.LayoutFragmentRecyclerListF8bg12paddingNormalBinding
@@ -211,8 +212,8 @@ class QaListFragment : BaseVMFragment<MineVModel>() {
     fun onMessageEvent(event: BaseEvent) {
         event.run {
             when (eventType) {
-                // Event type 34 reloads from page 0.
-                34 -> {
+                // SKILL_QA_UPDATE reloads from page 0.
+                EventCode.SKILL_QA_UPDATE -> {
                     refreshList()
                 }
             }

@@ -6,6 +6,7 @@ import android.view.View
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.QaReplyBean
 import com.fenvoza.coaledu.databinding.LayoutFragmentRecyclerListF8bg12paddingNormalBinding
 import com.fenvoza.coaledu.databinding.LayoutSkillEmptyDataBinding
@@ -206,7 +207,7 @@ class ReplyListFragment : BaseVMFragment<MineVModel>() {
     fun onMessageEvent(event: BaseEvent) {
         when(event.eventType){
             // Another screen posts this event type to ask for a reload from the first page.
-            35->{
+            EventCode.SKILL_QA_READ->{
                 refreshList()
             }
         }

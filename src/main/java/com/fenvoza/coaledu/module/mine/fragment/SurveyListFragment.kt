@@ -5,6 +5,7 @@ import android.view.View
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.MineBean
 import com.fenvoza.coaledu.bean.MineDataBean
 import com.fenvoza.coaledu.databinding.LayoutEmptyDataBinding
@@ -182,7 +183,7 @@ class SurveyListFragment : BaseVMFragment<MineVModel>() {
     }
 
     /**
-     * 收到类型为 19 的事件时重新加载第一页
+     * 收到类型为 UPDATE_SURVEY_STATUS 的事件时重新加载第一页
      *
      * @param baseEvent
      */
@@ -190,7 +191,7 @@ class SurveyListFragment : BaseVMFragment<MineVModel>() {
     fun onMessageEvent(baseEvent: BaseEvent) {
         // ThreadMode.MAIN delivers this on the main thread, the same thread the observer uses for
         // pageIndex.
-        if (baseEvent.eventType == 19) {
+        if (baseEvent.eventType == EventCode.UPDATE_SURVEY_STATUS) {
             pageIndex = 0
             getListData()
         }

@@ -7,6 +7,7 @@ import android.view.View
 import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.databinding.LayoutFragmentRecyclerListF8bg12paddingNormalBinding
 import com.fenvoza.coaledu.databinding.LayoutSkillEmptyDataBinding
 import com.fenvoza.coaledu.module.living.activity.LivePlayActivity
@@ -220,14 +221,14 @@ class TeachingLiveListFragment : BaseVMFragment<MineVModel>() {
     }
 
     /**
-     * Delivered on the main thread. Event types 2, 28 and 29 reload the current type from the
-     * first page.
+     * Delivered on the main thread. Login, attention and permission changes reload the current
+     * type from the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        if (event.eventType == 2
-            || event.eventType == 28
-            || event.eventType == 29
+        if (event.eventType == EventCode.UPDATE_LOGIN_STATUS
+            || event.eventType == EventCode.ATTENTION_STATE_UPDATE
+            || event.eventType == EventCode.PERMISSION_STATE_UPDATE
         ) {
             refreshList(type)
         }

@@ -13,6 +13,7 @@ import com.fenvoza.coaledu.R
 import com.fenvoza.coaledu.base.ActivityManager
 import com.fenvoza.coaledu.base.FILEPROVIDER
 import com.fenvoza.coaledu.bean.BaseEvent
+import com.fenvoza.coaledu.bean.EventCode
 import com.fenvoza.coaledu.bean.WorkExperienceBean
 import com.fenvoza.coaledu.databinding.FragmentRecordPersonalInfoBinding
 import com.fenvoza.coaledu.module.mine.activity.UserInfoActivity
@@ -301,12 +302,12 @@ class UserInfoFragment : BaseVMFragment<MineVModel>() {
     }
 
     /**
-     * 收到事件类型 20 时刷新数据
+     * 收到事件类型 UPDATE_USERINFO 时刷新数据
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BaseEvent) {
-        // Only event type 20 reloads the profile and the points.
-        if (event.eventType == 20) {
+        // Only UPDATE_USERINFO reloads the profile and the points.
+        if (event.eventType == EventCode.UPDATE_USERINFO) {
             initData()
         }
     }
