@@ -72,8 +72,8 @@ class AskQuestionActivity : BaseVMActivity<CourseVModel>() {
                         }
                     }
                     toast((it.data as BaseBean).message)
-                    // Only status "1" closes the screen and posts event 13. Any other status keeps
-                    // the typed question so it can be sent again.
+                    // Only status "1" closes the screen and posts UPDATE_QUESTION_LIST. Any other
+                    // status keeps the typed question so it can be sent again.
                     if ((it.data as BaseBean).status == "1") {
                         finish()
                         // UPDATE_QUESTION_LIST: a question was submitted

@@ -2666,7 +2666,7 @@ class CoursePlayActivity : BaseVMActivity<CourseVModel>(), CoursePlayView.Course
         }
 
         // This is re-evaluated on each resume, but only when logged out and the detail is loaded.
-        // Event type 2 clears it.
+        // UPDATE_LOGIN_STATUS clears it.
         if (!SPUtils.getUserLogined() && detailBean != null) {
             shouldSuppressAutoLogin = detailBean!!.hasPermission == "N"
         }
