@@ -139,9 +139,9 @@ class SpecialDetailActivity : LoadingVMActivity<SpecialVModel>() {
     }
 
     private fun initTabLayout(sBean: SpecialDetailBean) {
-        // This runs on every successful detail load, including reloads from events 25 and 27 and
-        // the retry callback, so the list is cleared first to keep exactly five fragments matching
-        // titleList.
+        // This runs on every successful detail load, including reloads from PAY_SUCCESS and
+        // COMMENT_PUBLISH and the retry callback, so the list is cleared first to keep exactly five
+        // fragments matching titleList.
         fragmentList.clear()
 
         for (index in titleList.indices) {
