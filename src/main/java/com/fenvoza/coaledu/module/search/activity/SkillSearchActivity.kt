@@ -179,7 +179,7 @@ class SkillSearchActivity : BaseVMActivity<SearchVModel>() {
 
     /*
    监听搜索事件
-   eventType为14时重新装载历史并把最新一条填入搜索框
+   eventType为EventCode.REFRESH_LOCAL_SEARCHWORDS时重新装载历史并把最新一条填入搜索框
     */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(baseEvent: SearchEvent) {
