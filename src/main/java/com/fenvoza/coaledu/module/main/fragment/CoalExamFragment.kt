@@ -120,8 +120,8 @@ class CoalExamFragment : BaseVMFragment<ExamVModel>() {
                 return titleList.size
             }
 
-            override fun getTitleView(context1: Context, index: Int): IPagerTitleView {
-                val colorTransitionPagerTitleView = ScaleTransitionPagerTitleView(context1)
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                val colorTransitionPagerTitleView = ScaleTransitionPagerTitleView(context)
                 colorTransitionPagerTitleView.text = titleList[index]
                 colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
                 colorTransitionPagerTitleView.normalColor = Color.parseColor("#000000")
@@ -140,12 +140,12 @@ class CoalExamFragment : BaseVMFragment<ExamVModel>() {
                 return colorTransitionPagerTitleView
             }
 
-            override fun getIndicator(context2: Context): IPagerIndicator {
-                val indicator = LinePagerIndicator(context2).apply {
-                    lineHeight = UIUtil.dip2px(context2, 3.0).toFloat()
-                    lineWidth = UIUtil.dip2px(context2, 10.0).toFloat()
+            override fun getIndicator(context: Context): IPagerIndicator {
+                val indicator = LinePagerIndicator(context).apply {
+                    lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
+                    lineWidth = UIUtil.dip2px(context, 10.0).toFloat()
                     mode = LinePagerIndicator.MODE_EXACTLY
-                    roundRadius = UIUtil.dip2px(context2, 2.0).toFloat()
+                    roundRadius = UIUtil.dip2px(context, 2.0).toFloat()
                     startInterpolator = AccelerateInterpolator()
                     endInterpolator = DecelerateInterpolator(2.0f)
                     setColors(Color.parseColor("#000000"))
