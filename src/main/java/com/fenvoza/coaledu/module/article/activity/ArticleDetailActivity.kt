@@ -507,14 +507,14 @@ class ArticleDetailActivity : LoadingVMActivity<ArticleVModel>() {
         // elsewhere.
         binding.ivMore.invisible()
         binding.ivMore.click {
-            bean?.let { it1 ->
-                val delHTMLTag = CommonUtil.delHTMLTag(it1.content)
+            bean?.let { article ->
+                val delHTMLTag = CommonUtil.delHTMLTag(article.content)
                 Share.shareWithUI(
                     this,
                     null,
                     delHTMLTag ?: "",
-                    it1.pclink,
-                    it1.title
+                    article.pclink,
+                    article.title
                 )
             }
         }
