@@ -43,7 +43,7 @@ class SkillHLivingListAdapter(private val context: Context, data: MutableList<Li
         )
         binding.txtTime.text = TimeUtils.subStr16(item.startTime)
         binding.root.click {
-            mListener?.itemClick?.let { it1 -> it1(position) }
+            mListener?.itemClick?.invoke(position)
         }
     }
 

@@ -79,7 +79,7 @@ class SkillLivingListAdapter(private val context: Context, data: MutableList<Liv
             }
         }
         binding.root.click {
-            mListener?.itemClick?.let { it1 -> it1(position) }
+            mListener?.itemClick?.invoke(position)
         }
     }
 
