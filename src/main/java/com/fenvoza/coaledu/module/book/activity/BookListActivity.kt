@@ -93,13 +93,12 @@ class BookListActivity : LoadingVMActivity<SearchVModel>() {
 
                     val result: Any? = state.data
                     // A UserBean whose otherDeviceLogin is 1 means the session was taken over on
-                    // another device, so the user is sent to log in.
+                    // another device, so the user is sent to log in and the list is left as it is.
                     if (result is UserBean && result.otherDeviceLogin == 1) {
                         ActivityManager.getInstance().toLogin()
+                        return@observe
                     }
 
-                    // Results are expected to be a ToutiaoBean from here on, including after the
-                    // other-device-login redirect above.
                     val dataBean = result as ToutiaoBean
 
                     loadService.showCallback(SuccessCallback::class.java)
