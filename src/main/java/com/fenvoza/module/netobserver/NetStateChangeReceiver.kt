@@ -24,7 +24,8 @@ class NetStateChangeReceiver : BroadcastReceiver() {
     companion object {
         private val observers = mutableListOf<NetStateChangeObserver>()
         private val receiver = NetStateChangeReceiver()
-        private var registered = false
+        /** The application the receiver is registered with, null while it is not. */
+        private var registeredWith: Context? = null
 
         fun registerObserver(observer: NetStateChangeObserver) {
             if (observer !in observers) observers.add(observer)
@@ -36,15 +37,15 @@ class NetStateChangeReceiver : BroadcastReceiver() {
 
         @Suppress("DEPRECATION")
         fun registerReceiver(context: Context) {
-            if (registered) return
+            if (registeredWith === context.applicationContext) return
             context.applicationContext.registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
-            registered = true
+            registeredWith = context.applicationContext
         }
 
         fun unRegisterReceiver(context: Context) {
-            if (!registered) return
+            if (registeredWith !== context.applicationContext) return
             context.applicationContext.unregisterReceiver(receiver)
-            registered = false
+            registeredWith = null
         }
 
         /** The kind of the active network, null when there is none. */
