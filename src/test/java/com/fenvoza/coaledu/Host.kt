@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -223,6 +224,15 @@ class Host {
 
     fun back(): Host {
         top.onBackPressed()
+        return settle()
+    }
+
+    /** Rebuilds the top activity from its saved state, as the system does when it brings back a process it ended. */
+    fun restore(): Host {
+        val old = stack.removeAt(stack.size - 1)
+        val state = Bundle()
+        old.pause().saveInstanceState(state).stop().destroy()
+        stack.add(Robolectric.buildActivity(old.get().javaClass, old.get().intent).setup(state))
         return settle()
     }
 

@@ -57,4 +57,11 @@ class WatchCheckTest {
         val at = player.currentPosition
         assertTrue(host.play(10).let { player.currentPosition } >= at + 10)
     }
+
+    @Test
+    fun aRestoredScreenKeepsTheCheckOnShow() {
+        val host = studyTab().tap("煤矿机电运输安全").tap("开始学习")
+        host.play(460).restore()
+        assertTrue(host.texts().toString(), "井下机电设备检修前必须先做什么？" in host.texts())
+    }
 }

@@ -15,7 +15,7 @@ import com.fenvoza.module.ext.html
 import com.fenvoza.module.ext.vertical
 import com.fenvoza.module.ext.visible
 
-class WatchCheckFragment(private val userAnswer: UserAnswerBean) : BaseFragment() {
+class WatchCheckFragment : BaseFragment() {
     private var _binding: FragmentWcheckQuestionBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView.
@@ -24,6 +24,7 @@ class WatchCheckFragment(private val userAnswer: UserAnswerBean) : BaseFragment(
     private var index = 0
     private var total = 0
     private lateinit var question: QuestionBean
+    private lateinit var userAnswer: UserAnswerBean
 
     private var list = arrayListOf<String>()
     private lateinit var questionAdapter: QuestionAdapter
@@ -34,7 +35,8 @@ class WatchCheckFragment(private val userAnswer: UserAnswerBean) : BaseFragment(
             args.putInt("index", index)
             args.putInt("total", total)
             args.putParcelable("question", bean)
-            val fragment = WatchCheckFragment(userAnswerBean)
+            args.putSerializable("userAnswer", userAnswerBean)
+            val fragment = WatchCheckFragment()
             fragment.arguments = args
             return fragment
         }
@@ -56,6 +58,7 @@ class WatchCheckFragment(private val userAnswer: UserAnswerBean) : BaseFragment(
             index = it.getInt("index")
             total = it.getInt("total")
             question = it.getParcelable("question")!!
+            userAnswer = it.getSerializable("userAnswer") as UserAnswerBean
         }
         binding.apply {
             tvType.text = question.typeName
