@@ -49,6 +49,9 @@ class CourseBrowseTest {
         (host.find("viewPager") as ViewPager).currentItem = 3
         host.settle()
         assertTrue(host.pageRows().toString(), "瓦斯防治技术" in host.pageRows() && "矿井防治水" !in host.pageRows())
+        // rebuilt from its saved state, the page keeps to the category
+        host.restore()
+        assertTrue(host.pageRows().toString(), "瓦斯防治技术" in host.pageRows() && "矿井防治水" !in host.pageRows())
     }
 
     @Test

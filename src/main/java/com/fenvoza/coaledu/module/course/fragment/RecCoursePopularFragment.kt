@@ -18,10 +18,15 @@ import com.fenvoza.module.ext.visible
 import com.fenvoza.module.net.state.ViewState
 
 /**
- * resType only seeds the public type field; jobCode is sent with every page request.
+ * resType only seeds the public type field; jobCode is sent with every page request. Both are kept
+ * in the arguments too, so a fragment the system rebuilds through the no-argument constructor gets
+ * them back in initView.
  */
-class RecCoursePopularFragment(resType: String, private var jobCode: String): BaseLazyVMFragment<CourseVModel>  (){
+class RecCoursePopularFragment(resType: String = "", private var jobCode: String = ""): BaseLazyVMFragment<CourseVModel>  (){
     var type: String = resType
+    init {
+        arguments = Bundle().apply { putString("type", resType); putString("jobCode", jobCode) }
+    }
     private var _binding: LayoutFragmentRecyclerListBinding? = null
     private val binding: LayoutFragmentRecyclerListBinding get() = _binding!!
     override fun getLayoutId(): Int = R.layout.layout_fragment_recycler_list
@@ -118,6 +123,10 @@ class RecCoursePopularFragment(resType: String, private var jobCode: String): Ba
 
 
     override fun initView() {
+        arguments?.let {
+            type = it.getString("type") ?: ""
+            jobCode = it.getString("jobCode") ?: ""
+        }
         initRecycler()
         setRefresh()
         getListData()
