@@ -1,10 +1,15 @@
 package com.fenvoza.coaledu.home
 
+import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import com.fenvoza.coaledu.Host
+import com.fenvoza.coaledu.course.listView
 import com.fenvoza.coaledu.module.article.activity.ArticleDetailActivity
 import com.fenvoza.coaledu.module.article.activity.LinkActivity
 import com.fenvoza.coaledu.module.main.activity.CoalDiscoverHomeActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,5 +55,20 @@ class NewsTest {
         val host = startAtHome().tap("资讯").tap("安全培训考核办法（网页版）")
         assertEquals(LinkActivity::class.java, host.top.javaClass)
         assertEquals("https://news.example/405.html", shadowOf(host.find("webView") as WebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPullUpOnTheNewsPageListsEachItemOnce() {
+        val host = startAtHome()
+        // ten centre news items make a full page, so the page offers more
+        val centre = Host.backend.store().getAsJsonObject("cms").getAsJsonObject("json/zxzx").getAsJsonArray("zxdt")
+        while (centre.size() < 10) centre.add(centre[0].deepCopy())
+        val list = host.tap("资讯").listView("recycleDt")
+        var refresh: View = list
+        while (refresh !is SmartRefreshLayout) refresh = refresh.parent as View
+        // the layout's pull-up ends in the page's load-more listener
+        (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }.get(refresh) as OnLoadMoreListener).onLoadMore(refresh)
+        host.settle()
+        assertEquals(10, list.adapter!!.itemCount)
     }
 }

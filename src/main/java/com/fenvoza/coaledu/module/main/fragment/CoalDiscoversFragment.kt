@@ -122,12 +122,11 @@ class CoalDiscoversFragment : BaseLazyVMFragment<HomeVModel>() {
             when (it) {
                 is ViewState.Success -> {
                     val data = it.data
-                    // A first page replaces the three lists, and later pages append to them.
-                    if (pageIndex == 0) {
-                        zxdtArray.clear()
-                        tzgwArray.clear()
-                        hyzxArray.clear()
-                    }
+                    // The request carries no page: each answer is the whole document, so it
+                    // replaces the three lists, on a load-more too.
+                    zxdtArray.clear()
+                    tzgwArray.clear()
+                    hyzxArray.clear()
                     if (!data.zxdt.isNullOrEmpty()) {//中心动态
                         zxdtArray.addAll(data.zxdt)
                         zxdtAdapter.notifyDataSetChanged()
