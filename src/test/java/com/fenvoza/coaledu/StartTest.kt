@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import com.fenvoza.coaledu.module.main.activity.MainActivity
+import com.fenvoza.coaledu.module.main.fragment.CoalExamFragment
 import com.fenvoza.coaledu.module.start.activity.SplashActivity
 import com.fenvoza.coaledu.utils.SPUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -82,6 +83,10 @@ class StartTest {
         assertTrue(host.texts().toString(), host.texts().any { it in courses })
         host.nav(R.id.navigation_exam)
         assertTrue(host.texts().toString(), host.texts().isNotEmpty())
+        // rebuilt from its saved state, the screen is on the same tab, with one of each tab's screen
+        val tabs = (host.restore().top as MainActivity).supportFragmentManager.fragments.filter { it.id == R.id.mainContent }
+        assertEquals(6, tabs.size)
+        assertTrue(tabs.single { it is CoalExamFragment }.isVisible)
         // not logged in: the login prompt, no figures
         host.nav(R.id.navigation_mine)
         assertNotNull(host.find("txtNoLogin"))

@@ -182,8 +182,10 @@ class MainActivity : BaseVMActivity<HomeVModel>() {
     }
 
     private fun loadUI() {
-        // 添加所有 fragment
+        // 添加所有 fragment. Tab screens the system restored (after a rotation, say) are removed
+        // first, so that each tab has the one screen this activity holds.
         fragmentManager.beginTransaction()
+            .apply { fragmentManager.fragments.filter { it.id == R.id.mainContent }.forEach { remove(it) } }
             .add(R.id.mainContent, homeFragment)
             .add(R.id.mainContent, examFragment)
             .add(R.id.mainContent, studyFragment)
