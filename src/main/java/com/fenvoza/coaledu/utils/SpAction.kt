@@ -134,7 +134,7 @@ class SpAction private constructor() {
         sharedPreferences.edit().putString(key, Gson().toJson(value)).commit()
     }
 
-    fun <T> getListValue(context: Context, spName: String, key: String): List<T> {
+    inline fun <reified T> getListValue(context: Context, spName: String, key: String): List<T> {
         val sharedPreferences = context.getSharedPreferences(spName, Context.MODE_PRIVATE)
         var json = ""
         if (sharedPreferences != null) {
